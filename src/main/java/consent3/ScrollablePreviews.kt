@@ -44,14 +44,14 @@ object ScrollablePreviews {
             // All callbacks do nothing, so tapping rows or toggles in the preview never changes
             // the state shown.
             consentPage(
-                consentsViewData = ConsentsViewData(items = requiredItems),
-                onConsentClick = onConsentClick@{
+                viewData = ConsentsViewData(items = requiredItems),
+                onConsentClicked = onConsentClick@{
                     // Do Nothing
                 },
-                onToggleClick = onToggleClick@{ _: ConsentType, _: Boolean ->
+                didRequestUpdate = onToggleClick@{ _: ConsentType, _: Boolean ->
                     // Do Nothing
                 },
-                onDismissClick = onDismissClick@{ _: ConsentType ->
+                updateConsent = onDismissClick@{ _: ConsentType ->
                     // Do Nothing
                 }
             )

@@ -10,9 +10,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import analytics.EventHandler
-import components.BottomSheetLayout
+import compose.showModalBottomSheet
 import consent3.ConsentSection
-import consent.consentPage
+import consent3.consentPage
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BackPressable
@@ -51,7 +51,7 @@ class ConsentsFragment : BaseFragment(), BackPressable {
      * Each read of this getter tracks a Close event and stops the view model, so every read counts
      * as one close.
      */
-    override val rightPropagation: PropagationMode
+    override val centerPropagation: PropagationMode
         get() {
             tracker?.track(ClickEvent.Close(trackingView))
             viewModel?.onStop()
@@ -72,7 +72,7 @@ class ConsentsFragment : BaseFragment(), BackPressable {
     /**
      * Stays null until FragmentContent's first effect has run.
      */
-    override fun getOnBackPressCallback(): (() -> Boolean)? = onBackPress
+    override fun getBackPressCondition(): (() -> Boolean)? = onBackPress
     override fun isEnabled(): Boolean =
         BottomSheetBackPressHandler.isBackPressAllowed(this)
 
@@ -115,19 +115,18 @@ class ConsentsFragment : BaseFragment(), BackPressable {
                 }
             }
 
-            BottomSheetLayout(
-                content = {
+            showModalBottomSheet(
+                sheetContent = {
                     state.value.consentHelp?.let {
                         // Closing the section clears consents through the same path as hiding the
                         // sheet.
                         ConsentSection(
-                            consent = it,
-                            onClose = ::clearConsents
+                            consentType = it,
+                            onDismiss = ::clearConsents
                         )
                     }
                 },
                 sheetState = modalBottomSheetState,
-                isFullPage = true
             ) {
                 consentPage(
                     viewData = state.value.viewData,
@@ -149,7 +148,7 @@ class ConsentsFragment : BaseFragment(), BackPressable {
                         )
                         didRequestUpdate(
                             consent = consent,
-                            isOpted = isOpted
+                            enable = isOpted
                         )
                     },
                     onConsentClicked = {

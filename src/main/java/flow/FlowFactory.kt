@@ -5,13 +5,13 @@ import app.offers.choices.ChoiceListSource
 import app.bradaRo.redirection.PSRedirectionChoicesFragment
 import local.LocalAdapter
 import navigation.direction.NavigationDirectionListener
-import source.NavigationSource
+import viewmodel.RedirectionChoicesViewModel
 import tabs.TabListBuilder
 
 object FlowFactory {
 
     /**
-     * Wires the tab list into ChoiceListSource, then LocalAdapter, then NavigationSource. Each
+     * Wires the tab list into ChoiceListSource, then LocalAdapter, then RedirectionChoicesViewModel. Each
      * layer wraps the one before it, so this order is fixed. A null navigation is passed through
      * unchanged.
      */
@@ -30,13 +30,13 @@ object FlowFactory {
             local = listUseCase
         )
 
-        val navSource = NavigationSource(
+        val navSource = RedirectionChoicesViewModel(
             navigation = navigation,
             listSource = listSource
         )
 
         val args = PSRedirectionChoicesFragment.create(
-            navSource = navSource,
+            viewModel = navSource,
             tracker = tracker
         )
 

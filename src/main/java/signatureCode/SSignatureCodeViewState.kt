@@ -13,4 +13,5 @@ data class SSignatureCodeViewState(
     val validateEnabled: Boolean = false,
     val phone: String = "",
     val isSmerra: Boolean = false,
+    val resendAllowed: Boolean = true,
 )

@@ -20,18 +20,18 @@ import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
-import app.checkbox.ToastView
+import app.checkbox.ErrorToastMessage
 import app.checkbox.markdownText
 import app.checkbox.titleText
 import app.dialog5.LoadingButton
-import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
+import app.dialog5.DialogButtonDefaults as LoadingButtonDefaults
 import app.theme.Typography as AppTypography
 import clickable.zones.testTag
 import teltavio.QTeltaVioViewData as TeltaVioViewData
-import preview.PreviewModels
+import app.offers.factory.OfferHeaderFactory
 
 /**
- * onThirdAction runs when the toast is removed. All three actions default to no-ops.
+ * onThirdAction runs once the error toast has been shown. All three actions default to no-ops.
  */
 @Composable
 fun ConfirmDialog(
@@ -42,7 +42,7 @@ fun ConfirmDialog(
     onThirdAction: () -> Unit = {},
 ) {
     LeoScrollableContentPage(
-        bottomBar = {
+        footer = {
             Column(Modifier.padding(horizontal = 20.dp)) {
                 ConfirmCheckbox(
                     checked = viewData.checked,
@@ -53,33 +53,31 @@ fun ConfirmDialog(
                     // Weights 1 to 2 split the row after the 16dp spacer, e.g. 316dp leaves 300:
                     // 100 for deny, 200 for confirm.
                     LoadingButton(
-                        modifier = Modifier.weight(1f),
-                        text = stringResource(2131953079),
+                        modifier = Modifier.weight(1f).testTag("deny"),
+                        buttonText = stringResource(2131953079),
                         colors = LoadingButtonDefaults.secondaryColors(),
-                        testTag = "deny",
                         onClick = { onFirstAction() },
                     )
                     Spacer(Modifier.width(16.dp))
                     // Enablement comes only from viewData.confirmEnabled. Ticking the checkbox
                     // does not enable this button unless the caller also updates that flag.
                     LoadingButton(
-                        modifier = Modifier.weight(2f),
-                        text = stringResource(2131952929),
+                        modifier = Modifier.weight(2f).testTag("confirm"),
+                        buttonText = stringResource(2131952929),
                         colors = LoadingButtonDefaults.primaryColors(),
                         enabled = viewData.confirmEnabled,
-                        testTag = "confirm",
                         onClick = { onSecondAction() },
                     )
                 }
             }
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        footer = {
+        toast = {
             ShowToastEffect(
-                toastState = viewData.toastState,
-                onRemove = onThirdAction,
+                visible = viewData.error,
+                onDisplayed = onThirdAction,
             ) {
-                ToastView()
+                ErrorToastMessage()
             }
         }
     ) {
@@ -97,7 +95,7 @@ fun ConfirmDialog(
         // Every statement, including the last, is followed by a 20dp spacer. An empty list shows
         // only the title and description.
         for (statement in viewData.statements) {
-            IconTextRow(icon = statement.icon, text = statement.text)
+            IconTextRow(icon = statement.icon, text = statement.label)
             Spacer(Modifier.height(20.dp))
         }
     }
@@ -152,7 +150,7 @@ private fun IconTextRowPreview() {
 @Preview
 @Composable
 private fun ConfirmDialogPreview() {
-    val history = PreviewModels.create()
+    val history = OfferHeaderFactory.create()
     ConfirmDialog(
         viewData = TeltaVioViewData(history.title, history.description, history.statements, false, false),
         onCheckedChange = {},

@@ -1,6 +1,7 @@
 package app.housing
 
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
+import housing.simulation.local.HousingSimulationLocalSource
 import simulation.Simulation
 import statistics2.StatisticsStore
 import statistics3.SimulationPort
@@ -8,12 +9,15 @@ import valueholder.ValueHolderContract
 
 /**
  * Persists the housing simulation and records in the housing product statistics whether one is
- * stored.
+ * stored; clientId is the stored simulation's id.
  */
 class HousingStatisticsSource(
     private val storage: ValueHolderContract,
     private val statisticsRepository: StatisticsStore
-) : SimulationPort {
+) : SimulationPort, HousingSimulationLocalSource {
+
+    override val clientId: String?
+        get() = storage.value?.details?.id
 
     override fun getSimulationName(): String? {
         return storage.value?.details?.name

@@ -3,7 +3,6 @@ package app.prelogin2
 import android.content.Context
 import androidx.lifecycle.asFlow
 import app.authent.login.AuthentUseCase
-import app.authent.login.requestLogin
 import app.statistics.extensions.orDefault
 import app.prelogin.PreLoginViewData.ConnectionState
 import app.prelogin.PreLoginViewState
@@ -43,7 +42,7 @@ class PreLoginViewModel(
         private val TAG = PreLoginViewModel::class.java.simpleName
     }
 
-    private fun fetchCurrentUser(): FirstLeoUser {
+    private fun fetchCurrentUser(): FirstLeoUser? {
         return profileRepository.getUser()
     }
 
@@ -55,10 +54,10 @@ class PreLoginViewModel(
         viewData = ConnectionHeaderMapper.createHeader(
             context,
             user = fetchCurrentUser(),
-            currentStats = statisticsRepository.get().orDefault(),
-            isConnected = connectivityLocalDataSource.isNetworkAvailable(),
+            statistics = statisticsRepository.get().orDefault(),
+            hasConnection = connectivityLocalDataSource.isNetworkAvailable(),
         ),
-        loading = false,
+        isLoading = false,
     )
 
     private val stateFlow = MutableStateFlow(initialState)
@@ -99,7 +98,7 @@ class PreLoginViewModel(
 
     private fun launchAuthent(context: Context, workflow: AuthentUseCase.Workflow) {
         scope.launch(coroutineDispatcher.dispatcher()) {
-            stateFlow.update(transform = { it.copy(loading = true) })
+            stateFlow.update(function = { it.copy(isLoading = true) })
             // Taken from the last header state rather than a fresh network check.
             val isConnected = when (stateFlow.value.viewData.state) {
                 ConnectionState.Connected -> true
@@ -110,14 +109,14 @@ class PreLoginViewModel(
                     // The navigation callback runs on the main dispatcher. On success, loading is
                     // left true.
                     scope.launch(coroutineDispatcher.mainDispatcher()) {
-                        navigation.onAuthentSuccess(this@PreLoginViewModel)
+                        navigation.onItemAdded(this@PreLoginViewModel)
                     }
                 }
                 .onFailure { throwable ->
-                    stateFlow.update(transform = { it.copy(loading = false) })
+                    stateFlow.update(function = { it.copy(isLoading = false) })
                     // A cancelled authorization clears loading without showing an error.
                     if (throwable !is AlohomoraException.AuthorizationCanceled) {
-                        stateFlow.update(transform = { it.copy(error = throwable) })
+                        stateFlow.update(function = { it.copy(error = throwable) })
                     }
                 }
         }
@@ -126,7 +125,7 @@ class PreLoginViewModel(
     override fun onAdditionalActionRequested() {
         // Without a ready clock, only the warning flag is set and no other action runs.
         if (!clockHelper.isReady()) {
-            stateFlow.update(transform = { state ->
+            stateFlow.update(function = { state ->
                 state.copy(displayClockNotSynchronized = true)
             })
         } else {
@@ -136,10 +135,10 @@ class PreLoginViewModel(
                     // cleaned before the header is rebuilt, so it shows the cleaned user.
                     scope.launch(coroutineDispatcher.dispatcher()) {
                         //clear all local data
-                        alohomora.refreshToken()
+                        alohomora.logout(forceLogout = true)
                         userMode.resetToRightless()
                         cleanUserUseCase.cleanUser(false)
-                        stateFlow.update(transform = { state ->
+                        stateFlow.update(function = { state ->
                             state.copy(
                                 viewData = ConnectionHeaderMapper.createHeader(
                                     context,
@@ -163,30 +162,30 @@ class PreLoginViewModel(
     }
 
     override fun onEnter() {
-        navigation.onViewEntered(this)
+        navigation.onItemSelected(this)
     }
 
     override fun onExit() {
-        navigation.onViewExited(this)
+        navigation.onItemUpdated(this)
     }
 
     /**
      * Clears only the clock warning flag; the loading flag is not touched.
      */
     override fun stopLoading() {
-        stateFlow.update(transform = { state ->
+        stateFlow.update(function = { state ->
             state.copy(displayClockNotSynchronized = false)
         })
     }
 
     override fun dismissError() {
-        stateFlow.update(transform = { state -> state.copy(error = null) })
+        stateFlow.update(function = { state -> state.copy(error = null) })
     }
 
     override fun onLoginClicked() {
         // Same clock guard as onAdditionalActionRequested.
         if (!clockHelper.isReady()) {
-            stateFlow.update(transform = { state ->
+            stateFlow.update(function = { state ->
                 state.copy(displayClockNotSynchronized = true)
             })
         } else {
@@ -195,6 +194,6 @@ class PreLoginViewModel(
     }
 
     override fun onCleared() {
-        navigation.onViewCleared(this)
+        navigation.onItemRemoved(this)
     }
 }

@@ -32,12 +32,12 @@ import app.R
 import app.contract.summary.SSummaryDetailDataView as SummaryDetailDataView
 import app.contract.summary.SSummaryViewState as ViewState
 import app.dialog5.displayButtons as dialogButtons
-import app.dialog5.loadingButtonSecondary
+import app.dialog5.IconTextButton
 import app.helpers.formatDateMedium
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.ui.cardselect.InfoCard
-import app.cardselect.LeoCardCollapsable
+import app.ui.cardselect.CollapsableCard
 import app.checkbox.ScrollMode
 import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
@@ -46,8 +46,8 @@ import app.checkbox.drawDivider as ListDivider
 import app.checkbox.titleText as TitleText
 import app.theme.AppColors
 import app.theme.Typography
-import app.theme.iconColor
-import app.widgets.showCountCard
+import app.theme.SurfaceDefaults.iconColor
+import app.insurance.confirmation.showCountCard
 
 @Suppress("FunctionName", "LocalVariableCouldBeVal", "PropertyName")
 @Composable
@@ -108,10 +108,10 @@ private fun ColumnScope.showSummaryContent(
             // The learn-more button appears only when bottom sheet data is present. Without it,
             // the card shows just the agreement text.
             if (viewState.bottomSheetLayoutViewData != null) {
-                loadingButtonSecondary(
+                IconTextButton(
                     modifier = Modifier.padding(top = 8.dp),
                     text = stringResource(R.string.e_document_checkbox),
-                    textAlign = TextAlign.f,
+                    textAlign = TextAlign.Start,
                     icon = painterResource(2131230956),
                     onClick = onClickLearnMore,
                 )
@@ -128,7 +128,7 @@ private fun ColumnScope.showSummaryContent(
         text = stringResource(R.string.summary_agreement_with_privacy_statement),
         style = Typography.caption,
         textAlign = TextAlign.Center,
-        color = MaterialTheme.colorScheme.iconColor(),
+        color = iconColor(androidx.compose.material.MaterialTheme.colors),
         configure = { showPrivacyPolicyStyles(this) },
     )
 }
@@ -143,7 +143,7 @@ private fun showSummaryHeader(viewState: ViewState) {
         // The mileage card and its spacer are shown only when a yearly maximum is set.
         viewState.maxMileagePerYear?.let { maxMileagePerYear ->
             Spacer(Modifier.height(16.dp))
-            showCountCard(count = maxMileagePerYear)
+            showCountCard(systemCount = maxMileagePerYear)
         }
 
         Spacer(Modifier.height(16.dp))
@@ -153,14 +153,14 @@ private fun showSummaryHeader(viewState: ViewState) {
                 viewState.effectDate.formatDateMedium(),
             ),
             style = Typography.bodyMedium,
-            color = MaterialTheme.colorScheme.iconColor(),
+            color = iconColor(androidx.compose.material.MaterialTheme.colors),
         )
 
         // When there is no previous insurer, this line is omitted and no space is left for it.
         viewState.terminationInsurer?.let { terminationInsurer ->
             Text(
                 stringResource(R.string.summary_your_previous_insurer_termination, terminationInsurer),
-                color = MaterialTheme.colorScheme.iconColor(),
+                color = iconColor(androidx.compose.material.MaterialTheme.colors),
                 style = Typography.bodyMedium,
             )
         }
@@ -174,13 +174,13 @@ private fun showDetailSections(sections: List<SummaryDetailDataView.SummarySecti
     ) {
         sections.forEach { section ->
             var isExpanded by remember { mutableStateOf(true) }
-            LeoCardCollapsable(
-                isExpanded = isExpanded,
-                onExpandedChange = { isExpanded = !isExpanded },
-                content = {
+            CollapsableCard(
+                expanded = isExpanded,
+                onExpandedChange = { isExpanded = it },
+                title = {
                     showDetailSection(section)
                 },
-                footer = {
+                content = {
                     // A divider follows a row unless it is the last one or an inner section comes next
                     @Composable
                     fun showDividerAfter(index: Int) {
@@ -241,7 +241,7 @@ private fun showDetailSection(section: SummaryDetailDataView.SummarySection) {
             section.description?.let { description ->
                 Text(
                     description,
-                    color = MaterialTheme.colorScheme.iconColor(),
+                    color = iconColor(androidx.compose.material.MaterialTheme.colors),
                     style = Typography.bodyMedium,
                 )
             }
@@ -315,13 +315,13 @@ private fun showSectionWithIcon(row: SummaryDetailDataView.RowMultiline) {
             painter = painterResource(row.iconResId),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colorScheme.iconColor(),
+            tint = iconColor(androidx.compose.material.MaterialTheme.colors),
         )
 
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            Text(row.title, color = MaterialTheme.colorScheme.iconColor())
+            Text(row.title, color = iconColor(androidx.compose.material.MaterialTheme.colors))
             // Each description is its own line. An empty list shows only the title.
             row.descriptions.forEach { description ->
                 Text(description, style = Typography.bodySmall)
@@ -339,7 +339,7 @@ private fun showIconRow(row: SummaryDetailDataView.RowBoolean) {
             painter = painterResource(row.iconResId),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colorScheme.iconColor(),
+            tint = iconColor(androidx.compose.material.MaterialTheme.colors),
         )
 
         // Weight 1f makes the title take the remaining width, which pushes the trailing icon to
@@ -347,14 +347,14 @@ private fun showIconRow(row: SummaryDetailDataView.RowBoolean) {
         Text(
             row.title,
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.iconColor(),
+            color = iconColor(androidx.compose.material.MaterialTheme.colors),
         )
 
         Icon(
             painter = painterResource(2131230945),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colorScheme.e,
+            tint = MaterialTheme.colorScheme.primary,
         )
     }
 }

@@ -20,11 +20,13 @@ import app.tree.TreeView
 import app.validity.ValidityDateStepFactory
 import address.form2.AddressFormViewModel
 import analytics.EventHandler
-import birthplace.BirthPlaceStepFactory
-import car.CarSubscriptionStorage
+import app.licenseplate.flow.LicensePlateFlowFactory
+import subscription3.SubscriptionState
 import contract.view.ContractInfo
 import app.deeplink.InsuranceProduct
-import dialogs.DialogHost
+import navigation.FlowController as NavigationFlowController
+import app.fragment.nav.wrapFragment
+import app.declaration.step.DeclarationStepFactory
 import documents.legal.LegalLink
 import kotlin.Function3 as Lambda3
 import kotlin.Function4 as Lambda4
@@ -32,15 +34,14 @@ import obvaro.NorlaVelStorage
 import insurance.summary.SummaryScreenFactory
 import insurance8.InsuranceType
 import form.InsuranceFormField
-import obnozo.ObnozoInformationFactory
-import insurer.InsurerInformationFactory
+import norlavel.SubscriptionScreenFactory
 import navigation.callbacks2.NavigationListener
-import payment.PaymentChoiceFactory
-import privacy.NavigatableToPrivacy
+import app.subscription.summary.SubscriptionInformationBuilder
+import app.valdedex.ValdeDexPresenter
 import region.Country
 import steps.navigation.StepNavigator
 import subscription.repository.SubscriptionRepository
-import vehicle.VehicleSubscriptionStorage
+import subscription5.SubscriptionQuoteState
 import webview2.WebViewFragment
 import renviFen.RenviFenFactory
 
@@ -75,7 +76,7 @@ abstract class StepController(
         }
 
     private val isPaid: Boolean
-        get() = repository.storage.settings.payment.isPaid
+        get() = repository.storage.settings.product.isActionable()
 
     private val stepNumber: Int
         get() = stack.stepsBehind
@@ -95,8 +96,8 @@ abstract class StepController(
     override var progressCallback: Lambda4<SubscriptionStep?, Int, Int?, Boolean, Unit>? = null
 
     /**
-     * Reports settings.payment.isPaid, which is a different flag from the storage.isActive check
-     * in requestFinishIfNeeded.
+     * Reports settings.product.isActionable() (a student home quote), which is a different flag
+     * from the storage.isActive check in requestFinishIfNeeded.
      */
     override val isContractPaid: Boolean
         get() = isPaid
@@ -125,8 +126,8 @@ abstract class StepController(
                 val step = repository.getStepState(InsuranceFormField.CheckInformation)
                 val fragment = PaymentFactory().createPayment(
                     storage = step,
-                    insuranceInfo = repository.plan,
-                    listener = this,
+                    paymentData = repository.plan,
+                    navigation = this,
                     tracker = tracker
                 )
                 secondaryCallback?.invoke(fragment)
@@ -145,7 +146,7 @@ abstract class StepController(
         reset()
     }
 
-    override fun observe() {
+    override fun onBack() {
         stepListener?.onExit(this)
     }
 
@@ -159,8 +160,8 @@ abstract class StepController(
      */
     override fun observe(callback: (String) -> Unit) {
         val fragment = RenviFenFactory().create(
-            navigation = repository.storage.settings.contactInfo,
-            callback = ProcessCallback(
+            quoteId = repository.storage.settings.id,
+            navigation = ProcessCallback(
                 callback = callback,
                 stepController = this
             ),
@@ -196,7 +197,7 @@ abstract class StepController(
         }
     }
 
-    override fun onNavigate(from: NavigatableToPrivacy) {
+    override fun onNavigate(from: ValdeDexPresenter) {
         reset()
     }
 
@@ -209,7 +210,7 @@ abstract class StepController(
      * update fires.
      */
     override fun onStart() {
-        val previous = stack.requestBack2()
+        val previous = stack.requestBack()
         if (previous != null) {
             backCallback?.invoke()
             notifyProgressChanged()
@@ -228,30 +229,30 @@ abstract class StepController(
     }
 
     /**
-     * Shows the privacy policy web view inside a DialogHost, handed over through
+     * Shows the privacy policy web view in its own flow inside a dialog, handed over through
      * secondaryCallback. When the web view finishes, it signals finishCallback.
      */
     override fun navigateBack() {
-        val dialogHost = DialogHost()
+        val dialogHost = NavigationFlowController()
         val controller = DialogController(context)
-        controller.setDialogType(DialogController.DialogType.NavigationType(dialogHost.navigationId()))
-        dialogHost.setDialog(
+        controller.setDialogType(DialogController.DialogType.NavigationType(dialogHost.navigationController))
+        dialogHost.present(
             WebViewFragment.create(
-                linkType = LegalLink.PrivacyPolicy,
-                callback = object : NavigationListener {
-                    override fun onFinished(from: WebViewFragment) {
+                webViewType = LegalLink.PrivacyPolicy,
+                navigation = object : NavigationListener {
+                    override fun onFromDismissed(from: WebViewFragment) {
                         finishCallback?.invoke()
                     }
                 },
                 tracker = tracker,
                 navigationOptions = WebViewFragment.NavigationOptions(
-                    needsTopPaddingForHeader = true,
-                    needsBottomZoneOffset = false
+                    showClose = true,
+                    showBack = false
                 )
-            ),
-            needsNestedDialogDisplay = false
+            ).wrapFragment(),
+            false
         )
-        secondaryCallback?.invoke(dialogHost.asFragment())
+        secondaryCallback?.invoke(controller.getFragment())
     }
 
     override fun finish() {
@@ -296,7 +297,7 @@ abstract class StepController(
 
     /**
      * The arguments are, in order: current step, steps behind, current group count (may be null)
-     * and settings.payment.isPaid.
+     * and settings.product.isActionable().
      */
     private fun notifyProgressChanged() {
         progressCallback?.invoke(currentStep, stepNumber, currentPercent, isPaid)
@@ -311,25 +312,25 @@ abstract class StepController(
 
         InsuranceFormField.Address -> {
             val address = repository.getStepState(InsuranceFormField.Address)
-            AddressFormBuilder().create(context, this, address, workflow, tracker)
+            DeclarationStepFactory().createFragment(context, this, address, workflow, tracker)
         }
 
         // This status screen is built from the PelsaTixInsurerInformation state, not from a state
         // of its own.
         InsuranceFormField.InsuranceStatus -> {
             val insurerInformation = repository.getStepState(InsuranceFormField.PelsaTixInsurerInformation)
-            InsuranceScreenFactory.create(this, insurerInformation, workflow, tracker)
+            InsuranceScreenFactory.createScreen(this, insurerInformation, workflow, tracker)
         }
 
         InsuranceFormField.PelsaTixInsurerInformation -> {
             val insurerInformation = repository.getStepState(InsuranceFormField.PelsaTixInsurerInformation)
-            InsurerInformationFactory().create(this, insurerInformation, tracker)
+            SubscriptionScreenFactory().createScreen(this, insurerInformation, tracker)
         }
 
         InsuranceFormField.PelsaTixObnozoInformation -> {
             val obnozoInformation = repository.getStepState(InsuranceFormField.PelsaTixObnozoInformation)
             val insurerInformation = repository.getStepState(InsuranceFormField.PelsaTixInsurerInformation)
-            ObnozoInformationFactory().create(this, obnozoInformation, insurerInformation, tracker)
+            AddressFormBuilder().createScreen(this, obnozoInformation, insurerInformation, tracker)
         }
 
         InsuranceFormField.EffectDate -> {
@@ -346,7 +347,7 @@ abstract class StepController(
                 else -> null
             }
             val birthPlace = repository.getStepState(InsuranceFormField.BirthPlace)
-            BirthPlaceStepFactory().create(workflow, licensePlate, birthPlace, this, tracker)
+            LicensePlateFlowFactory().create(workflow, licensePlate, birthPlace, this, tracker)
         }
 
         InsuranceFormField.Summary -> {
@@ -357,34 +358,34 @@ abstract class StepController(
             val address = repository.getStepState(InsuranceFormField.Address)
             // Each storage type only carries some of the summary fields
             val belteVel = when (storage) {
-                is CarSubscriptionStorage, is SubscriptionMobileStorage, is VehicleSubscriptionStorage -> null
+                is SubscriptionState, is SubscriptionMobileStorage, is SubscriptionQuoteState -> null
                 is NorlaVelStorage -> repository.getStepState(InsuranceFormField.BelteVel)
                 else -> error("Attempt to cast an incompatible subscription storage")
             }
             val birthDate = when (storage) {
-                is CarSubscriptionStorage, is VehicleSubscriptionStorage -> null
+                is SubscriptionState, is SubscriptionQuoteState -> null
                 is NorlaVelStorage, is SubscriptionMobileStorage ->
                     repository.getStepState(InsuranceFormField.BirthDate)
                 else -> error("Attempt to cast an incompatible subscription storage")
             }
             val birthPlace = when (storage) {
-                is CarSubscriptionStorage, is VehicleSubscriptionStorage, is NorlaVelStorage ->
+                is SubscriptionState, is SubscriptionQuoteState, is NorlaVelStorage ->
                     repository.getStepState(InsuranceFormField.BirthPlace)
                 is SubscriptionMobileStorage -> null
                 else -> error("Attempt to cast an incompatible subscription storage")
             }
             val licensePlate = when (storage) {
-                is CarSubscriptionStorage, is VehicleSubscriptionStorage ->
+                is SubscriptionState, is SubscriptionQuoteState ->
                     repository.getStepState(InsuranceFormField.LicensePlate)
                 is SubscriptionMobileStorage, is NorlaVelStorage -> null
                 else -> error("Attempt to cast an incompatible subscription storage")
             }
             val mileage = when (storage) {
-                is CarSubscriptionStorage -> repository.getStepState(InsuranceFormField.Mileage)
-                is VehicleSubscriptionStorage, is SubscriptionMobileStorage, is NorlaVelStorage -> null
+                is SubscriptionState -> repository.getStepState(InsuranceFormField.Mileage)
+                is SubscriptionQuoteState, is SubscriptionMobileStorage, is NorlaVelStorage -> null
                 else -> error("Attempt to cast an incompatible subscription storage")
             }
-            SummaryScreenFactory.create(
+            SummaryScreenFactory.createScreen(
                 this,
                 effectDate,
                 address,
@@ -404,7 +405,7 @@ abstract class StepController(
 
         InsuranceFormField.TermsOfUse -> {
             val storage = repository.storage
-            SubscriptionTermsScreenFactory().create(this, storage, tracker)
+            SubscriptionTermsScreenFactory().createSubscriptionTermsScreen(this, storage, tracker)
         }
 
         InsuranceFormField.PaymentChoice -> {
@@ -418,7 +419,7 @@ abstract class StepController(
             }
             val storage = repository.storage
             // The flag passed after repository is false only for the Mobile workflow.
-            PaymentChoiceFactory().create(
+            SubscriptionInformationBuilder().createFlow(
                 this,
                 paymentChoice,
                 storage,

@@ -36,7 +36,7 @@ internal data class DefaultSubscriptionRepository(
 ) : SubscriptionRepository {
 
     override val plan: ContractInfo get() = local.createDataSource()
-    override val storage: SessionState get() = local.getStorage()
+    override val storage: SessionState get() = local.storage
 
     override fun getStepState(step: InsuranceFormField): Storage = local.getStepDataSource(step)
 
@@ -63,18 +63,18 @@ internal data class DefaultSubscriptionRepository(
         val paymentState = getStepState(InsuranceFormField.PaymentChoice) as? PaymentChoice
         val promoCode = paymentState?.promoCode
         val params = mutableListOf<AnalyticsParam>()
-        val code = storage.settings.planType.name
+        val code = storage.settings.offerCode.name
         val label = resolveLabel(storage)
-        val prices: ProductPrices = storage.settings.prices
+        val prices: ProductPrices = storage.settings.productPrices
         params += StringParam(AnalyticsKey.PaymentType, paymentType.value)
         params += StringParam(AnalyticsKey.Code, code)
         params += StringParam(AnalyticsKey.Label, label)
         // Each price is added only when it exists, so the event may carry neither, one or both.
         prices.monthly?.let { monthly ->
-            params += StringParam(AnalyticsKey.MonthlyPrice, formatCurrency(monthly.amount))
+            params += StringParam(AnalyticsKey.MonthlyPrice, monthly.amount.formatCurrency())
         }
-        prices.annual?.let { annual ->
-            params += StringParam(AnalyticsKey.AnnualPrice, formatCurrency(annual.amount))
+        prices.yearly?.let { annual ->
+            params += StringParam(AnalyticsKey.AnnualPrice, annual.amount.formatCurrency())
         }
         promoCode?.let { code ->
             params += StringParam(AnalyticsKey.PromoCode, code)
@@ -89,16 +89,16 @@ internal data class DefaultSubscriptionRepository(
     private fun resolveLabel(storage: SessionState): String {
         // Each storage type has its own label lookup. Any other type gets no label.
         val labelRes = when (storage) {
-            is SubscriptionState -> FurnishingLabelMapper.labelForCode(storage.settings.planType.name)
+            is SubscriptionState -> FurnishingLabelMapper.labelForCode(storage.settings.offerCode.name)
             is NorlaVelStorage -> {
                 // A product that is not a FurnishedProduct counts as unfurnished.
                 val isFurnished =
-                    (storage.housingProduct.product.declarationStep.product as? FurnishedProduct)?.isFurnished
+                    (storage.housingProduct.declaration.type.product as? FurnishedProduct)?.isFurnished
                         ?: false
-                FurnishingLabelMapper.labelForFurnishedCode(storage.settings.planType.name, isFurnished)
+                FurnishingLabelMapper.labelForFurnishedCode(storage.settings.offerCode.name, isFurnished)
             }
-            is SubscriptionQuoteState -> FurnishingLabelMapper.labelForCodeCompat(storage.settings.planType.name)
-            is SubscriptionMobileStorage -> FurnishingLabelMapper.defaultLabelRes(storage.settings.planType.name)
+            is SubscriptionQuoteState -> FurnishingLabelMapper.labelForCodeCompat(storage.settings.offerCode.name)
+            is SubscriptionMobileStorage -> FurnishingLabelMapper.defaultLabelRes(storage.settings.offerCode.name)
             else -> null
         }
         // A missing label resource becomes an empty string, so the Label parameter is always sent.

@@ -21,9 +21,9 @@ import exclusion.repository.ObveLiaExclusionRepository
 import statistics2.StatisticsStore
 import analytics.EventHandler
 import android.content.Context
-import helper.MobileHelper
-import holder.ValueHolderContract
-import stats.HousingStatisticsSource
+import app.device2.TelreRixRepository as MobileHelper
+import valueholder.ValueHolderContract
+import app.housing.HousingStatisticsSource
 import remote.SimulationRemoteSource
 import zenlanix.ObveLiaRemoteDataSource
 import quote.housing.repository.ObveLiaRepositoryImpl
@@ -44,10 +44,10 @@ object EligibilityScreenFactory {
         simulationUseCase: HousingSimulationUseCase,
     ): LanriTixUseCase {
         val remote = ObveLiaExclusionRemoteDataSource(api = api)
-        val repository = ObveLiaExclusionRepository(dataSource = remote)
+        val repository = ObveLiaExclusionRepository(remote = remote)
         val useCase = LanriTixUseCase(
-            repository = repository,
-            useCase =  simulationUseCase
+            exclusionRepository = repository,
+            simulationUseCase =  simulationUseCase
         )
         return useCase
     }
@@ -62,18 +62,17 @@ object EligibilityScreenFactory {
         // One HousingStatisticsSource is the local source for both the last-simulation fetch and
         // the simulation repository.
         val housingStatisticsSource = HousingStatisticsSource(
-            housingLocalDataSource = housingLocalDataSource,
+            storage = housingLocalDataSource,
             statisticsRepository = statisticsRepository,
         )
 
-        // The third and fifth arguments are passed as null by position, so their order must match
-        // the constructor.
+        // Only the housing simulation is kept locally: the car and motorbike ports are null.
         val fetchLastSimulationUseCase = FetchLastSimulationUseCase(
             profileRepository = profileRepository,
-            housingApiService = api,
-            null,
-            housingLocalDataSource = housingStatisticsSource,
-            null,
+            simulationsApi = api,
+            localCar = null,
+            localHouse = housingStatisticsSource,
+            localMotorbike = null,
         )
 
         val housingRemoteDataSource = SimulationRemoteSource(
@@ -82,12 +81,12 @@ object EligibilityScreenFactory {
         )
 
         val repository = HousingSimulationRepositoryImpl(
-            householdLocalDataSource = housingStatisticsSource,
-            householdRemoteDataSource = housingRemoteDataSource,
+            localSource = housingStatisticsSource,
+            remoteSource = housingRemoteDataSource,
             fetchLastSimulationUseCase = fetchLastSimulationUseCase,
         )
         return HousingSimulationUseCase(
-            repository = repository,
+            simulationRepository = repository,
         )
     }
 
@@ -103,7 +102,7 @@ object EligibilityScreenFactory {
         profileRepository: ProfileRepository,
         statisticsRepository: StatisticsStore,
         ): ObveLiaFragment {
-        val carMarketOption = CarMarketOption(type = mobileHelper.getEligibilityStatus())
+        val carMarketOption = CarMarketOption(state = mobileHelper.eligibilityStatus)
         carMarketOption.refreshNames(context)
 
 
@@ -115,16 +114,16 @@ object EligibilityScreenFactory {
         ).buildState(context)
 
 
-        val flowProvider = ObveLiaFlowProvider(initialState = initialState)
+        val flowProvider = ObveLiaFlowProvider(featureStorages = initialState)
         val remoteDataSource = ObveLiaRemoteDataSource(
             context = context,
             tracker = tracker,
-            localDataSource = melrovikApi.transport.simulationsApi(),
+            api = melrovikApi.transport.simulationsApi(),
             profileRepository = profileRepository,
         )
         val initialQuery = ObveLiaRepositoryImpl(
-            flowProvider = flowProvider,
-            remoteDataSource = remoteDataSource,
+            local = flowProvider,
+            remote = remoteDataSource,
         )
 
         val simulationUseCase = createHousingUseCase(
@@ -140,27 +139,27 @@ object EligibilityScreenFactory {
         val stepPlanner = ObveLiaStepPlanner()
         val steps = stepPlanner.planSteps(initialState)
         val stepNavigator = ObveLiaNavigator(
+            status = status,
             steps = steps.steps,
-            initialState = initialState,
-            analysisStatus = status
+            storages = initialState,
         )
 
         val stepFragmentFactory = StepFragmentFactory(context)
 
-        // stepNavigator gets the whole planned steps object, while navigator gets the navigator
-        // built from steps.steps. listener may be null and is passed on as offerNavigator.
+        // stack gets the whole planned steps object, while stepResolver gets the navigator built
+        // from steps.steps. listener may be null.
         val viewModel = ObveLiaViewModel(
             context,
             melrovikApi,
-            quoteRepository = initialQuery,
+            repository = initialQuery,
             simulationUseCase = simulationUseCase,
             exclusionUseCase  = exclusionUseCase,
-            stepNavigator  = steps,
-            navigator= stepNavigator,
+            stack  = steps,
+            stepResolver = stepNavigator,
 
-            stepFragmentFactory = stepFragmentFactory,
-            magicFirst = tracker,
-            offerNavigator = listener,
+            helperFactory = stepFragmentFactory,
+            tracker = tracker,
+            listener = listener,
         )
 
 
@@ -170,7 +169,7 @@ object EligibilityScreenFactory {
         val fragment = ObveLiaFragment.create(
 
             viewModel=viewModel,
-            dialogs = dialog,
+            dialog = dialog,
             tracker = tracker,
         )
         return fragment

@@ -33,14 +33,14 @@ object PreviewComponents {
         fun Content() {
             // Renders the settings screen with fixed sample values.
             SettingsScreen(
-                data = SettingsViewData(
+                viewState = SettingsViewData(
                     version = "1.0.0 (666)",
-                    isLoggedIn = true,
-                    isAutomatedDebug = true,
-                    canManageBiometrics = true,
+                    showSecuritySection = true,
+                    isPrivateModeEnabled = true,
+                    isBiometricAvailable = true,
                     false
                 ),
-                onNavigateTo = ::handleAction
+                onSettingsItemClick = ::handleAction
             )
         }
 

@@ -42,7 +42,7 @@ class SettingsFragment : BaseFragment(), BackPressedListener {
             fragment.viewModel = viewModel
             fragment.tracker = tracker
             // Attached at construction, before the fragment is shown.
-            viewModel.attachView(fragment)
+            viewModel.attachLifecycleOwner(fragment)
             return fragment
         }
     }
@@ -59,7 +59,7 @@ class SettingsFragment : BaseFragment(), BackPressedListener {
                 // Tracking runs before the view model handles the click. When the tracker is null,
                 // only tracking is skipped.
                 SettingsScreen(
-                    viewState = getViewState().collectAsState().value,
+                    viewState = viewState.collectAsState().value,
                     onSettingsItemClick = { settingType ->
                         applyPreference(settingType)
                         onSettingsAction(settingType)
@@ -110,14 +110,14 @@ class SettingsFragment : BaseFragment(), BackPressedListener {
         // This when has no else, so a new SettingsSection subtype fails to compile here until it
         // is mapped. The toggles report their new state as "on" or "off".
         val event = when (type) {
-            SettingsSection.ConsentsSection -> ClickEvent.SETTINGS_CONSENTS
-            SettingsSection.NotificationsSection -> ClickEvent.SETTINGS_NOTIFICATIONS
-            SettingsSection.OthersSection -> ClickEvent.SETTINGS_OTHERS
-            is SettingsSection.BiometricToggle -> ClickEvent.SETTINGS_BIOMETRIC.withValue(if (type.enabled) "on" else "off")
-            is SettingsSection.PrivateModeToggle -> ClickEvent.SETTINGS_PRIVATE_MODE.withValue(if (type.enabled) "on" else "off")
-            SettingsSection.PrivacyPolicySection -> ClickEvent.SETTINGS_PRIVACY_POLICY
-            SettingsSection.StoreRatingSection -> ClickEvent.SETTINGS_STORE_RATING
-            SettingsSection.TermsOfServiceSection -> ClickEvent.SETTINGS_TERMS_OF_SERVICE
+            SettingsSection.Consents -> ClickEvent.SETTINGS_CONSENTS
+            SettingsSection.Notifications -> ClickEvent.SETTINGS_NOTIFICATIONS
+            SettingsSection.Others -> ClickEvent.SETTINGS_OTHERS
+            is SettingsSection.Biometric -> ClickEvent.SETTINGS_BIOMETRIC.withValue(if (type.newValue) "on" else "off")
+            is SettingsSection.PrivateMode -> ClickEvent.SETTINGS_PRIVATE_MODE.withValue(if (type.newValue) "on" else "off")
+            SettingsSection.PrivacyPolicy -> ClickEvent.SETTINGS_PRIVACY_POLICY
+            SettingsSection.StoreRating -> ClickEvent.SETTINGS_STORE_RATING
+            SettingsSection.TermsOfService -> ClickEvent.SETTINGS_TERMS_OF_SERVICE
         }
         tracker.track(event)
     }

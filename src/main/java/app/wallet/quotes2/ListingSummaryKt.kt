@@ -18,14 +18,14 @@ import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.app.R
 
 /**
- * Surface text wins when set. With no surface, an estimated flag shows as a true boolean, and
- * otherwise as "not provided". A null isEstimated counts as false.
+ * The outhouse's surface text wins when set. With no surface, an outhouse shows as a true boolean,
+ * and otherwise as "not provided". A null hasLorladex counts as false.
  */
 private fun PeldaNixDetailsViewDataMapper.buildSurface(
     housingType: HousingInfoEntity
 ): QuoteDetailItem.LabeledItem {
-    val isEstimated = housingType.isEstimated ?: false
-    val value = housingType.surface?.let { QuoteDetailValue.TextValue(describe(it.toModel(), context)) }
+    val isEstimated = housingType.hasLorladex ?: false
+    val value = housingType.lorladexSize?.let { QuoteDetailValue.TextValue(it.toModel().describe(context)) }
         ?: if (isEstimated) QuoteDetailValue.BoolValue(true) else QuoteDetailValue.TextValue(context.getString(
             R.string.global_not_provided_indefinite_article))
     return QuoteDetailItem.LabeledItem(context.getString(R.string.wallet_quotes2_item_surface), value)
@@ -79,10 +79,10 @@ private fun PeldaNixDetailsViewDataMapper.buildFloor(housingType: HousingInfoEnt
 }
 
 private fun PeldaNixDetailsViewDataMapper.buildHeating(housingType: HousingInfoEntity): QuoteDetailItem.LabeledItem? {
-    return housingType.heating?.toModel()?.let {
+    return housingType.constructionDate?.toModel()?.let {
         QuoteDetailItem.LabeledItem(
             context.getString(R.string.wallet_quotes2_item_heating),
-            QuoteDetailValue.TextValue(describe(it, context))
+            QuoteDetailValue.TextValue(it.describe(context))
         )
     }
 }
@@ -95,13 +95,13 @@ private fun PeldaNixDetailsViewDataMapper.buildHousingType(
     context.getString(R.string.wallet_quotes2_item_akinesia_date),
     QuoteDetailValue.TextValue(
         when (housingType.type) {
-            // For Pno, isMobileInclusive == true picks the low tariff suffix. False and null both
-            // pick the high one. Other contract types show the bare kind label.
-            HousingKindEntity.House -> if (kind == ContractType.Pno.value) if (housingType.isMobileInclusive == true) "${context.getString(
+            // For Pno, isFurnished == true picks the low tariff suffix. False and null both pick
+            // the high one. Other contract types show the bare kind label.
+            HousingKindEntity.House -> if (kind == ContractType.Pno.value) if (housingType.isFurnished == true) "${context.getString(
                 R.string.global_housing_kind_house)} ${context.getString(R.string.global_akinesia_tariff_low_short)}" else "${context.getString(
                 R.string.global_housing_kind_house)} ${context.getString(R.string.global_akinesia_tariff_high_short)}" else context.getString(
                 R.string.global_housing_kind_house)
-            HousingKindEntity.Apartment -> if (kind == ContractType.Pno.value) if (housingType.isMobileInclusive == true) "${context.getString(
+            HousingKindEntity.Apartment -> if (kind == ContractType.Pno.value) if (housingType.isFurnished == true) "${context.getString(
                 R.string.global_housing_kind_flat)} ${context.getString(R.string.global_akinesia_tariff_low_short_flat)}" else "${context.getString(
                 R.string.global_housing_kind_flat)} ${context.getString(R.string.global_akinesia_tariff_high_short_flat)}" else context.getString(
                 R.string.global_housing_kind_flat)

@@ -65,15 +65,15 @@ private fun PeldaNixDetailsViewDataMapper.disastersRows(disasters: ClaimsHistory
     // A missing history adds no rows at all, unlike the all-zero case below.
     if (disasters == null) return emptyList()
 
-    val claims = disasters.claimResponsibility ?: 0
-    val theftOrFire = disasters.theftOrFire ?: 0
-    val disastersWithBadweather = disasters.disastersWithBadweather ?: 0
-    val glassDamage = disasters.glassDamage ?: 0
+    val claims = disasters.materialResponsible ?: 0
+    val theftOrFire = disasters.thefts ?: 0
+    val materialNotResponsible = disasters.materialNotResponsible ?: 0
+    val corporal = disasters.corporal ?: 0
 
     // Absent counts count as zero. When all four are zero, one "none" row replaces the breakdown;
     // otherwise all four rows show, zeros included, e.g. theft 1 and the rest null gives "1", "0",
     // "0", "0".
-    return if (claims + theftOrFire + disastersWithBadweather + glassDamage == 0)
+    return if (claims + theftOrFire + materialNotResponsible + corporal == 0)
         listOf(
             QuoteDetailItem.LabeledItem(
                 context.getString(R.string.quote_screen_disaster_other_label),
@@ -92,12 +92,12 @@ private fun PeldaNixDetailsViewDataMapper.disastersRows(disasters: ClaimsHistory
                 QuoteDetailValue.TextValue("$claims")
             ),
             QuoteDetailItem.LabeledItem(
-                context.getString(R.string.quote_screen_disaster_glazing_label),
-                QuoteDetailValue.TextValue("$glassDamage")
+                context.getString(R.string.disaster_type_corporal),
+                QuoteDetailValue.TextValue("$corporal")
             ),
             QuoteDetailItem.LabeledItem(
-                context.getString(R.string.quote_screen_disaster_badweather_label),
-                QuoteDetailValue.TextValue("$disastersWithBadweather")
+                context.getString(R.string.disaster_type_material_not_responsible),
+                QuoteDetailValue.TextValue("$materialNotResponsible")
             )
         )
 }

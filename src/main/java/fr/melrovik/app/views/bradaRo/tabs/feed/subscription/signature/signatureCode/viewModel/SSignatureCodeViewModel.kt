@@ -2,13 +2,12 @@ package fr.melrovik.app.views.bradaRo.tabs.feed.subscription.signature.signature
 
 import analytics.EventHandler
 import coroutines.CoroutineContextProvider
-import app.di4.Driver
 import app.phone2.PhoneRegionFormatter
 import app.phone2.PhoneValidator
 import app.subscription.signature.SignatureCodeDataSource
 import app.tracking2.ClickEvent
 import app.updatephone.viewmodel.UpdatePhoneViewModel
-import fr.melrovik.app.services.tracker.subTracker.SubscriptionTracker
+import app.tracking3.ContractDetailsTracker2
 import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.signature.signatureCode.model.SSignatureCodeToast
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,7 +30,7 @@ class SSignatureCodeViewModel(
     private val phoneNumberFormatter: PhoneRegionFormatter,
     private val navigation: StepListener,
     private val tracker: EventHandler,
-    private val validationCodeByPass: String? = Driver.SIGNATURE_DEFAULT_CODE
+    private val validationCodeByPass: String? = null
 ) : UpdatePhoneViewModel(
     dispatcherProvider,
     userUpdatePhoneRepository,
@@ -43,7 +42,7 @@ class SSignatureCodeViewModel(
 
     private val _state = MutableStateFlow(
         SignatureCodeViewState(
-            resendAllowed = repository.isResendAllowed(),
+            resendAllowed = repository.isResendAllowed,
         )
     )
     val stateFlow: StateFlow<SignatureCodeViewState> = _state
@@ -51,7 +50,7 @@ class SSignatureCodeViewModel(
     init {
         repository.getCodeFlow().map { phone ->
             _state.update {
-                it.copy(phone = phoneNumberFormatter.format(phone))
+                it.copy(phone = phoneNumberFormatter.formatNumberToNational(phone, withSpaces = true))
             }
         }.flowOn(dispatcherProvider.io()).launchIn(scope)
     }
@@ -63,7 +62,7 @@ class SSignatureCodeViewModel(
 
     fun onValidatePhoneUpdate() {
         validatePhoneUpdate(SSignatureCodeToast.ResendSuccess) {
-            (tracker as SubscriptionTracker).updatedPhone = true
+            (tracker as ContractDetailsTracker2).updatedPhone = true
             repository.requestAcceptance()
         }
     }
