@@ -3,7 +3,7 @@ package app.wallet.contracts
 import androidx.lifecycle.asFlow
 import app.authent.login.AuthentUseCase
 import app.contract.presentation.ContractListBuilder
-import app.contract.proof.ContractSorter
+import app.contract.proof.sortContracts
 import app.contract18.ContractWithDeclaration
 import coroutines.CoroutineContextProvider
 import app.home2.HomeStateMapper
@@ -41,16 +41,16 @@ class WalletContractListViewModel(
     private val coroutineDispatcher: CoroutineContextProvider = CoroutineContextProvider(),
 ) : BaseContractListViewModel() {
 
-    private val contractsFlow = repository.contracts
+    private val contractsFlow = repository.getContracts()
 
-    private val firstIdsFlow = repository.labels
+    private val firstIdsFlow = repository.getLabels()
 
-    private val secondIdsFlow = repository.tags
+    private val secondIdsFlow = repository.getTags()
 
-    private val thirdIdsFlow = repository.statuses
+    private val thirdIdsFlow = repository.getStatuses()
 
     private val initialState = WalletContractListViewState(
-        user = homeViewStateMapper.map(profileRepository.getUser()),
+        user = homeViewStateMapper.toUserViewState(profileRepository.getUser()),
         viewData = WalletContractListViewData(contracts = emptyList(), quotes = 0),
     )
 
@@ -70,8 +70,7 @@ class WalletContractListViewModel(
         // Emits only after all four flows have emitted once, then re-sorts whenever any of them
         // changes.
         combine(contractsFlow, firstIdsFlow, secondIdsFlow, thirdIdsFlow) { contracts, firstIds, secondIds, thirdIds ->
-                val sortedContracts = ContractSorter
-                    .sortContracts(contracts, firstIds, secondIds, thirdIds)
+                val sortedContracts = contracts.sortContracts(firstIds, secondIds, thirdIds)
                 // Kept so a selected id is looked up in the same sorted list that is shown.
                 contractList = sortedContracts
                 val contractViewState = contractViewStateMapper.buildContractItems(
@@ -120,13 +119,13 @@ class WalletContractListViewModel(
                 // Check the previous loggedIn flag before updating it, so contracts are fetched
                 // only when the user turns from absent or anonymous into signed in, not on every
                 // emission.
-                if (userExists && !stateFlow.value.viewData.loggedIn) {
+                if (userExists && !stateFlow.value.viewData.isLoggedIn) {
                     fetchContracts()
                 }
                 stateFlow.update {
                     it.copy(
                         viewData = it.viewData.copy(
-                            loggedIn = userExists,
+                            isLoggedIn = userExists,
                         )
                     )
                 }
@@ -154,13 +153,13 @@ class WalletContractListViewModel(
 
     override fun requestSignIn() {
         // Ignore repeated taps while a sign-in is already running.
-        if (state.value.loading) return
+        if (state.value.isLoading) return
         scope.launch(coroutineDispatcher.getDispatcher()) {
-            stateFlow.update { it.copy(loading = true) }
+            stateFlow.update { it.copy(isLoading = true) }
 
             val requestLoginResult = authentUseCase.requestLogin(
                 workflow = AuthentUseCase.Workflow.Login,
-                createProfile = true,
+                promptLogin = true,
             )
 
             // authentication use case over
@@ -174,11 +173,11 @@ class WalletContractListViewModel(
                 }
             }
             requestLoginResult.exceptionOrNull()?.let { error ->
-                stateFlow.update { it.copy(loading = false) }
+                stateFlow.update { it.copy(isLoading = false) }
                 // A sign-in the user cancelled clears loading but sets no error and logs nothing.
                 if (error is AlohomoraException.AuthorizationCanceled) return@launch
                 stateFlow.update { it.copy(notConnectedError = error) }
-                Logger.logError(SignupExplanationViewModel.TAG, "error during authentication", error)
+                Logger.logError(SignupExplanationViewModel.tag, "error during authentication", error)
             }
         }
     }
