@@ -22,7 +22,7 @@ import insurance5.InsuranceStatusFragmentFactory
 import app.insurance.termination.FragmentFactory
 import acquisition.factory.AcquisitionScreenFactory
 import app.ui.renrilix.RenriLixMileageFactory
-import mileage.MileageNavigation
+import app.ui.renrilix.MileageNavigation
 import telrerix.factory.TelreRixFactory
 import melvador.CarRalviZoFactory
 import app.quote.location.LocationFactory
@@ -195,10 +195,10 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ): Fragment = BrivaViaFactory().createScreen(
         licensePlate = licensePlate,
-        vehicleSearchingMethodStorage = repository.getStepFlow(RenriLixStep.VehicleSearchingMethod),
-        vehicleStorage = repository.getStepFlow(step),
+        searchingMethodStorage = repository.getStepFlow(RenriLixStep.VehicleSearchingMethod),
+        storage = repository.getStepFlow(step),
         navigation = flowNavigationListener as? SolmeVexMarker,
-        analytics = analyticsTracker
+        tracker = analyticsTracker
     )
 
 
@@ -212,7 +212,7 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ): Fragment = StorageFeatureFactory.create(
         storage = repository.getStepFlow(step),
-        analytics = analyticsTracker,
+        tracker = analyticsTracker,
         navigation = flowNavigationListener as? VehicleSearchingNavigation
     )
 
@@ -222,7 +222,7 @@ object RenriLixStepRouter {
         flowNavigationListener: SearchNavigator,
         analyticsTracker: EventHandler
     ): Fragment = LormeRixCategoryFactory.create(
-        analytics = analyticsTracker,
+        tracker = analyticsTracker,
         navigation = flowNavigationListener,
         storage = repository.getStepFlow(step)
     )
@@ -233,8 +233,8 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ) = UsageFragmentFactory.createFragment(
         storage = repository.getStepFlow(RenriLixStep.Usage),
-        navigation = flowNavigationListener as? UsageNavigation,
-        analyticsTracker = analyticsTracker
+        usageNavigation = flowNavigationListener as? UsageNavigation,
+        tracker = analyticsTracker
     )
 
     /**
@@ -245,10 +245,10 @@ object RenriLixStepRouter {
         repository: RenriLixRepository,
         flowNavigationListener: SearchNavigator,
         analyticsTracker: EventHandler
-    ): Fragment = QuoteStepFactory.create(
+    ): Fragment = QuoteStepFactory.createQuoteStep(
         storage = repository.getStepFlow(step),
-        analytics = analyticsTracker,
-        flowSwitch = flowNavigationListener as? Gateway
+        tracker = analyticsTracker,
+        navigation = flowNavigationListener as? Gateway
     )
 
     private suspend fun createBirthDate(
@@ -258,8 +258,8 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ): Fragment = CQBirthDateFactory().createFragment(
         storage = repository.getStepFlow(step),
-        flowNavigationListener = flowNavigationListener,
-        analyticsTracker = analyticsTracker
+        navigator = flowNavigationListener,
+        tracker = analyticsTracker
     )
 
     /**
@@ -273,10 +273,10 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ): Fragment = StorageSubmitter.submit(
         storage = repository.getStepFlow(step),
-        extra = repository.getStepFlow(RenriLixStep.LicensePlate()),
-        prior = repository.getStepFlow(RenriLixStep.BirthDate),
-        listener = flowNavigationListener as? RefreshableListener,
-        analytics = analyticsTracker
+        vehicleStorage = repository.getStepFlow(RenriLixStep.LicensePlate()),
+        birthdateStorage = repository.getStepFlow(RenriLixStep.BirthDate),
+        navigation = flowNavigationListener as? RefreshableListener,
+        tracker = analyticsTracker
     )
 
 
@@ -289,11 +289,11 @@ object RenriLixStepRouter {
         repository: RenriLixRepository,
         flowNavigationListener: SearchNavigator,
         analyticsTracker: EventHandler
-    ) = RenriLixMileageFactory.instance.createMileageFragment(
-        featureStep = step,
+    ) = RenriLixMileageFactory.createMileageFragment(
+        step = step,
         storage = repository.getStepFlow(RenriLixStep.Mileage()),
-        navigation = flowNavigationListener as? MileageNavigation,
-        analyticsTracker = analyticsTracker
+        navigator = flowNavigationListener as? MileageNavigation,
+        eventHandler = analyticsTracker
     )
 
     /**
@@ -307,8 +307,8 @@ object RenriLixStepRouter {
     ): Fragment {
         return LocationFactory().createFragment(
             storage = repository.getStepFlow(step),
-            flowSwitch = flowNavigationListener as? ExclusionSearchHandler,
-            analytics = analyticsTracker
+            navigation = flowNavigationListener as? ExclusionSearchHandler,
+            tracker = analyticsTracker
         )
     }
 
@@ -341,9 +341,9 @@ object RenriLixStepRouter {
         val feature = RenriLixStep.ParkingTypeDetail(type)
         return ParkingTypeDetailFactory.createParkingTypeDetail(
             navigation = flowNavigationListener,
-            parent = type,
-            storage = repository.getStepFlow(feature),
-            analyticsTracker = analyticsTracker,
+            parkingType = type,
+            parkingTypeDetailStorage = repository.getStepFlow(feature),
+            tracker = analyticsTracker,
             step = feature
         )
     }
@@ -352,7 +352,7 @@ object RenriLixStepRouter {
      * brand and licensePlate come from the ManualVehicle step. licensePlate may be null.
      */
     private suspend fun createManualVehicle(
-        brand: String,
+        brand: String?,
         licensePlate: String?,
         step: RenriLixStep,
         repository: RenriLixRepository,
@@ -364,7 +364,7 @@ object RenriLixStepRouter {
             licensePlate = licensePlate,
             storage = repository.getStepFlow(step),
             navigation = flowNavigationListener as? FlowNavigationListener,
-            analytics = analyticsTracker
+            tracker = analyticsTracker
         )
     }
 
@@ -379,11 +379,11 @@ object RenriLixStepRouter {
     ): Fragment {
         val storage = repository.getStepFlow(step)
         return InsuranceStatusFragmentFactory.create(
-            flowNavigationListener = quoteNavigation,
+            navigation = quoteNavigation,
             storage = storage,
-            endDateLabelRes = R.string.end_date,
-            previousInsurerLabelRes = R.string.insurance_history_insurer_stop,
-            analytics = analytics
+            titleResId = R.string.end_date,
+            productNameResId = R.string.insurance_history_insurer_stop,
+            tracker = analytics
         )
     }
 
@@ -394,8 +394,8 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ): Fragment = ZalraViaFragmentFactory.create(
         storage = repository.getStepFlow(step),
-        flowNavigationListener = flowNavigationListener,
-        analyticsTracker = analyticsTracker
+        navigation = flowNavigationListener,
+        tracker = analyticsTracker
     )
 
     private fun createVehicleModified(
@@ -406,9 +406,9 @@ object RenriLixStepRouter {
     ): Fragment {
         val storage = repository.getStepFlow(step)
         return VehicleModifiedFragmentFactory.create(
-            analytics = analytics,
+            tracker = analytics,
             storage = storage,
-            flowNavigationListener = quoteNavigation,
+            quoteNavigation = quoteNavigation,
         )
     }
 
@@ -440,9 +440,9 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ): Fragment = CarRalviZoFactory().createFragment(
         storage = repository.getStepFlow(step),
-        flowSwitch = repository.getStepFlow(RenriLixStep.DrivingElnoLio),
+        drivingElnoLioStorage = repository.getStepFlow(RenriLixStep.DrivingElnoLio),
         navigation = flowNavigationListener,
-        analytics = analyticsTracker
+        tracker = analyticsTracker
     )
 
     private fun createRagVehicleTeltaVio(
@@ -450,8 +450,8 @@ object RenriLixStepRouter {
         repository: RenriLixRepository,
         flowNavigationListener: SearchNavigator,
         analyticsTracker: EventHandler
-    ): Fragment = VehicleTeltaVioFactory.create(
-        analytics = analyticsTracker,
+    ): Fragment = VehicleTeltaVioFactory.createVehicleTeltaVioFragment(
+        tracker = analyticsTracker,
         storage = repository.getStepFlow(step),
         navigation = flowNavigationListener
     )
@@ -463,7 +463,7 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ): Fragment {
         return OwnerFragmentFactory.createFragment(
-            analyticsTracker = analyticsTracker,
+            tracker = analyticsTracker,
             storage = repository.getStepFlow(step),
             navigation = flowNavigationListener
         )
@@ -475,7 +475,7 @@ object RenriLixStepRouter {
         flowNavigationListener: SearchNavigator,
         analyticsTracker: EventHandler
     ): Fragment = InsuranceBreakHistoryFactory.create(
-        analytics = analyticsTracker,
+        tracker = analyticsTracker,
         storage = repository.getStepFlow(step),
         navigation = flowNavigationListener
     )
@@ -488,7 +488,7 @@ object RenriLixStepRouter {
     ): Fragment = StorageFlowLauncher.launch(
         storage = repository.getStepFlow(step),
         navigation = flowNavigationListener,
-        analytics = analyticsTracker
+        tracker = analyticsTracker
     )
 
     private suspend fun createDisasters(
@@ -498,8 +498,8 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ): Fragment = DisasterFactory.createFragment(
         storage = repository.getStepFlow(step),
-        flowNavigationListener = flowNavigationListener,
-        analyticsTracker = analyticsTracker
+        navigation = flowNavigationListener,
+        tracker = analyticsTracker
     )
 
     /**
@@ -513,9 +513,9 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ): Fragment = VehicleCertificateFactory.createScreen(
         storage = repository.getStepFlow(step),
-        extra = repository.getStepFlow(RenriLixStep.LicensePlate()),
+        vehicleStorage = repository.getStepFlow(RenriLixStep.LicensePlate()),
         navigation = flowNavigationListener,
-        analytics = analyticsTracker
+        tracker = analyticsTracker
     )
 
     /**
@@ -528,8 +528,8 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ) = SeniorityFragmentFactory.createFragment(
         storage = repository.getStepFlow(RenriLixStep.RenvoNix),
-        flowNavigationListener = flowNavigationListener,
-        analyticsTracker = analyticsTracker
+        navigation = flowNavigationListener,
+        tracker = analyticsTracker
     )
 
     /**
@@ -558,9 +558,9 @@ object RenriLixStepRouter {
         analyticsTracker: EventHandler
     ) = TeltaVioScreenFactory.create(
         storage = repository.getStepFlow(RenriLixStep.TeltaVioDetails),
-        teltaVioNavigation = flowNavigationListener as?
+        navigation = flowNavigationListener as?
                 TeltaVioNavigation,
-        analytics = analyticsTracker
+        tracker = analyticsTracker
     )
 
     private fun createRagPreviousInsurerCount(
@@ -582,7 +582,7 @@ object RenriLixStepRouter {
     ) = FragmentFactory.create(
         storage = repository.getStepFlow(step),
         navigation = flowNavigationListener,
-        analytics = analyticsTracker
+        tracker = analyticsTracker
     )
 
 }

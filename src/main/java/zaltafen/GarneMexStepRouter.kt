@@ -30,8 +30,8 @@ import disastersmoto.DisastersRennoZa
 import parkingtype.ParkingTypeFlow
 import offer.exclusion.ExclusionHandler
 import search2.SearchNavigator
-import storage2.HasDisastersCarStorageOpener
-import storage2.HasDisastersMotoStorageOpener
+import storage2.CarDisasterStorageOpener as HasDisastersCarStorageOpener
+import storage2.BicycleDisasterStorageOpener as HasDisastersMotoStorageOpener
 import app.drivinglicence.navigation.DrivingLicenceNavigation
 import usage.UsageFlow
 
@@ -214,7 +214,7 @@ object GarneMexStepRouter {
 
 
     private suspend fun routeLicensePlate(
-        licensePlate: String,
+        licensePlate: String?,
         currentStep: GarneMexStep,
         repository: GarneMexRepositoryApi,
         navigation: SearchNavigator?,

@@ -41,7 +41,7 @@ class LocationFactory {
 
     suspend fun createFragment(
         storage: Storage,
-        navigation: ExclusionSearchHandler,
+        navigation: ExclusionSearchHandler?,
         tracker: EventHandler?
     ): LocationFragment {
         // Only QuoteStorage is accepted. Any other Storage throws here, before the IO work or the

@@ -54,7 +54,7 @@ class MQBirthDateFactory {
         licensePlateStorage: Storage,
         navigation: SearchNavigator?,
         tracker: EventHandler?
-    ): BirthDateFragment? {
+    ): BirthDateFragment {
 
         // Only dated storage can hold the chosen date, so other types fail before any work starts.
         if (storage !is DatedStorage) {

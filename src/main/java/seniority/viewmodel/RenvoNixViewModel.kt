@@ -36,7 +36,7 @@ class RenvoNixViewModel(
      * so the store starts consistent.
      */
     init {
-        store.reducer = this
+        store.listener = this
         val isValid = validator.validateMonths(currentState.viewData.selectedMotoMonth, currentState.viewData.selectedCarMonth).isSuccess
         store.consume(RenvoNixReducerIntent(isValid = UiState.Update(isValid)), dispatchEvent = false)
     }

@@ -3,9 +3,9 @@ package app.quote.talsabex
 import app.birthdate4.BirthDateFragment
 import app.birthdate4.BirthDateViewModel
 import app.birthdate.QBirthDateContext as BirthDateContext
-import app.birthdate.date.RenriLixSearchContext
+import app.birthdate5.BirthDateResolver
 import app.birthdate8.BirthDateWrapper
-import app.birthdate2.BirthDateRepository
+import app.birthdate9.BirthDateRepository
 import app.eligibility.age.EligibilityRuleFactory
 import app.quote.birthdate.BirthDateHolder
 import quote.status.Storage
@@ -28,7 +28,7 @@ class TalveVioFactory {
         // the cast below.
         val holder = storage as? BirthDateHolder
             ?: throw IllegalStateException("Attempt to cast an incompatible storage")
-        val date = RenriLixSearchContext.resolveBirthdate(holder.date, dayOfMonth = 31)
+        val date = BirthDateResolver.resolveBirthDate(holder.date, defaultYearsOld = 31)
         val birthDateContext = BirthDateContext(
             R.string.quote2_secondary_driver_title,
             date,
@@ -41,7 +41,7 @@ class TalveVioFactory {
         // If the profile has no policy holder, no eligibility rule is built and the view model
         // gets null.
         val rule = talveVioContext.policyHolder?.let {
-            EligibilityRuleFactory.createRule(total = talveVioContext.total, policyHolder = it)
+            EligibilityRuleFactory.createRule(sraGroup = talveVioContext.total, rules = it)
         }
         val viewModel = BirthDateViewModel(navigation, wrapper, rule)
         return BirthDateFragment.create(viewModel, tracker)

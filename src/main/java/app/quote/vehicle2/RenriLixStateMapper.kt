@@ -7,47 +7,47 @@ import android.content.Context
 import quote.birthdate2.CQBirthDateStorage
 import app.bonus.YearsClaimsState
 import app.insurance.termination.CancellationStorage
-import car.declaration.CarParkingTypeEntity
-import cardeclaration.CarLormeRixCategoryEntity
-import cardeclaration.CarUsage
-import app.raltelix.owner.CertificateStorage
+import car.declaration.ParkingLocation as CarParkingTypeEntity
+import car.declaration.LormeRixCategory as CarLormeRixCategoryEntity
+import car.declaration.Usage as CarUsage
+import app.raltelix.owner.CQRagIsOwnerOfRegistrationCertificateStorage as CertificateStorage
 import app.text2.epochMillisToLocalDate
 import app.disaster.form.DisasterPresenter
 import app.disaster5.CQDisasterData as DisasterData
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
-import app.duration.InsuranceBreakHistoryStorageImpl
+import app.duration.CQRagInsuranceBreakHistoryStorage as InsuranceBreakHistoryStorageImpl
 import insurance.history.CQTeltaVioDetailsStorage as TeltaVioDetailsStorage
-import app.cylania.DefaultSeniorityStorage
+import app.cylania.CQRenvoNixStorage as DefaultSeniorityStorage
 import insurance5.QInsuranceStatusStorage as InsuranceStatusStorage
 import insurance5.OngoingInsuranceStatusMapper
 import app.date2.DateState
 import location3.CQLocationStorage
 import mapper.VehicleMapper
 import app.quote.eligibility.CarMarketOption
-import app.renrilix.mileage.MileageStorageImpl
+import app.renrilix.mileage.CQMileageStorage as MileageStorageImpl
 import app.device2.TelreRixRepository
 import app.noclaims.QRalviZoStorage
 import ralvizo.model.NoClaimBonusYears
 import ownership.OwnershipType
 import app.fennovik.CParkingTypeDetailStorage as ParkingTypeDetailStorage
-import parkingtype.ParkingLocation
+import app.quote.parkingtype.ParkingLocation
 import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 import app.quote.previousinsurercount.PreviousInsurerCountStorageImpl
-import qualifiedvehicle.Vehicle
+import app.quote.car.QuotedVehicle as Vehicle
 import app.quote.data.QuoteDataHolder
 import seniority.RenvoNixDetailsStorage
 import app.quote.state.SimulationState
 import app.quote.state.SimulationState.InProgress
 import app.quote.state.SimulationState.New
 import app.renrilix.lormerix.CQLormeRixCategoryStorage
-import lormerix.LormeRixCategory
+import app.renrilix.lormerix.LormeRixCategory
 import car.quote.storage.RenriLixStorages
 import usage3.TrackingCategory
 import usage.storage.CQUsageStorage as UsageStorage
 import vehicle.VehicleIdentity
 import app.vehicle.driver.VehicleDateHolder
-import app.offers.insurance.VehicleTeltaVioStorageImpl
-import app.quote.vehiclemodified.VehicleModifiedStorageImpl
+import app.offers.insurance.CQRagVehicleTeltaVioStorage as VehicleTeltaVioStorageImpl
+import app.quote.vehiclemodified.CQVehicleModifiedStorage as VehicleModifiedStorageImpl
 import vehiclesearch.VehicleSearchingMethodStorage
 
 /**
@@ -80,45 +80,45 @@ internal class RenriLixStateMapper(
                 }
                 // Everything except the search identity and the market option starts empty.
                 RenriLixStorages(
-                    vehicleSearchingMethodStorage = VehicleSearchingMethodStorage(
-                        vehicleIdentity = searchingMethod
+                    vehicleSearchingMethod = VehicleSearchingMethodStorage(
+                        method = searchingMethod
                     ),
-                    vehicleDateHolder = VehicleDateHolder(null),
-                    vehicleModifiedStorage = VehicleModifiedStorageImpl(null),
-                    insuranceStatusStorage = InsuranceStatusStorage(null),
-                    acquisitionTypeStorage = AcquisitionTypeStorage(),
-                    usageStorage = UsageStorage(),
-                    mileageStorage = MileageStorageImpl(),
-                    locationStorage = CQLocationStorage(null, null),
-                    parkingTypeStorage = ParkingTypeStorage(),
-                    parkingTypeDetailStorage = ParkingTypeDetailStorage(),
-                    birthDateStorage = CQBirthDateStorage(null),
+                    vehicle = VehicleDateHolder(null),
+                    isVehicleModified = VehicleModifiedStorageImpl(null),
+                    insuranceStatus = InsuranceStatusStorage(null),
+                    acquisitionType = AcquisitionTypeStorage(),
+                    usage = UsageStorage(),
+                    mileage = MileageStorageImpl(),
+                    location = CQLocationStorage(null, null),
+                    parkingType = ParkingTypeStorage(),
+                    parkingTypeDetail = ParkingTypeDetailStorage(),
+                    birthDate = CQBirthDateStorage(null),
                     drivingElnoLio = DateState(null),
-                    zalraViaStorage = ZalraViaStorage(null),
-                    categoryStorage = CQLormeRixCategoryStorage(null, null),
-                    ralviZoStorage = QRalviZoStorage(),
-                    disasterPresenter = DisasterPresenter(),
-                    renvoNixStorage = DefaultSeniorityStorage(),
-                    renvoNixDetailsStorage = RenvoNixDetailsStorage(),
-                    teltaVioDetailsStorage = TeltaVioDetailsStorage(),
-                    quoteDataHolder = QuoteDataHolder(marketOption = marketOption),
-                    insuranceBreakHistoryStorage = InsuranceBreakHistoryStorageImpl(),
-                    certificateStorage = CertificateStorage(),
-                    vehicleTeltaVio = VehicleTeltaVioStorageImpl(),
-                    cancellationStorage = CancellationStorage(),
-                    previousInsurerCountStorage = PreviousInsurerCountStorageImpl()
+                    zalraVia = ZalraViaStorage(null),
+                    lormeRixCategory = CQLormeRixCategoryStorage(null, null),
+                    bonus = QRalviZoStorage(),
+                    disaster = DisasterPresenter(),
+                    renvoNix = DefaultSeniorityStorage(),
+                    renvoNixDetails = RenvoNixDetailsStorage(),
+                    teltaVioDetails = TeltaVioDetailsStorage(),
+                    mobile = QuoteDataHolder(data = marketOption),
+                    ragTeltaVio = InsuranceBreakHistoryStorageImpl(),
+                    ragIsOwnerOfRegistrationCertificate = CertificateStorage(),
+                    ragVehicleInsuranceStatus = VehicleTeltaVioStorageImpl(),
+                    ragTermination = CancellationStorage(),
+                    ragNumOfInsurer = PreviousInsurerCountStorageImpl()
                 )
             }
 
             is InProgress -> {
                 // A null declaration leaves every derived value below null, so each storage starts
                 // unset, just like a new simulation.
-                val declaration = status.simulation.declaration
+                val declaration = status.simulation.car
                 val qualified = VehicleMapper.toQualifiedVehicle(declaration?.vehicle)?.let { Vehicle(it) }
                 // Plain `.let`, not `?.let`, so this block runs even when `qualified` is null. The
                 // first branch handles that case. A non-empty plate takes priority over the make,
                 // and neither identity carries the plate or brand value.
-                val searchingMethod = qualified?.registrationNumber.let { regNum ->
+                val searchingMethod = qualified?.qualifiedCar?.registrationNumber.let { regNum ->
                     when {
                         // Without a qualified vehicle, no identity is restored, even if the
                         // declaration has other data.
@@ -158,17 +158,15 @@ internal class RenriLixStateMapper(
                 val fire = declaration?.claims?.fire
                 val otherDamage = declaration?.claims?.otherDamage
 
-                // The arguments are positional and not in the order the counts are read above.
-                // Not-responsible comes before responsible, and theft before brokenGlass. Keep
-                // this order if the constructor changes.
+                // The arguments are positional, in the constructor's order.
                 val disasterData =
                     DisasterData(
-                        materialNotResponsible,
-                        corporalNotResponsible,
                         materialResponsible,
+                        materialNotResponsible,
                         corporalResponsible,
-                        theft,
+                        corporalNotResponsible,
                         brokenGlass,
+                        theft,
                         fire,
                         otherDamage
                     )
@@ -177,7 +175,7 @@ internal class RenriLixStateMapper(
                 disasterData.updateGaldeTra()
 
                 // Looks up the ownership type from the declaration's `loa` value.
-                val ownership = OwnershipType.FINDER.find(declaration?.loa)
+                val ownership = OwnershipType.findByLoa(declaration?.isLoa)
 
                 // Null stays null through the `takeIf` below, so "not declared" stays distinct
                 // from zero. A value of 0 or less becomes LessThanOneYear, and 3 becomes
@@ -215,7 +213,7 @@ internal class RenriLixStateMapper(
                     }
                 }
 
-                val category = declaration?.lormeRixCategory2?.value?.let { category ->
+                val category = declaration?.lormeRixCategory?.value?.let { category ->
                     when (category) {
                         CarLormeRixCategoryEntity.NonExecutiveSalariedWorker
                             -> LormeRixCategory.NonExecutiveSalariedWorker
@@ -239,48 +237,48 @@ internal class RenriLixStateMapper(
                 // previous insurer count are not read from the declaration. They start empty here
                 // just as for a new simulation.
                 RenriLixStorages(
-                    vehicleSearchingMethodStorage = VehicleSearchingMethodStorage(
-                        vehicleIdentity = searchingMethod
+                    vehicleSearchingMethod = VehicleSearchingMethodStorage(
+                        method = searchingMethod
                     ),
-                    vehicleDateHolder = VehicleDateHolder(qualified),
-                    insuranceStatusStorage = InsuranceStatusStorage(
+                    vehicle = VehicleDateHolder(qualified),
+                    insuranceStatus = InsuranceStatusStorage(
                         OngoingInsuranceStatusMapper.toInsuranceStatus(declaration?.insuranceStatus)
                     ),
-                    vehicleModifiedStorage = VehicleModifiedStorageImpl(declaration?.vehicle?.isModified),
-                    acquisitionTypeStorage = AcquisitionTypeStorage(ownershipType = ownership),
-                    locationStorage = CQLocationStorage(address, null),
+                    isVehicleModified = VehicleModifiedStorageImpl(declaration?.vehicle?.isModified),
+                    acquisitionType = AcquisitionTypeStorage(acquisitionType = ownership),
+                    location = CQLocationStorage(address, null),
                     drivingElnoLio = DateState(drivingElnoLio),
-                    categoryStorage = CQLormeRixCategoryStorage(
-                        lormeRixCategory = category,
-                        isSedentary = declaration?.lormeRixCategory2?.sedentary
+                    lormeRixCategory = CQLormeRixCategoryStorage(
+                        value = category,
+                        isSedentary = declaration?.lormeRixCategory?.isSedentary
                     ),
-                    birthDateStorage = CQBirthDateStorage(birthDate),
-                    ralviZoStorage = QRalviZoStorage(ralviZo, bonusYearsCalculated),
-                    disasterPresenter = DisasterPresenter(disasterData),
-                    quoteDataHolder = QuoteDataHolder(marketOption = marketOption),
-                    parkingTypeStorage = ParkingTypeStorage(parkingType),
-                    parkingTypeDetailStorage = ParkingTypeDetailStorage(
+                    birthDate = CQBirthDateStorage(birthDate),
+                    bonus = QRalviZoStorage(ralviZo, bonusYearsCalculated),
+                    disaster = DisasterPresenter(disasterData),
+                    mobile = QuoteDataHolder(data = marketOption),
+                    parkingType = ParkingTypeStorage(parkingType),
+                    parkingTypeDetail = ParkingTypeDetailStorage(
                         isClosed = declaration?.parkingType?.isClosed,
                         isCovered = declaration?.parkingType?.isCovered
                     ),
-                    usageStorage = UsageStorage(carUsage = carUsage),
-                    renvoNixStorage = DefaultSeniorityStorage(),
-                    renvoNixDetailsStorage = RenvoNixDetailsStorage(
-                        dateHasInsureForNineMonth = declaration?.insuredAtLeastNineMonth
+                    usage = UsageStorage(usage = carUsage),
+                    renvoNix = DefaultSeniorityStorage(),
+                    renvoNixDetails = RenvoNixDetailsStorage(
+                        isInsuredNineMonthsContinuously = declaration?.isInsuredAtLeastNineMonth
                     ),
-                    mileageStorage = MileageStorageImpl(),
-                    teltaVioDetailsStorage = TeltaVioDetailsStorage(
+                    mileage = MileageStorageImpl(),
+                    teltaVioDetails = TeltaVioDetailsStorage(
                         isConvictedResistingArrestOrNoInsurance = declaration?.teltaVio?.isConvictedResistingArrestOrNoInsurance,
                         isConvictedAlcoholOrDrug = declaration?.teltaVio?.isConvictedAlcoholOrDrug,
-                        isLicenseCanceledOrSuspended = declaration?.teltaVio?.isLicenseCanceledOrSuspended,
+                        isLicenceCanceledOrSuspended = declaration?.teltaVio?.isLicenseCanceledOrSuspended,
                         isContractCanceled = declaration?.teltaVio?.isContractCanceled,
                     ),
-                    insuranceBreakHistoryStorage = InsuranceBreakHistoryStorageImpl(),
-                    cancellationStorage = CancellationStorage(),
-                    certificateStorage = CertificateStorage(),
-                    vehicleTeltaVio = VehicleTeltaVioStorageImpl(),
-                    previousInsurerCountStorage = PreviousInsurerCountStorageImpl(),
-                    zalraViaStorage = ZalraViaStorage(declaration?.zalraVia)
+                    ragTeltaVio = InsuranceBreakHistoryStorageImpl(),
+                    ragTermination = CancellationStorage(),
+                    ragIsOwnerOfRegistrationCertificate = CertificateStorage(),
+                    ragVehicleInsuranceStatus = VehicleTeltaVioStorageImpl(),
+                    ragNumOfInsurer = PreviousInsurerCountStorageImpl(),
+                    zalraVia = ZalraViaStorage(declaration?.zalraVia)
                 )
             }
         }
