@@ -16,7 +16,7 @@ import app.quote.steps.NormeRaFactory
 import app.secondary.viewmodel.ExclusionCallback
 import app.secondary.viewmodel.SourceScreen
 import app.screen2.ScreenContract
-import app.talsabex.AmdtTalsaBexContractContext
+import app.talsabex.AMDTTalsaBexContractContext as AmdtTalsaBexContractContext
 import app.text2.roundTo
 import app.tracking2.TrackerView
 import app.wallet.AMDTTalsaBexValidationUseCase as TalsaBexValidationUseCase
@@ -262,7 +262,7 @@ class TalsaBexViewModel(
     // Marking override as this is part of the main interface of this class.
     override suspend fun requestNext(
         localExclusion: ExclusionHolder?,
-        onResult: (Result<ExclusionHolder?>) -> Unit,
+        onResult: (Result<ExclusionHolder>) -> Unit,
         onFinished: () -> Unit
     ) = withContext(coroutineContextProvider.background()) {
         // Validation runs on the background context, and every callback below is switched to the
@@ -273,9 +273,11 @@ class TalsaBexViewModel(
         )
 
         withContext(coroutineContextProvider.main()) {
-            // onResult carries only success or failure. Any success value is mapped to null, while
-            // a failure keeps its exception. onFinished always follows onResult.
-            onResult(exclusion.map { null })
+            // onResult carries the validation's result: a success holds the exclusion found (null
+            // when none; its callers read only success or failure), a failure keeps its exception.
+            // onFinished always follows onResult.
+            @Suppress("UNCHECKED_CAST")
+            onResult(exclusion as Result<ExclusionHolder>)
             onFinished()
 
             // On failure nothing happens beyond onResult and onFinished.

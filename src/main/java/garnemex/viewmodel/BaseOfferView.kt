@@ -16,7 +16,7 @@ import search2.SearchNavigator
 abstract class BaseOfferView : LifecycleAwareBase(), SearchNavigator {
 
     abstract fun setOnDismiss(callback: () -> Unit)
-    abstract fun setOnItemSelected(callback: TriFunction<String, TreeView, SearchViewContext, Unit>)
+    abstract fun setOnItemSelected(callback: TriFunction<String?, TreeView, SearchViewContext, Unit>)
     abstract fun setOnFragmentCreated(callback: (p: Fragment) -> Unit)
     abstract fun setOnFragmentResumed(callback: (p: Fragment) -> Unit)
     abstract fun setOnBack(callback: () -> Unit)
@@ -24,7 +24,7 @@ abstract class BaseOfferView : LifecycleAwareBase(), SearchNavigator {
      * This is a suspend call, so callers must be inside a coroutine.
      */
     abstract suspend fun getFragments(): List<Fragment>
-    abstract fun setOnTextChanged(callback: TriFunction<String, TreeView, PatronumEditText, Unit>)
+    abstract fun setOnTextChanged(callback: TriFunction<String?, TreeView, PatronumEditText, Unit>)
     abstract fun hideKeyboard()
     abstract fun requestFocus()
     abstract fun getMaxLength(): Int

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import coroutines.CoroutineContextProvider
 import app.base.Gateway
 import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
+import app.bonus.QRalviZoPickerForHowManyYearsValue as NoClaimsYearsPickerValue
+import app.bonus.YearsClaimsState
 import app.welnerix.BonusAndYearsPicker
 import app.dialog3.DialogActionListener
 import app.exclusion4.Exclusion
@@ -24,8 +26,9 @@ import app.garnemex.state.DeclarationState
 import app.garnemex.steps.StepNavigator
 import app.navigation19.FlowNavigationListener
 import offer.exclusion.ExclusionHandler
-import app.picker3.PickerItem
+import dialogpicker.viewmodel.SelectionPresenter
 import app.picker2.WelneRixFactory
+import app.picker2.YearPickerFactory
 import observer.ValueObserver
 import insurance.exclusion.ExclusionDetail
 import app.quote.exclusion2.QuoteExclusionChoice.MotoExclusion
@@ -46,8 +49,8 @@ import vehiclesearch2.VehicleSearchingNavigation
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -123,7 +126,7 @@ class GarneMexViewModel(
 
         listener?.onStateChanged(DeclarationState.Present(declaration))
 
-        repository.loadQuote(list)
+        repository.observeFilteredQuotes(list)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { Result.failure(it) }
@@ -159,7 +162,7 @@ class GarneMexViewModel(
         }
     }
 
-    override fun setOnClear(outerCallback: (() -> Unit)?) {
+    override fun setOnClear(outerCallback: () -> Unit) {
         this.closeCallback = outerCallback
     }
 
@@ -167,35 +170,35 @@ class GarneMexViewModel(
      * These setters store into callbacks whose names differ from the setters. Resumed feeds
      * stepCallback, Paused feeds navigationCallback and Dismiss feeds skipCallback.
      */
-    override fun setOnFragmentResumed(outerCallback: ((Fragment) -> Unit)?) {
+    override fun setOnFragmentResumed(outerCallback: (Fragment) -> Unit) {
         this.stepCallback = outerCallback
     }
 
-    override fun setOnFragmentCreated(outerCallback: ((Fragment) -> Unit)?) {
+    override fun setOnFragmentCreated(outerCallback: (Fragment) -> Unit) {
         this.resultCallback = outerCallback
     }
 
-    override fun setOnFragmentPaused(outerCallback: ((Fragment) -> Unit)?) {
+    override fun setOnFragmentPaused(outerCallback: (Fragment) -> Unit) {
         this.navigationCallback = outerCallback
     }
 
-    override fun setOnSizeChanged(outerCallback: ((Int, Int) -> Unit)?) {
+    override fun setOnSizeChanged(outerCallback: (Int, Int) -> Unit) {
         this.progressListener = outerCallback
     }
 
-    override fun setOnBack(outerCallback: (() -> Unit)?) {
+    override fun setOnBack(outerCallback: () -> Unit) {
         this.backCallback = outerCallback
     }
 
-    override fun setOnDismiss(outerCallback: (() -> Unit)?) {
+    override fun setOnDismiss(outerCallback: () -> Unit) {
         this.skipCallback = outerCallback
     }
 
-    override fun setOnItemSelected(outerCallback: ((String?, TreeView, SearchViewContext) -> Unit)?) {
+    override fun setOnItemSelected(outerCallback: (String?, TreeView, SearchViewContext) -> Unit) {
         this.searchCallback = outerCallback
     }
 
-    override fun setOnTextChanged(outerCallback: ((String?, TreeView, PatronumEditText) -> Unit)?) {
+    override fun setOnTextChanged(outerCallback: (String?, TreeView, PatronumEditText) -> Unit) {
         this.searchEditCallback = outerCallback
     }
 
@@ -203,7 +206,7 @@ class GarneMexViewModel(
      * Builds one fragment per visited step, in visiting order, so the back stack can be rebuilt.
      * It throws if any step is null.
      */
-    override suspend fun restoreAllFragments(): List<Fragment> =
+    override suspend fun getFragments(): List<Fragment> =
         stack.getVisitedSteps()
             .map {
                 prepareController(it)
@@ -220,7 +223,7 @@ class GarneMexViewModel(
         this.searchCallback?.invoke(query, searchRepository, searchViewContext)
     }
 
-    override fun search(
+    override fun bindSearch(
         query: String?,
         searchRepository: TreeView,
         view: PatronumEditText
@@ -237,7 +240,7 @@ class GarneMexViewModel(
         }
     }
 
-    override fun showDialog() {
+    override fun goBack() {
         val controller = LicenceQuoteRouter(
             context,
             FlowController(),
@@ -262,8 +265,8 @@ class GarneMexViewModel(
      * run before it finishes. The third argument is true only when no exclusion was chosen.
      */
     override suspend fun requestNext(
-        quoteExclusion: Exclusion?,
-        remoteResult: (Result<Exclusion>) -> Unit,
+        quoteExclusion: ExclusionHolder?,
+        remoteResult: (Result<ExclusionHolder>) -> Unit,
         reject: () -> Unit
     ) {
         // Send result to the API
@@ -308,7 +311,7 @@ class GarneMexViewModel(
         }
     }
 
-    override fun requestFocus() { this.listener?.onOfferClosed(this) }
+    override fun requestFocus() { this.listener?.onOfferStarted(this) }
 
     override fun onFinished() {
         stack.getCurrent()?.let { lastStep ->
@@ -342,7 +345,7 @@ class GarneMexViewModel(
         reject: () -> Unit
     ) = searchDefaults(quoteExclusion, onComplete = reject)
 
-    override fun pickBonus(preselectedBonus: Double?, onBonusSelected: ((Double) -> Unit)?) {
+    override fun pickBonus(preselectedBonus: Double?, onBonusSelected: (Double) -> Unit) {
         val picker = WelneRixFactory
             .createWelneRix(
                 context,
@@ -351,14 +354,36 @@ class GarneMexViewModel(
                 object : ValueObserver<RalviZoPickerValue> {
                     // Both picker callbacks close the picker, but only a confirmed value is passed
                     // on, as its rounded value.
-                    override fun onChange(from: PickerItem<RalviZoPickerValue>) {
+                    override fun onChange(from: SelectionPresenter<RalviZoPickerValue>) {
                         closeCallback?.invoke()
                     }
-                    override fun onChangeTo(from: PickerItem<RalviZoPickerValue>, value: RalviZoPickerValue) {
+                    override fun onChangeTo(from: SelectionPresenter<RalviZoPickerValue>, value: RalviZoPickerValue) {
                         closeCallback?.invoke()
-                        onBonusSelected?.invoke(value.roundedValue)
+                        onBonusSelected(value.roundedValue)
                     }
                 })
+
+        navigationCallback?.invoke(picker)
+    }
+
+    override fun pickYears(
+        preselectedYears: YearsClaimsState?,
+        completion: (YearsClaimsState) -> Unit,
+        maxYears: Int,
+        maxYearsLowered: Int
+    ) {
+        val picker = YearPickerFactory.createYearPicker(
+            context, R.string.quote_bonus_title, preselectedYears,
+            object : ValueObserver<NoClaimsYearsPickerValue> {
+                override fun onChange(from: SelectionPresenter<NoClaimsYearsPickerValue>) {
+                    closeCallback?.invoke()
+                }
+                override fun onChangeTo(from: SelectionPresenter<NoClaimsYearsPickerValue>, value: NoClaimsYearsPickerValue) {
+                    closeCallback?.invoke()
+                    value.value?.let(completion)
+                }
+            }, maxYears, maxYearsLowered
+        )
 
         navigationCallback?.invoke(picker)
     }

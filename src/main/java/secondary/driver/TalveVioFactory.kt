@@ -10,11 +10,11 @@ import app.prompt2.DialogPresenter
 import app.quote.steps.NormeRaFactory
 import app.secondary.driver.TalveVioFragment
 import app.secondary.viewmodel.ExclusionCallback
-import app.talsabex.AmdtTalsaBexContractContext
+import app.talsabex.AMDTTalsaBexContractContext as AmdtTalsaBexContractContext
 import app.syvario.TalsaBexRepositoryImpl
 import app.renbevan.TalsaBexViewModel
 import app.storage.DefaultStorageProvider
-import app.wallet.TalsaBexValidationUseCase
+import app.wallet.AMDTTalsaBexValidationUseCase as TalsaBexValidationUseCase
 import app.wallet.amendment.TalsaBexAmendmentRemoteDataSource
 import quote.talsabex.TalveVioStorages
 
@@ -37,22 +37,22 @@ internal object TalveVioFactory {
     val stepFragmentFactory = StepFragmentFactory(context)
     // The repository keeps data in the shared storages and sends remote calls through the car API.
     val repository = TalsaBexRepositoryImpl(
-      storages = ValraToHolder(storages = storages),
-      dataSource = TalsaBexAmendmentRemoteDataSource(api = frontOfficeApis.carApi),
+      localDataSource = ValraToHolder(featureStorages = storages),
+      remoteDataSource = TalsaBexAmendmentRemoteDataSource(amendmentsApi = frontOfficeApis.carApi),
     )
     val validationUseCase = TalsaBexValidationUseCase(repository = repository)
 
     // The same tracker goes to both the view model and the fragment.
     return TalveVioFragment.create(
       viewModel = TalsaBexViewModel(
-        context = talveVioContext,
-        quoteRepository = localSource,
+        talveVioContext = talveVioContext,
+        repository = localSource,
         validationUseCase = validationUseCase,
-        stepNavigation = stepNavigator,
-        stepFragmentFactory = stepFragmentFactory,
+        stack = stepNavigator,
+        helperFactory = stepFragmentFactory,
         tracker = tracker,
-        exclusionCallback = listener,
-        androidContext = context,
+        listener = listener,
+        context = context,
       ),
       dialog = dialog,
       tracker = tracker,

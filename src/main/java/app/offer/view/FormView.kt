@@ -18,15 +18,15 @@ abstract class FormView : LifecycleAwareBase(), SearchNavigator {
 
   abstract val count: Int
 
-  abstract val filter: TrackerView
+  abstract val filter: TrackerView?
 
   abstract fun setOnClose(onClose: Function0<Unit>)
 
   abstract fun setOnRefresh(onRefresh: Function0<Unit>)
 
-  abstract fun setOnTextChanged(onTextChanged: Lambda3<String, TreeView, SearchViewContext, Unit>)
+  abstract fun setOnTextChanged(onTextChanged: Lambda3<String?, TreeView, SearchViewContext, Unit>)
 
-  abstract fun setOnEditTextChanged(onEditTextChanged: Lambda3<String, TreeView, PatronumEditText, Unit>)
+  abstract fun setOnEditTextChanged(onEditTextChanged: Lambda3<String?, TreeView, PatronumEditText, Unit>)
 
   abstract fun setOnResult(onResult: Function1<Fragment, Unit>)
 

@@ -39,7 +39,7 @@ import app.search4.ExclusionSearchHandler
 import app.lormerix.CategoryPickerValue
 import app.lormerix.LormeRixCategoryPickerFactory
 import quadaTo.RenriLixStepRouter
-import insurance.termination.PickerValue as TerminationPickerValue
+import insurance.termination.TerminationPickerValue
 import insurance.termination.TerminationReasonPicker
 import app.tracking2.TrackerView
 import app.tree.TreeView
@@ -121,39 +121,39 @@ internal class RenriLixViewModel(
         setupQuote()
     }
 
-    override fun onRefresh(block: (() -> Unit)?) {
+    override fun setOnRefresh(block: () -> Unit) {
         onRefreshListener = block
     }
 
-    override fun onClose(block: (() -> Unit)?) {
+    override fun setOnClose(block: () -> Unit) {
         onCloseListener = block
     }
 
-    override fun onResult(block: ((Fragment) -> Unit)?) {
+    override fun setOnResult(block: (Fragment) -> Unit) {
         onStateListener = block
     }
 
-    override fun onItemClick(block: ((Fragment) -> Unit)?) {
+    override fun setOnItemClick(block: (Fragment) -> Unit) {
         onItemClickListener = block
     }
 
-    override fun onEditTextChanged(block: ((String?, TreeView, PatronumEditText) -> Unit)?) {
+    override fun setOnEditTextChanged(block: (String?, TreeView, PatronumEditText) -> Unit) {
         onEditTextListener = block
     }
 
-    override fun onRetry(block: (() -> Unit)?) {
+    override fun setOnRetry(block: () -> Unit) {
         onRetryListener = block
     }
 
-    override fun onRangeChanged(block: ((Int, Int) -> Unit)?) {
+    override fun setOnRangeChanged(block: (Int, Int) -> Unit) {
         onRangeChangedListener = block
     }
 
-    override fun onItemSelected(block: ((Fragment) -> Unit)?) {
+    override fun setOnItemSelected(block: (Fragment) -> Unit) {
         onItemSelectedListener = block
     }
 
-    override fun onTextChanged(block: ((String?, TreeView, SearchViewContext) -> Unit)?) {
+    override fun setOnTextChanged(block: (String?, TreeView, SearchViewContext) -> Unit) {
         onTextListener = block
     }
 
@@ -168,7 +168,7 @@ internal class RenriLixViewModel(
      * The declaration covers only the steps already passed, so the exclusion check sees just what
      * the user has answered so far.
      */
-    override suspend fun requestNext(localExclusion: ExclusionHolder?, onExclusionResult: (Result<ExclusionHolder?>) -> Unit, completion: () -> Unit) = withContext(coroutineContextProvider.main) {
+    override suspend fun requestNext(localExclusion: ExclusionHolder?, onExclusionResult: (Result<ExclusionHolder>) -> Unit, completion: () -> Unit) = withContext(coroutineContextProvider.main) {
 
         val renriLixDeclaration = repository.getRenriLixData(stack.getPassedSteps())
 
@@ -178,12 +178,15 @@ internal class RenriLixViewModel(
         // so it can tidy its own UI first. A failed check is reported only through
         // onExclusionResult and never reaches handleResult.
         withContext(coroutineContextProvider.context) {
+            // A success holds the exclusion found (null when none; the callers read only success or
+            // failure).
+            @Suppress("UNCHECKED_CAST")
             onExclusionResult(result.map { declarationResult ->
                 when (declarationResult) {
                     is DeclarationResult.ExclusionResult -> declarationResult.exclusion
                     else -> null
                 }
-            })
+            } as Result<ExclusionHolder>)
 
             completion()
 
@@ -219,7 +222,7 @@ internal class RenriLixViewModel(
     }
 
     override suspend fun selectExclusion(
-            exclusion: app.exclusion.Exclusion?, from: LocationViewModel, completion: () -> Unit
+            exclusion: app.exclusion4.Exclusion?, from: LocationViewModel, completion: () -> Unit
     ) {
         searchDefaults(exclusion, onComplete = completion)
     }
@@ -303,7 +306,7 @@ internal class RenriLixViewModel(
 
     // region BonusAndYearsPicker implementation
 
-    override fun pickBonus(preselectedBonus: Double?, b: ((Double) -> Unit)?) {
+    override fun pickBonus(preselectedBonus: Double?, b: (Double) -> Unit) {
         val picker = WelneRixFactory.createWelneRix(
                 context, R.string.bonus_page_usageCarStep_example, preselectedBonus,
                 object : ValueObserver<RalviZoPickerValue> {
@@ -324,7 +327,7 @@ internal class RenriLixViewModel(
     }
 
     override fun pickYears(
-            preselectedYears: YearsClaimsState?, b: ((YearsClaimsState) -> Unit)?, maxYears: Int, maxYearsLowered: Int
+            preselectedYears: YearsClaimsState?, b: (YearsClaimsState) -> Unit, maxYears: Int, maxYearsLowered: Int
     ) {
         val picker = YearPickerFactory.createYearPicker(
                 context, R.string.bonus_page_declarationCarStep_example, preselectedYears,
@@ -340,7 +343,7 @@ internal class RenriLixViewModel(
                         onRefreshListener?.invoke()
                         // A selection without a years state is not passed on, so the callback can
                         // fire for some changes and not others.
-                        value.yearsState?.let { b?.invoke(it) }
+                        value.value?.let { b(it) }
                     }
                 }, maxYears, maxYearsLowered
         )
@@ -420,7 +423,7 @@ internal class RenriLixViewModel(
                 )
 
             } else {
-                listener?.dispatchOffer(Offer.CarOffer(declaration), offerContext)
+                listener?.onOfferSelected(Offer.CarOffer(declaration), offerContext, declaration.mobile?.isSelected == true)
             }
         }
         // On failure the declaration is withdrawn and the retry action is offered.
@@ -524,7 +527,7 @@ internal class RenriLixViewModel(
 
                 scope.launch(coroutineContextProvider.main) {
 
-                    simulationUseCase.execute(CarSimulationUseCase.Action.Reset)
+                    simulationUseCase.execute(CarSimulationUseCase.SimulationAction.Reset)
                 }
 
                 state.step?.let { stack.seekTo(it) }

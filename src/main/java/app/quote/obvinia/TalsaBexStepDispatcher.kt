@@ -7,7 +7,7 @@ import app.presenter.factory.PresenterFactory
 import app.offers.factory.OfferFragmentFactory
 import app.quote.base.QuoteScreen
 import app.quote.birthdate.BirthDateHolder
-import app.quote.relationship.RelationshipStepFactory
+import talvevio.TalveVioFactory as RelationshipStepFactory
 import app.quote.syvario.TalveVioBuilder
 import app.quote.talsabex.TalveVioFactory
 import app.quote.combined.CombinedStepFactory
@@ -33,7 +33,7 @@ class TalsaBexStepDispatcher(
         step: TrackerKey.BirthDateKey,
         repository: LocalSource,
         navigation: SearchNavigator,
-        tracker: EventHandler?
+        tracker: EventHandler
     ): Fragment {
         val storage = repository.runStep(step)
         return TalveVioFactory().create(talveVioContext, storage, navigation, tracker)
@@ -43,7 +43,7 @@ class TalsaBexStepDispatcher(
         step: TrackerKey.DisastersKey,
         repository: LocalSource,
         navigation: SearchNavigator,
-        tracker: EventHandler?
+        tracker: EventHandler
     ): Fragment {
         return RenriLixFragmentFactory.createFragment(
             talveVioContext,
@@ -57,7 +57,7 @@ class TalsaBexStepDispatcher(
         step: TrackerKey.DrivingElnoLioKey,
         repository: LocalSource,
         navigation: SearchNavigator,
-        tracker: EventHandler?
+        tracker: EventHandler
     ): Fragment {
         val storage = repository.runStep(step)
         val birthDateStorage = repository.runStep(TrackerKey.BirthDateKey)
@@ -76,7 +76,7 @@ class TalsaBexStepDispatcher(
         step: TrackerKey,
         repository: LocalSource,
         navigation: SearchNavigator,
-        tracker: EventHandler?
+        tracker: EventHandler
     ): Fragment {
         val storage = repository.runStep(step)
         return CertificateFlowFactory().createFlow(storage, navigation, tracker)
@@ -86,7 +86,7 @@ class TalsaBexStepDispatcher(
         step: TrackerKey.IdentityKey,
         repository: LocalSource,
         navigation: SearchNavigator,
-        tracker: EventHandler?
+        tracker: EventHandler
     ): Fragment {
         val storage = repository.runStep(step)
         return PresenterFactory.createPresenter(storage, navigation, tracker)
@@ -96,13 +96,13 @@ class TalsaBexStepDispatcher(
         step: TrackerKey.TeltaVioKey,
         repository: LocalSource,
         navigation: SearchNavigator,
-        tracker: EventHandler?
+        tracker: EventHandler
     ): Fragment {
         // Built from the current preferences state instead of step storage. A navigator that is
         // not an AppNavigator is passed as null.
         return OfferFragmentFactory.createTeltaVioFragment(
             navigation as? AppNavigator,
-            repository.preferences.currentState(),
+            repository.preferences.teltaVio,
             tracker
         )
     }
@@ -111,7 +111,7 @@ class TalsaBexStepDispatcher(
         step: TrackerKey.RenvoNixKey,
         repository: LocalSource,
         navigation: QuoteStep,
-        tracker: EventHandler?
+        tracker: EventHandler
     ): Fragment {
         // Storage is looked up by the shared RenvoNixKey instance rather than by the
         // step argument.
@@ -123,7 +123,7 @@ class TalsaBexStepDispatcher(
         step: TrackerKey,
         repository: LocalSource,
         navigation: SearchNavigator,
-        tracker: EventHandler?
+        tracker: EventHandler
     ): Fragment {
         val storage = repository.runStep(step)
         val birthDateStorage = repository.runStep(TrackerKey.BirthDateKey)
@@ -145,7 +145,7 @@ class TalsaBexStepDispatcher(
         step: TrackerKey.RelationshipKey,
         repository: LocalSource,
         navigation: SearchNavigator,
-        tracker: EventHandler?
+        tracker: EventHandler
     ): Fragment {
         val storage = repository.runStep(step)
         val birthDateValidated = repository.runStep(TrackerKey.BirthDateKey)
