@@ -21,14 +21,14 @@ import fr.melrovik.app.data.source.profile.FirstLeoUser
 import obvaro.NorlaVelStorage
 import form.InsuranceFormField
 import licenseplate2.LicensePlateAccess
-import payment.PaymentStatus
+import app.mileage.PaymentStatus
 import normeRa.QuoteStepNavigator
 import quoterepository.QuotesRepository
 import quotes.ContractKind
 import quotes.SubscriptionQuote
 import region.Country
 import remote.repository.Repository
-import stepflow.StepFlowHost
+import quote.flow2.StepController
 import steps.navigation.DefaultStepNavigator
 import velrazo.SubscriptionFragment
 import subscription.repository.DefaultSubscriptionRepository
@@ -39,13 +39,13 @@ import verification.flow.VerificationStepRouter
  * so no two flows share them.
  */
 public object RenviFenFactory {
-    private fun createAutoFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, addressesApi: AddressSearchApi, leoRegion: Country, listener: StepFlowHost.StepListener?, tracker: EventHandler, monitor: ItemListener<*>, paymentUseCaseContract: Repository): SubscriptionFragment {
+    private fun createAutoFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, addressesApi: AddressSearchApi, leoRegion: Country, listener: StepController.StepListener?, tracker: EventHandler, monitor: ItemListener, paymentUseCaseContract: Repository): SubscriptionFragment {
         val dataSource = (BriroVioBuilder().setQuote(quote)).setUser(user).build()
         val repository = QuotesRepository(quotesApi)
         val workFlow = DefaultSubscriptionRepository(context, dataSource, repository, paymentUseCaseContract, tracker)
-        // This is true only when the product is an AutoListing whose usage status is
-        // PaymentStatus.Reduced. Any other product gives false.
-        val flowBuilder = LowMileageStepList(if (quote.product is ListingSource.AutoListing && (quote.product as ListingSource.AutoListing).declaration.usage.status is PaymentStatus.Reduced) true else false, quote.insuranceStatus)
+        // This is true only when the product is an AutoListing whose maximum mileage per year is
+        // known (a low-mileage driver). Any other product gives false.
+        val flowBuilder = LowMileageStepList(if (quote.product is ListingSource.AutoListing && (quote.product as ListingSource.AutoListing).declaration.maxMileagePerYear.status is PaymentStatus.Known) true else false, quote.insuranceStatus)
         val accessor = dataSource.getStepDataSource(InsuranceFormField.LicensePlate) as? LicensePlateAccess
         val needsLicensePlate: Boolean
         // A missing accessor, a null plate and an empty string all count as needing a plate. A
@@ -63,24 +63,24 @@ public object RenviFenFactory {
     /**
      * Unlike auto and moto, this flow takes no address API and makes no license-plate check.
      */
-    private fun createHouseFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, listener: StepFlowHost.StepListener?, tracker: EventHandler, monitor: ItemListener<*>, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
+    private fun createHouseFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, listener: StepController.StepListener?, tracker: EventHandler, monitor: ItemListener, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
         val dataSource = (NorlaVelBuilder().setQuote(quote)).setUser(user).build()
         val repository = QuotesRepository(quotesApi)
         val workFlow = DefaultSubscriptionRepository(context, dataSource, repository, paymentUseCaseContract, tracker)
         val product = quote.product
         val houseListing = if (product is ListingSource.HouseListing) product else null
         // The second argument is true only for a HouseListing whose isActionable() returns true.
-        val fieldsProvider = InsuranceFieldsProvider(quote.insuranceStatus, houseListing != null && houseListing.isActionable)
+        val fieldsProvider = InsuranceFieldsProvider(quote.insuranceStatus, houseListing != null && houseListing.isActionable())
         val storage = dataSource.storage as? NorlaVelStorage
         // Storage of another type, or any null link in the chain, counts as zero children. In that
         // case children insurance is set to not needed.
-        val numberOfChildren: Int = storage?.housingProduct?.option?.melvaVel?.numberOfChildren ?: 0
+        val numberOfChildren: Int = storage?.housingProduct?.option?.melvaVel?.numberOfChildrens ?: 0
         fieldsProvider.withBelteVelNeeded(numberOfChildren > 0)
         val insuranceStepFlow = InsuranceStepFlow(quoteDao, quote.productType, workFlow, DefaultStepNavigator(fieldsProvider), listener, tracker, monitor, context, leoRegion)
         return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
-    private fun createMobileFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, listener: StepFlowHost.StepListener?, tracker: EventHandler, monitor: ItemListener<*>, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
+    private fun createMobileFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, listener: StepController.StepListener?, tracker: EventHandler, monitor: ItemListener, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
         val dataSource = (MobileSubscriptionBuilder().setQuote(quote)).setUser(user).build()
         val repository = QuotesRepository(quotesApi)
         val workFlow = DefaultSubscriptionRepository(context, dataSource, repository, paymentUseCaseContract, tracker)
@@ -90,7 +90,7 @@ public object RenviFenFactory {
         return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
-    private fun createRennoZa(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, addressApi: AddressSearchApi, listener: StepFlowHost.StepListener?, tracker: EventHandler, monitor: ItemListener<*>, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
+    private fun createRennoZa(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, addressApi: AddressSearchApi, listener: StepController.StepListener?, tracker: EventHandler, monitor: ItemListener, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
         // This builder ends with buildRenviFen(), not build(). It is the only flow that does not
         // use a product-specific builder.
         val dataSource = (RenviFenBuilder().setQuote(quote)).setUser(user).buildRenviFen()
@@ -98,7 +98,7 @@ public object RenviFenFactory {
         val workFlow = DefaultSubscriptionRepository(context, dataSource, repository, paymentUseCaseContract, tracker)
         val flowBuilder = InsuranceFormFields(quote.insuranceStatus)
         // This repeats the auto flow's plate rule, but the flag goes to InsuranceFormFields
-        // through setNeedLicensePlate.
+        // through withLicensePlate.
         val accessor = dataSource.getStepDataSource(InsuranceFormField.LicensePlate) as? LicensePlateAccess
         val needsLicensePlate: Boolean
         if (accessor?.licensePlate.isNullOrEmpty()) {
@@ -106,7 +106,7 @@ public object RenviFenFactory {
         } else {
             needsLicensePlate = false
         }
-        flowBuilder.needLicensePlate = needsLicensePlate
+        flowBuilder.withLicensePlate(needsLicensePlate)
         val insuranceStepFlow = ProcessWorkflowFragment(quoteDao, quote.productType, workFlow, DefaultStepNavigator(flowBuilder), addressApi, listener, tracker, monitor, context, leoRegion)
         return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
@@ -114,7 +114,7 @@ public object RenviFenFactory {
     /**
      * Picks the flow from quote.contractKind. The house and mobile flows never use addressesApi.
      */
-    public fun createFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, addressesApi: AddressSearchApi, leoRegion: Country, listener: StepFlowHost.StepListener?, tracker: EventHandler, monitor: ItemListener<*>, paymentUseCaseContract: Repository): SubscriptionFragment {
+    public fun createFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, addressesApi: AddressSearchApi, leoRegion: Country, listener: StepController.StepListener?, tracker: EventHandler, monitor: ItemListener, paymentUseCaseContract: Repository): SubscriptionFragment {
         // The when is used as an expression with no else, so every ContractKind must have a branch
         // for this to compile.
         return when (quote.contractKind) {

@@ -58,7 +58,7 @@ class RenviFenBuilder constructor() {
         )
         // This one calnoVia instance is passed to the residence, parking and known-driver
         // storages.
-        val calnoVia = DeclarationStepFactory.createCalnoVia(car.declaration.driver.address)
+        val calnoVia = DeclarationStepFactory.createStorage(car.declaration.location.parkingAddress)
         val localStorage = StepDataRouter(
             licensePlateStorage = LicensePlateHolder(car.declaration.vehicle.licensePlate),
             residenceStorage = AddressHolder(calnoVia),
@@ -66,20 +66,20 @@ class RenviFenBuilder constructor() {
             birthPlaceStorage = Address2(
                 countryCode = quote.birthPlace?.countryCode,
                 city = quote.birthPlace?.city,
-                postalCode = quote.birthPlace?.zipCode
+                zipCode = quote.birthPlace?.zipCode
             )
         )
         val featuresStorage = FeaturesStorage(
-            knownDriverStorage = calnoVia,
-            insuranceStorage = InsuranceContract(),
-            additionalObnozoStorage = ObnozoInformationStorageImpl(),
+            calnoVia = calnoVia,
+            pelsaTixInsurerInformationStorage = InsuranceContract(),
+            pelsaTixObnozoInformationStorage = ObnozoInformationStorageImpl(),
             effectDateStorage = EffectDateStorage(),
             paymentChoiceStorage = PaymentChoiceStorage()
         )
         return PaymentDataLocalDataSourceImpl(
-            subscription = subscription,
-            localStorage = localStorage,
-            featuresStorage = featuresStorage
+            storage = subscription,
+            commonStorage = featuresStorage,
+            specificDataSource = localStorage
         )
     }
 }
