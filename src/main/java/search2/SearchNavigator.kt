@@ -11,7 +11,7 @@ interface SearchNavigator {
 
     suspend fun requestNext(
         localExclusion: ExclusionHolder? = null,
-        remoteResult: (Result<ExclusionHolder>) -> Unit = {},
+        remoteResult: (Result<ExclusionHolder?>) -> Unit = {},
         completion: () -> Unit
     )
 

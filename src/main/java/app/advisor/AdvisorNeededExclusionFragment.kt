@@ -32,7 +32,7 @@ class AdvisorNeededExclusionFragment : BaseFragment() {
             // another screen event.
             tracker?.track(viewData.screenEvent())
         }
-        AdvisorNeededVelreNo(
+        showContent(
             viewData,
             {
                 // Tracking runs before the view model call, so the event reflects the state the

@@ -19,9 +19,9 @@ import app.ui.cardselect.InfoCard
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.titleText as PageTitle
-import app.ui.components.buttons.AppButtonDefaults
+import app.dialog5.DialogButtonDefaults as AppButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
-import eligibility2.ExclusionType
+import eligibility2.ExclusionCategory as ExclusionType
 import fr.melrovik.app.R
 
 /**

@@ -216,7 +216,7 @@ class ObveLiaViewModel(
 
     override suspend fun requestNext(
         localExclusion: ExclusionHolder?,
-        onResult: (Result<ExclusionHolder>) -> Unit,
+        onResult: (Result<ExclusionHolder?>) -> Unit,
         onComplete: () -> Unit
     ) {
         // A local exclusion is shown straight away, with no query to the exclusion use case.

@@ -12,10 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.SelectableChip
+import app.checkbox.selectableChip
 import app.dialog5.CloseableTitleBar
-import app.text2.format
-import app.title.ScreenTitle
+import app.text2.formatCurrency
+import compose.showSectionHeader as ScreenTitle
 import app.variability2.VariabilityLevel
 import app.variability2.FCVariabilityViewData as VariabilityViewData
 
@@ -32,10 +32,10 @@ fun LevelPicker(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The same string is used for the title bar and for the text below it.
-        val screenTitle = stringResource(typeLabelRes(variability.type))
+        val screenTitle = stringResource(variability.type.typeLabelRes())
         ScreenTitle(
-            title = { CloseableTitleBar(onCloseClick = onCloseClick, title = screenTitle) },
-            content = {
+            icon = { CloseableTitleBar(onClickClose = onCloseClick, closeableTitle = screenTitle) },
+            title = {
                 Text(
                     modifier = Modifier.padding(bottom = 20.dp),
                     text = screenTitle
@@ -64,12 +64,12 @@ private fun buildLevelList(
     // chip is.
     items(count = variability.values.size) { index ->
         val currentOption = variability.values[index]
-        SelectableChip(
-            selected = currentOption.level == variability.selectedLevel,
+        selectableChip(
+            checked = currentOption.level == variability.selectedLevel,
             onClick = { onOptionSelected(currentOption.level) },
-            contentSpacing = 10.dp
+            verticalPadding = 10.dp
         ) {
-            Text(text = currentOption.value.format())
+            Text(text = currentOption.value.formatCurrency(maximumFractionDigits = 0, minimumFractionDigits = 0))
         }
     }
 }

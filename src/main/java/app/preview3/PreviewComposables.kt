@@ -7,21 +7,21 @@ import app.variability2.VariabilityLevel
 import app.variability2.VariabilityType
 import app.variability2.FCVariabilityValue as VariabilityValue
 import app.variability2.FCVariabilityViewData as VariabilityViewData
-import app.variability2.VariabilityViewState
+import app.variability2.FCVariabilitiesViewState as VariabilityViewState
 
 /**
  * Fixed view states for Compose previews, covering empty, loading and loaded screens.
  */
 object PreviewComposables {
     /**
-     * The empty case renders ToastPreview on its own, without VariabilityScreenContent.
+     * The empty case renders ToastPreview on its own, without showVariabilityPage.
      */
     val emptyContentLambda: @Composable () -> Unit = { ToastPreview() }
     /**
      * Loading state. There is no viewData and no error, and continue stays disabled while loading.
      */
     val defaultContentLambda: @Composable () -> Unit = {
-        VariabilityScreenContent(
+        showVariabilityPage(
             viewState = VariabilityViewState(
                 isLoading = true,
                 viewData = null,
@@ -38,7 +38,7 @@ object PreviewComposables {
      * arguments are positional, so their meaning follows that class's parameter order.
      */
     val coverageListLambda: @Composable () -> Unit = {
-        VariabilityScreenContent(
+        showVariabilityPage(
             viewState = VariabilityViewState(
                 isLoading = false,
                 viewData = VariabilitiesViewData(

@@ -31,7 +31,9 @@ class VariabilitiesFragment : BaseFragment(), BackPressable {
     private var viewModel: BriroNoVariabilitiesViewModel? = null
     private var tracker: EventHandler? = null
 
-    override var backPressCondition: (() -> Boolean)? = null
+    private var backPressCondition: (() -> Boolean)? = null
+
+    override fun getBackPressCondition(): (() -> Boolean)? = backPressCondition
 
     @Composable
     override fun FragmentContent() {
@@ -72,38 +74,38 @@ class VariabilitiesFragment : BaseFragment(), BackPressable {
         }
 
         showModalBottomSheetContainer(
-            content = {
+            sheetContent = {
                 stateFlow.value.bottomSheetViewState?.let {
                     // Held in a local so the click is tracked and applied with the type of the
                     // picker that was shown.
                     val selectionViewData = it.selectionViewData
                     LevelPicker(
-                        selectionViewData = selectionViewData,
-                        onOptionSelected = { level ->
+                        variability = selectionViewData,
+                        onLevelClicked = { level ->
                             tracker?.track(ClickEvent.variabilityLevelClick.withValue(selectionViewData.type.toAnalyticsName()))
                             vm.selectLevel(selectionViewData.type, level)
                         },
-                        onDialogDismiss = {
+                        onCloseClick = {
                             vm.dismissDialogs()
                         },
                     )
                 }
             },
             sheetState = sheetState,
-            isFullHeight = true,
-            windowAttach = WindowAttach.Activity,
-            page = {
-                VariabilityScreen.showVariabilityPage(
-                    state = stateFlow.value,
-                    onVariabilityClick = {
+            shouldShow = true,
+            mode = WindowAttach.Activity,
+            content = {
+                showVariabilityPage(
+                    viewState = stateFlow.value,
+                    onItemClick = {
                         tracker?.track(ClickEvent.variabilityClick.withValue(it.type.toAnalyticsName()))
                         vm.updateViewData(it)
                     },
-                    onNextClick = {
+                    onFirstCallback = {
                         tracker?.track(ClickEvent.variabilitiesNextClick)
                         vm.submit()
                     },
-                    onErrorDismissed = vm::clearErrors
+                    onSecondCallback = vm::clearErrors
                 )
             }
         )

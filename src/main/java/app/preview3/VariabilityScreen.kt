@@ -21,7 +21,8 @@ import app.R
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText as TitleText
-import app.checkbox.ToastActionButton
+import app.checkbox.ErrorToastMessage
+import app.checkbox.ShowToastEffect
 import app.checkbox.dividerDotted
 import app.checkbox.markdownLabel
 import app.dialog5.displayButtons as dialogButtons
@@ -33,9 +34,9 @@ import app.theme.Typography
 import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 import app.variability2.VariabilityType
 import app.variability2.FCVariabilityViewData as VariabilityViewData
-import app.variability2.VariabilityViewState
+import app.variability2.FCVariabilitiesViewState as VariabilityViewState
 import datefield.ClickableTextField
-import datefield.TextFieldContainer
+import datefield.TextFieldLayout
 import clickable.zones.testTag as setTestTag
 
 @Composable
@@ -47,23 +48,23 @@ fun showVariabilityPage(
 ) {
     ScrollWithFooter(
         modifier = Modifier,
-        scrollableContent = {
+        header = {
             showScreenContent(viewState = viewState)
         },
         footer = {
             dialogButtons(
                 primaryText = stringResource(id = R.string.generic_save),
-                isEnabled = viewState.isSaveEnabled,
+                primaryEnabled = viewState.canContinue,
                 onPrimaryClick = onFirstCallback
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        verticalPadding = 0.dp,
-        footerContent = {
-            ToastActionButton(toast = viewState.toast, onClick = onSecondCallback, modifier = ButtonModes.none)
+        topSpacing = 0.dp,
+        bottomContent = {
+            ShowToastEffect(visible = viewState.hasError, onDisplayed = onSecondCallback, content = { ErrorToastMessage() })
         },
-        pageContent = {
+        scrollableContent = {
             Spacer(modifier = Modifier.height(24.dp))
             TitleText(text = stringResource(id = R.string.something_not_seems_correct))
 
@@ -112,15 +113,15 @@ private fun showVariabilityField(
             )
             Spacer(modifier = Modifier.height(16.dp))
 
-            TextFieldContainer(modifier = Modifier.fillMaxWidth()) {
+            TextFieldLayout(modifier = Modifier.fillMaxWidth(), leoTextField = {
                 ClickableTextField(
-                    text = selectedVariability.value.formatCurrency(maxFractionDigits = 0),
+                    value = selectedVariability.value.formatCurrency(maximumFractionDigits = 0, minimumFractionDigits = 0),
                     modifier = Modifier
                         .fillMaxWidth()
                         .setTestTag(data.type.getTypeKey()),
                     onClick = onFieldClick
                 )
-            }
+            })
         }
     }
     // This spacer sits outside the surface, so it spaces consecutive cards rather than padding the

@@ -1,6 +1,6 @@
 package app.residence3
 
-import address.form2.AddressFormViewModel
+import addressform.AddressFormViewModel
 import analytics.EventHandler
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
@@ -37,8 +37,8 @@ class ResidenceViewModel(
      * Seeded from the stored address, so the form opens with the previously saved values.
      */
     private val initialState = residenceViewStateMapper.createResidenceState(
-        formContext = addressFormContext,
-        formViewData = addressMapper.mapAddress(repository.getAddress())
+        residenceContext = addressFormContext,
+        address = addressMapper.mapAddress(repository.getAddress())
     )
     private val state = MutableStateFlow(initialState)
 
@@ -72,22 +72,20 @@ class ResidenceViewModel(
         navigation?.startSearch(searchViewContext.text, searchRepo, searchViewContext)
     }
 
-    override fun setFormState(value: AddressFormViewData) {
+    override var formState: AddressFormViewData
+        get() = state.value.addressFormViewData
+        set(value) {
         // Each form change re-resolves the parking state from the new form data and the previous
         // parking state, in one atomic update, so the two fields never disagree.
         state.update {
             it.copy(
                 addressFormViewData = value,
                 parkingAddressState = residenceViewStateMapper.resolveParkingState(
-                    formViewData = value,
-                    previousState = it.parkingAddressState
+                    addressFormViewData = value,
+                    parkingAddressState = it.parkingAddressState
                 )
             )
         }
-    }
-
-    override fun getFormState(): AddressFormViewData {
-        return state.value.addressFormViewData
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -99,7 +97,7 @@ class ResidenceViewModel(
     override fun setParkingAddressIdentical(isParkingAddressIdentical: Boolean) {
         state.update {
             // Replaces whatever was resolved from the form; later form edits pass this Custom
-            // state to resolveParkingState as previousState.
+            // state to resolveParkingState as the previous state.
             it.copy(parkingAddressState = ParkingAddressState.Custom(isParkingAddressIdentical))
         }
     }

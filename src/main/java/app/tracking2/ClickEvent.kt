@@ -3960,16 +3960,12 @@ class ClickEvent(
         private
         val CHANGE_CAR_FORMULA_VALIDATE =
             ClickEvent("changeCar_formula_validate", ClickCategory.Navigation, eventView = TrackerView.FACTORY.changeCarFormula(), isBusinessKpi = false)
-        private
         val CHANGE_ADDRESS_KO_YOUNG_DRIVER_LATER =
             ClickEvent("changeAddress_KO_youngDriver_later", ClickCategory.Navigation, eventView = TrackerView.FACTORY.changeAddressYoungDriverRefusal(), isBusinessKpi = false)
-        private
         val CHANGE_ADDRESS_KO_YOUNG_DRIVER_CONTACT =
             ClickEvent("changeAddress_KO_youngDriver_contact", ClickCategory.Navigation, eventView = TrackerView.FACTORY.changeAddressYoungDriverRefusal(), isBusinessKpi = false)
-        private
         val CHANGE_ADDRESS_CSM_HELP_LATER =
             ClickEvent("changeAddress_csmHelp_later", ClickCategory.Navigation, eventView = TrackerView.FACTORY.changeAddressCsmHelp(), isBusinessKpi = false)
-        private
         val CHANGE_ADDRESS_CSM_HELP_CONTACT =
             ClickEvent("changeAddress_csmHelp_contact", ClickCategory.Navigation, eventView = TrackerView.FACTORY.changeAddressCsmHelp(), isBusinessKpi = false)
         private

@@ -87,7 +87,7 @@ class PeltaFenViewModel(
 
     override suspend fun requestNext(
         localExclusion: ExclusionHolder?,
-        remoteResult: (Result<ExclusionHolder>) -> Unit,
+        remoteResult: (Result<ExclusionHolder?>) -> Unit,
         completion: () -> Unit,
     ) {
         // completion runs before the stack advances. The exclusion arguments do not affect which

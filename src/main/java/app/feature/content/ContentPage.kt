@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -18,12 +17,12 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
-import app.claims.ui4.ClaimComponents
-import app.claims.ui4.CountSummary
+import app.claims.ui4.drawGarageSection
+import app.claims.ui4.ShowSummary
 import app.claims.ui4.InfoList
 import app.claims.ui4.ItemCard
-import app.claims.ui4.ItemListSection
-import app.claims.ui4.SectionList
+import app.claims.ui4.ShowItemList
+import app.claims.ui4.showSection
 import app.compliance.showNextAppointmentModified
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
@@ -62,16 +61,13 @@ fun showContentPage(
             .pullRefresh(pullRefreshState),
         contentAlignment = Alignment.Center,
     ) {
-        // The footer button appears only when header.actionText is non-null, so a null value
+        // The footer button appears only when statusViewData.actionText is non-null, so a null value
         // leaves the footer empty.
-        ScrollWithFooter.scrollWithFooterContent(
-            containerModifier = Modifier
-                .fillMaxHeight()
-                .verticalScroll(
-                    rememberScrollState(),
-                ),
+        ScrollWithFooter(
+            modifier = Modifier.fillMaxHeight(),
+            scrollState = rememberScrollState(),
             footer = {
-                viewState.viewData.header.actionText?.let { buttonContent ->
+                viewState.viewData.statusViewData.actionText?.let { buttonContent ->
                     loadingButtonPrimary(
                         modifier = Modifier.padding(horizontal = Dimens.contentPadding),
                         onClick = { onSecondAction() },
@@ -79,63 +75,63 @@ fun showContentPage(
                     )
                 }
             },
-            paddingValuesTop = 0.dp,
-            paddingValuesBottom = 0.dp,
+            topSpacing = 0.dp,
+            footerSpacing = 0.dp,
             scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         ) {
             showSectionHeader(
-                viewData = viewState.viewData.header,
+                viewData = viewState.viewData.statusViewData,
             )
 
             // Each section below is optional and skipped when null. The call order fixes the order
             // on screen.
-            viewState.viewData.details.nextAppointment?.let { nextAppointmentViewData ->
+            viewState.viewData.detailViewData.nextAppointmentDate?.let { nextAppointmentDate ->
                 showNextAppointmentModified(
                     modifier = Modifier
                         .padding(top = 20.dp, bottom = 10.dp)
                         .padding(horizontal = Dimens.contentPadding),
-                    viewData = nextAppointmentViewData,
-                    onNext = { onFourthAction() },
+                    nextAppointmentDate = nextAppointmentDate,
+                    onClick = { onFourthAction() },
                 )
             }
 
-            viewState.viewData.details.compensationSection?.let { data ->
+            viewState.viewData.detailViewData.compensationSection?.let { data ->
                 InfoList.render(
-                    data = data,
+                    viewData = data,
                 )
             }
 
-            viewState.viewData.details.informationSection?.let { data ->
-                ItemListSection.ShowItemList(
-                    data = data,
+            viewState.viewData.detailViewData.informationSection?.let { data ->
+                ShowItemList(
+                    viewData = data,
                 )
             }
 
-            viewState.viewData.details.circumstanceSection?.let { data ->
-                SectionList.showSection(
-                    data = data,
+            viewState.viewData.detailViewData.circumstanceSection?.let { data ->
+                showSection(
+                    viewData = data,
                 )
             }
 
             // onIndexAction passes on the Int from the section's onNext callback unchanged.
-            viewState.viewData.details.actorSection?.let { data ->
-                ClaimComponents.drawGarageSection(
-                    data = data,
-                    onNext = { onIndexAction(it) },
-                    onClickLicenseNumber = { onFifthAction() },
+            viewState.viewData.detailViewData.actorSection?.let { data ->
+                drawGarageSection(
+                    viewData = data,
+                    onItemClick = { onIndexAction(it) },
+                    onAddGarageClick = { onFifthAction() },
                 )
             }
 
-            viewState.viewData.details.documentSection?.let { data ->
-                CountSummary.ShowSummary(
-                    data = data,
+            viewState.viewData.detailViewData.documentSection?.let { data ->
+                ShowSummary(
+                    viewData = data,
                     onClick = { onThirdAction() },
                 )
             }
 
-            viewState.viewData.details.contractSection?.let { data ->
+            viewState.viewData.detailViewData.contractSection?.let { data ->
                 ItemCard.render(
-                    data = data,
+                    viewData = data,
                 )
             }
         }
@@ -152,12 +148,12 @@ fun showContentPage(
     }
 
     // Placed outside the Box, so the caller's container positions it, not the pull-refresh area.
-    // It is always composed and gets isDisplaySuccess as isPositive.
+    // It is always composed and shown while displaySuccess is set.
     ShowToastEffect(
         modifier = Modifier.padding(horizontal = 10.dp)
             .padding(top = 10.dp),
-        isPositive = viewState.isDisplaySuccess,
-        onClick = { onSixthAction() },
-        contentProcess = PreviewContent.buttonContent,
+        visible = viewState.displaySuccess,
+        onDisplayed = { onSixthAction() },
+        content = PreviewContent.buttonContent,
     )
 }

@@ -16,9 +16,9 @@ import valteto.ValteToViewState
 import garbebex.ValteToDetailDocumentSectionViewData
 import claims.dashboard.ValteToDetailInformationItemViewData as ClaimDetailInformationItem
 import claims.dashboard.ValteToDetailInformationSectionViewData as ClaimDetailInformationSection
-import app.claim.compensation.CompensationItemViewData
+import app.claim.compensation.ValteToDetailCompensationItemViewData as CompensationItemViewData
 import app.claim.compensation.ValteToDetailCompensationSectionViewData as CompensationSectionViewData
-import claim.dashboard.contractinfo.ContractInformationItem
+import claim.dashboard.contractinfo.ValteToDetailContractInformationItemViewData as ContractInformationItem
 import claim.dashboard.contractinfo.ValteToDetailContractInformationSectionViewData as ContractInformationSection
 import java.time.LocalDateTime
 import java.util.Date
@@ -108,88 +108,88 @@ object PreviewContent {
                 ValteToViewState(
                     isLoading = true,
                     viewData = ValteToViewData(
-                        status = ValteToStatusViewData(
-                            currentStep = ClaimStepViewData(2, 4, true),
-                            label = stringResource(R.string.claiml1_dashboard_statusPreviousGarage),
-                            title = R.string.claiml1_dashboard_statutNonVisible,
-                            description = R.string.claiml1_dashboard_statutDescription,
-                            badge = R.string.claiml1_dashboard_statutTypeBadgeHelpNeeded
+                        statusViewData = ValteToStatusViewData(
+                            step = ClaimStepViewData(2, 4, true),
+                            status = R.string.claiml1_dashboard_statusPreviousGarage,
+                            situation = R.string.claiml1_dashboard_statutNonVisible,
+                            helpText = stringResource(R.string.claiml1_dashboard_statutDescription),
                         ),
-                        detail = ValteToDetailViewData(
-                            dateScrapping = LocalDateTime.now(),
-                            compensation = CompensationSectionViewData(
+                        detailViewData = ValteToDetailViewData(
+                            nextAppointmentDate = LocalDateTime.now(),
+                            compensationSection = CompensationSectionViewData(
                                 compensations = listOf(CompensationItemViewData("1500€", "Virement effectué"))
                             ),
-                            claimInformation = ClaimDetailInformationSection(
+                            informationSection = ClaimDetailInformationSection(
                                 informationList = listOf(
                                     ClaimDetailInformationItem(
-                                        label = R.string.claiml1_dashboard_sinisterReferenceLabel,
+                                        title = R.string.claiml1_dashboard_sinisterReferenceLabel,
                                         description = ClaimDetailInformationItem.DescriptionValue.Text("SC2023-1234567")
                                     ),
                                     ClaimDetailInformationItem(
-                                        label = R.string.claiml1_dashboard_garageLabel,
+                                        title = R.string.claiml1_dashboard_garageLabel,
                                         description = ClaimDetailInformationItem.DescriptionValue.StringRes(
                                             R.string.claiml1_dashboard_geyBack
                                         )
                                     ),
                                     ClaimDetailInformationItem(
-                                        label = R.string.claiml1_dashboard_sinisterDateLabel,
+                                        title = R.string.claiml1_dashboard_sinisterDateLabel,
                                         description = ClaimDetailInformationItem.DescriptionValue.Text("1 février 2022")
                                     ),
                                     ClaimDetailInformationItem(
-                                        label = R.string.claiml1_dashboard_secretResponsibilityLabel,
+                                        title = R.string.claiml1_dashboard_secretResponsibilityLabel,
                                         description = ClaimDetailInformationItem.DescriptionValue.StringRes(
                                             R.string.claiml1_dashboard_checkDetailsGuarantee
                                         )
                                     ),
                                     ClaimDetailInformationItem(
-                                        label = R.string.claiml1_dashboard_availableLabel,
+                                        title = R.string.claiml1_dashboard_availableLabel,
                                         description = ClaimDetailInformationItem.DescriptionValue.Text("31 décembre 2077")
                                     ),
                                 )
                             ),
-                            actors = ActorSectionViewData(
+                            actorSection = ActorSectionViewData(
                                 isAddGarageButtonVisible = true,
                                 actors = listOf(
                                     ActorItemViewData(
-                                        label = R.string.claiml1_dashboard_referencesLabel,
-                                        title = "Garage du port",
+                                        actorType = R.string.claiml1_dashboard_referencesLabel,
+                                        actorName = "Garage du port",
                                         description = "Trifouillis-les Oies",
-                                        icon = R.drawable.ic_location,
-                                        buttonName = R.string.claiml1_dashboard_affectGarage,
-                                        isHighlight = false
+                                        actorImage = R.drawable.ic_location,
+                                        flag = R.string.claiml1_dashboard_affectGarage,
+                                        isClickable = false
                                     )
                                 )
                             ),
-                            documents = ValteToDetailDocumentSectionViewData(
+                            documentSection = ValteToDetailDocumentSectionViewData(
                                 uploadedDocumentsCount = 3,
                                 hasMissingDocument = true
                             ),
-                            declaration = ClaimCircumstanceSectionViewData(
+                            circumstanceSection = ClaimCircumstanceSectionViewData(
                                 title = R.string.claiml1_dashboard_declaration_title,
+                                nature = null,
                                 location = "Paris",
                                 date = Date(),
                                 declarationList = listOf(
                                     SectionItem.TextItem(
-                                        title = R.string.claiml1_dashboard_declaration_impact,
-                                        description = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Nunc nec felis eros. Nullam bibendum eget turpis et cursus. Nulla mattis erat sit amet varius condimentum. "
+                                        label = R.string.claiml1_dashboard_declaration_impact,
+                                        value = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Nunc nec felis eros. Nullam bibendum eget turpis et cursus. Nulla mattis erat sit amet varius condimentum. "
                                     ),
                                     SectionItem.TextItem(
-                                        title = R.string.claiml1_dashboard_declaration_circumstances,
-                                        description = "Suspendisse pretium blandit tincidunt. Donec fringilla mauris erat, sed euismod leo tincidunt sit amet. Donec in risus ut mauris posuere rhoncus. Duis lobortis posuere lectus, eu molestie tellus ultrices a. Maecenas ut elit ut massa aliquet aliquet nec non enim. Praesent accumsan arcu eu commodo vestibulum. Nunc bibendum tempus mi, at fringilla lorem venenatis eget. Aenean non ipsum quis augue dictum tristique. "
+                                        label = R.string.claiml1_dashboard_declaration_circumstances,
+                                        value = "Suspendisse pretium blandit tincidunt. Donec fringilla mauris erat, sed euismod leo tincidunt sit amet. Donec in risus ut mauris posuere rhoncus. Duis lobortis posuere lectus, eu molestie tellus ultrices a. Maecenas ut elit ut massa aliquet aliquet nec non enim. Praesent accumsan arcu eu commodo vestibulum. Nunc bibendum tempus mi, at fringilla lorem venenatis eget. Aenean non ipsum quis augue dictum tristique. "
                                     )
                                 )
                             ),
-                            contract = ContractInformationSection(
+                            contractSection = ContractInformationSection(
                                 contract = ContractInformationItem(
-                                    brand = R.drawable.ic_renault,
-                                    label = stringResource(R.string.bigQuestion_cardLabel),
-                                    title = "Renault 5",
+                                    icon = R.drawable.ic_renault,
+                                    title = stringResource(R.string.bigQuestion_cardLabel),
+                                    subtitle = "Renault 5",
                                     description = "AB-123-CD",
                                 )
                             )
                         ),
-                        dashboardState = true
+                        enablePullToRefresh = true
                     ),
                 )
             )

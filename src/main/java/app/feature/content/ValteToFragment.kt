@@ -59,17 +59,17 @@ class ValteToFragment : BaseFragment() {
 
         val uiState by localViewModel.uiState.collectAsState()
 
-        // When the content is disposed, an exit click is tracked and later view model events are
-        // forwarded to the tracker.
+        // The status action tracks an exit click, and later view model events are forwarded to
+        // the tracker.
         showContentPage(
-            uiState = uiState,
-            reloadActions = { reload(localViewModel) },
-            onDispose = { subscribeToVmEvents(localViewModel) },
-            onCurrentClaimClick = { localViewModel.openCurrentClaim() },
-            onClaimDefaultText = { localViewModel.openSelectedContract() },
-            onChatClick = { id -> localViewModel.onItemClick(id) },
-            onReportClaimClick = { localViewModel.openClaimDetails() },
-            onFadeOutAnimationEnd = { localViewModel.stopLoading() }
+            viewState = uiState,
+            onFirstAction = { reload(localViewModel) },
+            onSecondAction = { subscribeToVmEvents(localViewModel) },
+            onThirdAction = { localViewModel.openCurrentClaim() },
+            onFourthAction = { localViewModel.openSelectedContract() },
+            onIndexAction = { id -> localViewModel.onItemClick(id) },
+            onFifthAction = { localViewModel.openClaimDetails() },
+            onSixthAction = { localViewModel.stopLoading() }
         )
     }
 

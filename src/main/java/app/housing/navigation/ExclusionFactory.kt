@@ -4,7 +4,7 @@ import app.advisor.AdvisorNeededExclusionFragment
 import app.exclusion2.VelveNexModel
 import app.ui.transitions.NavigationListener
 import analytics.EventHandler
-import eligibility2.ExclusionType
+import eligibility2.ExclusionCategory as ExclusionType
 
 /**
  * Every exclusion from this flow uses the same fixed exclusion type.
@@ -22,7 +22,7 @@ internal object ExclusionFactory {
         type = ExclusionType.GaltaLiaCommonExclusion,
         navigation = navigation
       )
-    return AdvisorNeededExclusionFragment.create(viewModel, tracker)
+    return AdvisorNeededExclusionFragment.newInstance(viewModel, tracker)
   }
 
 }

@@ -5,22 +5,22 @@ import app.address.form.Address as Address2
 import amenities2.AmenityType
 import amenities2.HQAmenitiesStorage
 import android.content.Context
-import app.student.di.BirthdateStorage
+import app.student.di.HQStudentBirthdateStorage as BirthdateStorage
 import app.claim.HQClaimRenvoNixStorage as ClaimRenvoNixStorage
-import app.quote.construction.ConstructionDateStorageImpl
-import declaration.AlarmType
+import app.quote.construction.HQConstructionDateStorage as ConstructionDateStorageImpl
+import app.housing3.AlarmType
 import app.housing3.HousingOption
 import app.housing.disaster.HousingDisasterData
 import app.housing.disaster.HousingDisasterDataSource
 import app.quote.eligibility.CarMarketOption
-import filter.toModel
+import app.filter.toModel
 import floor.state.FloorLevel
 import solterio.HQSolteRio as SolteRio
 import furniture.FurnishedOption
 import app.furniture.HQFurnitureStorage as FurnitureStorage
 import app.contract9.HousingKind
 import quote.housing.ObveLiaStorages
-import housingtype.HousingType
+import housing.type.HousingType
 import app.storage12.HQTypeStorage
 import insurance5.QInsuranceStatusStorage as InsuranceStatusStorage
 import insurance5.OngoingInsuranceStatusMapper
@@ -31,17 +31,17 @@ import housing.ownerseniority.HQOwnerSeniorityStorage as OwnerSeniorityStorage
 import app.quote.rentingtype.HostType
 import app.quote.rentingtype.RentingTypeStorageImpl
 import app.residence.ResidenceStatus
-import app.storage.rooms.RoomsStorage
+import app.storage.rooms.SelleVoStorage as RoomsStorage
 import rooms.calculator.SelleVoCalculatorStorage
 import app.housing.declaration.SimulationState
 import app.roomtype.RoomType
 import app.roomtype.StudentTypeStorageImpl
 import obvelia.surveillance.SurveillanceDevice
-import obvelia.surveillance.SurveillanceSystemStorageImpl
+import obvelia.surveillance.HQSurveillanceSystemStorage as SurveillanceSystemStorageImpl
 import app.usage3.UsageStorageImpl
 import hq.usage.HqType
 import app.venue.Venue
-import venue.VenueHousingType
+import app.venue.HousingType as VenueHousingType
 import app.viewstate2.CertifiedWoodHeatingStorage
 import app.licence.data.DataWrapper
 
@@ -62,7 +62,7 @@ class PropertyStateMapper(
     fun buildState(context: Context?): ObveLiaStorages {
         // Eligibility is read once per build, and the same registry is shared by both branches, so
         // New and InProgress states always carry the same market options.
-        val marketStatus = mobileHelper.getEligibilityStatus()
+        val marketStatus = mobileHelper.eligibilityStatus
         val carMarketOptionRegistry = CarMarketOption(marketStatus).apply {
             // Names are refreshed only when a context is given; with a null context the registry
             // keeps whatever names it was built with.
@@ -75,34 +75,34 @@ class PropertyStateMapper(
         return when (status) {
             is SimulationState.New -> {
                 ObveLiaStorages(
-                    hqTypeStorage = HQTypeStorage(null),
-                    birthdateStorage = BirthdateStorage(null),
-                    studentTypeStorage = StudentTypeStorageImpl(null),
-                    rentingTypeStorage = RentingTypeStorageImpl(null),
-                    solteRio = SolteRio(null),
-                    constructionDateStorage = ConstructionDateStorageImpl(),
-                    insuranceStatusStorage = InsuranceStatusStorage(null),
-                    acquisitionTypeStorage = AcquisitionTypeStorage(null),
-                    usageStorage = UsageStorageImpl(null),
-                    furnitureStorage = FurnitureStorage(furnished = null),
-                    roomsStorage = RoomsStorage(null, null),
-                    selleVoCalculatorStorage = SelleVoCalculatorStorage(),
-                    hqLorladexStorage = HQLorladexStorage(),
-                    amenitiesStorage = HQAmenitiesStorage(),
-                    certifiedWoodHeatingStorage = CertifiedWoodHeatingStorage(),
-                    surveillanceSystemStorage = SurveillanceSystemStorageImpl(),
-                    insuranceClaimsStorage = ClaimRenvoNixStorage(),
-                    housingDisasterDataSource = HousingDisasterDataSource(HousingDisasterData()),
-                    ownerSeniorityStorage = OwnerSeniorityStorage(null),
-                    locationStorage = LocationStorageImpl(null),
-                    carMarketOptionRegistry = DataWrapper(carMarketOptionRegistry),
+                    type = HQTypeStorage(null),
+                    birthdate = BirthdateStorage(null),
+                    studentType = StudentTypeStorageImpl(null),
+                    studentRentingType = RentingTypeStorageImpl(null),
+                    floor = SolteRio(null),
+                    constructionDate = ConstructionDateStorageImpl(),
+                    insuranceStatus = InsuranceStatusStorage(null),
+                    acquisitionType = AcquisitionTypeStorage(null),
+                    usage = UsageStorageImpl(null),
+                    furniture = FurnitureStorage(furniture = null),
+                    rooms = RoomsStorage(null, null),
+                    roomsCalculator = SelleVoCalculatorStorage(),
+                    lorladex = HQLorladexStorage(),
+                    amenities = HQAmenitiesStorage(),
+                    certifiedWoodHeating = CertifiedWoodHeatingStorage(),
+                    surveillanceSystem = SurveillanceSystemStorageImpl(),
+                    claimRenvoNix = ClaimRenvoNixStorage(),
+                    disasters = HousingDisasterDataSource(HousingDisasterData()),
+                    ownerSeniority = OwnerSeniorityStorage(null),
+                    location = LocationStorageImpl(null),
+                    mobile = DataWrapper(carMarketOptionRegistry),
                 )
             }
 
             is SimulationState.InProgress -> {
                 // The declaration may be null. Every field below is then read as null, and no
                 // storage is left unbuilt.
-                val housing = status.simulation.declaration
+                val housing = status.simulation.housing
                 val housingType = housing?.type
 
                 // Bedrooms are all rooms minus big rooms, and a missing big-room count counts as
@@ -110,8 +110,8 @@ class PropertyStateMapper(
                 // big-room count gives 4. A null room count gives null bedrooms even when big
                 // rooms are known.
                 ObveLiaStorages(
-                    hqTypeStorage = HQTypeStorage(
-                        when (housingType?.kind) {
+                    type = HQTypeStorage(
+                        when (housingType?.type) {
                             // This when is exhaustive over HousingKind plus null, so adding a kind
                             // stops compilation until it is mapped here.
                             HousingKind.House -> HousingType.House
@@ -120,8 +120,8 @@ class PropertyStateMapper(
                             null -> null
                         },
                     ),
-                    birthdateStorage = BirthdateStorage(housing?.birthdate),
-                    studentTypeStorage = StudentTypeStorageImpl(
+                    birthdate = BirthdateStorage(housing?.birthdate),
+                    studentType = StudentTypeStorageImpl(
                         housing?.studentType?.let {
                             // This is exhaustive over VenueHousingType. A new value must be mapped
                             // here before the code compiles.
@@ -131,7 +131,7 @@ class PropertyStateMapper(
                             }
                         },
                     ),
-                    rentingTypeStorage = RentingTypeStorageImpl(
+                    studentRentingType = RentingTypeStorageImpl(
                         housing?.studentRentingType?.let {
                             // This is exhaustive over Venue. Campus is stored as University.
                             when (it) {
@@ -140,55 +140,55 @@ class PropertyStateMapper(
                             }
                         },
                     ),
-                    solteRio = SolteRio(
+                    floor = SolteRio(
                         FloorLevel.fromListingFloor(housingType?.floor),
                     ),
-                    constructionDateStorage = ConstructionDateStorageImpl(
-                        housingType?.constructionDate?.let { toModel(it) },
+                    constructionDate = ConstructionDateStorageImpl(
+                        housingType?.constructionDate?.let { it.toModel() },
                     ),
-                    insuranceStatusStorage = InsuranceStatusStorage(
+                    insuranceStatus = InsuranceStatusStorage(
                         OngoingInsuranceStatusMapper.toInsuranceStatus(housing?.insuranceStatus),
                     ),
-                    acquisitionTypeStorage = AcquisitionTypeStorage(
+                    acquisitionType = AcquisitionTypeStorage(
                         housingType?.isOwner?.let { isOwner ->
                             if (isOwner) ResidenceStatus.Owner else ResidenceStatus.Tenant
                         },
                     ),
-                    usageStorage = UsageStorageImpl(
+                    usage = UsageStorageImpl(
                         when {
                             // The branches are order-sensitive, and the first match wins. A
-                            // declared non-owner always gets Main, even if isTenant is true. Only
-                            // after that does isTenant true give Renting. When isTenant is false,
-                            // hasOtherProperty decides between Main and Secondary. Any other null
+                            // declared non-owner always gets Main, even if isPno is true. Only
+                            // after that does isPno true give Renting. When isPno is false,
+                            // isSecondary decides between Main and Secondary. Any other null
                             // combination leaves the usage unset.
                             housingType?.isOwner == false -> HqType.Main
-                            housingType?.isTenant == true -> HqType.Renting
-                            // The isTenant check is needed here. Without it, a null isTenant with
-                            // hasOtherProperty false would also become Main.
-                            housingType?.isTenant == false && housingType?.hasOtherProperty == false -> HqType.Main
-                            housingType?.isTenant == false && housingType?.hasOtherProperty == true -> HqType.Secondary
+                            housingType?.isPno == true -> HqType.Renting
+                            // The isPno check is needed here. Without it, a null isPno with
+                            // isSecondary false would also become Main.
+                            housingType?.isPno == false && housingType?.isSecondary == false -> HqType.Main
+                            housingType?.isPno == false && housingType?.isSecondary == true -> HqType.Secondary
                             else -> null
                         },
                     ),
-                    furnitureStorage = FurnitureStorage(
+                    furniture = FurnitureStorage(
                         FurnishedOption.fromFurnished(housingType?.isFurnished),
                     ),
-                    roomsStorage = RoomsStorage(
-                        bedrooms = housing
+                    rooms = RoomsStorage(
+                        numberOfRooms = housing
                             ?.roomsCount
                             ?.minus(housing.roomsBigRooms ?: 0),
-                        bigRooms = housing?.roomsBigRooms,
+                        largeNumberOfRooms = housing?.roomsBigRooms,
                     ),
-                    selleVoCalculatorStorage = SelleVoCalculatorStorage(),
-                    hqLorladexStorage = HQLorladexStorage(
+                    roomsCalculator = SelleVoCalculatorStorage(),
+                    lorladex = HQLorladexStorage(
                         hasLorladex = housingType?.hasLorladex,
-                        valueFilter = housingType?.lorladex?.let {
-                            toModel(it)
+                        lorladex = housingType?.lorladexSize?.let {
+                            it.toModel()
                         },
                     ),
-                    amenitiesStorage = HQAmenitiesStorage(
-                        amenities = housingType
-                            ?.housingOptions
+                    amenities = HQAmenitiesStorage(
+                        types = housingType
+                            ?.amenities
                             ?.map {
                                 // Every option is mapped one to one, so the amenity list keeps the
                                 // declaration's order and size, duplicates included. A missing
@@ -204,11 +204,11 @@ class PropertyStateMapper(
                                 }
                             },
                     ),
-                    certifiedWoodHeatingStorage = CertifiedWoodHeatingStorage(
-                        housingType?.isCertified,
+                    certifiedWoodHeating = CertifiedWoodHeatingStorage(
+                        housingType?.isWoodHeatingCertified,
                     ),
-                    surveillanceSystemStorage = SurveillanceSystemStorageImpl(
-                        when (housingType?.alarmType) {
+                    surveillanceSystem = SurveillanceSystemStorageImpl(
+                        when (housingType?.surveillanceSystem) {
                             // This is exhaustive over AlarmType plus null. A null alarm type
                             // leaves the surveillance device unset.
                             AlarmType.SimpleAlarm -> SurveillanceDevice.SimpleAlarm
@@ -217,11 +217,11 @@ class PropertyStateMapper(
                             null -> null
                         },
                     ),
-                    insuranceClaimsStorage = ClaimRenvoNixStorage(
-                        housing?.hadClaims,
-                        housing?.hasContractTerminatedByPreviousInsurer,
+                    claimRenvoNix = ClaimRenvoNixStorage(
+                        galdeTra = housing?.hadClaims,
+                        hasContractTerminatedByPreviousInsurer = housing?.hasContractTerminatedByPreviousInsurer,
                     ),
-                    housingDisasterDataSource = HousingDisasterDataSource(
+                    disasters = HousingDisasterDataSource(
                         HousingDisasterData(
                             civilLiability = housing?.claims?.numberOfCivilLiability,
                             climaticEvent = housing?.claims?.numberOfClimaticEvent,
@@ -230,10 +230,10 @@ class PropertyStateMapper(
                             waterDamage = housing?.claims?.numberOfWaterDamage,
                         ),
                     ),
-                    ownerSeniorityStorage = OwnerSeniorityStorage(
+                    ownerSeniority = OwnerSeniorityStorage(
                         housing?.ownerSeniorityValue,
                     ),
-                    locationStorage = LocationStorageImpl(
+                    location = LocationStorageImpl(
                         // Only a location with town, zip code and address is kept
                         housing?.location?.let { entity ->
                             val town = entity.town
@@ -250,7 +250,7 @@ class PropertyStateMapper(
                             }
                         },
                     ),
-                    carMarketOptionRegistry = DataWrapper(carMarketOptionRegistry),
+                    mobile = DataWrapper(carMarketOptionRegistry),
                 )
             }
 

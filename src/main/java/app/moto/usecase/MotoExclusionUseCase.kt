@@ -1,7 +1,7 @@
 package app.moto.usecase
 
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
-import exclusion.ExclusionRepository
+import app.moto.exclusion.repository.MotoExclusionRepository as ExclusionRepository
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

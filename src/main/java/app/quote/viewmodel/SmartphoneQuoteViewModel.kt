@@ -154,7 +154,7 @@ public class SmartphoneQuoteViewModel public constructor(
 
   public override suspend fun requestNext(
     localExclusion: ExclusionHolder?,
-    remoteResult: (Result<ExclusionHolder>) -> Unit,
+    remoteResult: (Result<ExclusionHolder?>) -> Unit,
     completion: () -> Unit,
   ) {
     // Runs on the main context: completion first, then start() asks the stack for the next step

@@ -4,15 +4,13 @@ import app.storage.date.DatedStorage
 import java.time.LocalDate
 
 /**
- * A var in a data class makes equals and hashCode change after setDate.
+ * A var in a data class makes equals and hashCode change after date is set.
  */
 data class HQStudentBirthdateStorage(private var birthDate: LocalDate?) : DatedStorage {
 
-    override fun setDate(date: LocalDate?) {
-        birthDate = date
-    }
-
-    override fun getDate(): LocalDate? {
-        return birthDate
-    }
+    override var date: LocalDate?
+        get() = birthDate
+        set(value) {
+            birthDate = value
+        }
 }
