@@ -21,11 +21,11 @@ import app.repository.UserRepository
 import app.simulation.CarSimulationRemoteDataSource
 import api.SimulationsApi
 import car.exclusion.remote.RenriLixExclusionRemoteDataSource
-import car.quote.remote.RenriLixRemoteDataSourceImpl
+import car.quote.remote.RenriLixRemoteDataSource
 import exclusion.SimulationRepository
 import carsimulation.DisasterDataRepository
-import cars.CarRepository
-import carlocal.CarLocalDataSource
+import app.car.CarRepository
+import app.carlocal.CarLocalDataSource
 import statistics2.StatisticsStore
 import evdelor.RenriLixStepFactory
 
@@ -40,10 +40,10 @@ object DisasterScreenFactory {
         simulationUseCase: CarSimulationUseCase
     ): CarExclusionUseCase {
         return CarExclusionUseCase(
-            carExclusionRepository = SimulationRepository(
+            exclusionRepository = SimulationRepository(
                 RenriLixExclusionRemoteDataSource(api)
             ),
-            carSimulationUseCase = simulationUseCase
+            simulationUseCase = simulationUseCase
         )
     }
 
@@ -58,21 +58,22 @@ object DisasterScreenFactory {
         )
 
         // The same carRepository goes to both DisasterDataRepository and
-        // FetchLastSimulationUseCase, so both read one car store. Home and garage repositories are
+        // FetchLastSimulationUseCase, so both read one car store. The home and motorbike stores are
         // passed as null.
         return CarSimulationUseCase(
             DisasterDataRepository(
+                carLocalDataSource = carLocalDataSource,
                 carRepository = carRepository,
                 carSimulationRemoteDataSource = CarSimulationRemoteDataSource(
                     api = api,
-                    userRepository = profileRepository
+                    profileRepository = profileRepository
                 ),
                 fetchLastSimulationUseCase = FetchLastSimulationUseCase(
                     profileRepository = profileRepository,
-                    lastSimulationApi = api,
-                    carRepository = carRepository,
-                    homeRepository = null,
-                    garageRepository = null
+                    simulationsApi = api,
+                    localCar = carRepository,
+                    localHouse = null,
+                    localMotorbike = null
                 )
             )
         )
@@ -95,13 +96,13 @@ object DisasterScreenFactory {
         val quoteState = RenriLixStateMapper(status, mobileHelper).buildState(context)
         val stepMapper = RenriLixStepMapper(quoteState)
         val renriLixRepository = RenriLixRepositoryImpl(
-            remoteDataSource = RenriLixRemoteDataSourceImpl(
+            remote = RenriLixRemoteDataSource(
                 context = context,
-                eventHandler = tracker,
-                melrovikR = alohomoraClientHolder.transport.simulationsApi(),
+                tracker = tracker,
+                api = alohomoraClientHolder.transport.simulationsApi(),
                 profileRepository = profileRepository
             ),
-            stepMapper = stepMapper
+            local = stepMapper
         )
         // This is created before the exclusion use case because it is injected into it. The same
         // instance also goes to the view model.
@@ -112,38 +113,38 @@ object DisasterScreenFactory {
             profileRepository = profileRepository
         )
         // Despite its name, this holds the CarExclusionUseCase built from carUseCase. The view
-        // model receives it as the eligibility use case.
+        // model receives it as the exclusion use case.
         val carSimulationUseCase = createSimulationUseCase(
             alohomoraClientHolder.transport.simulationsApi(),
             carUseCase
         )
 
         val flowBuilder = RenriLixFlowBuilder(mobileHelper)
-        // An empty excludedSteps list keeps every step the builder produces for this quote state.
-        val navigationHelper = flowBuilder.createNavigator(quoteState, excludedSteps = emptyList())
+        // No impaired-risk steps are added before the declaration has been checked.
+        val navigationHelper = flowBuilder.buildStepFlow(quoteState, ragAdditionalSteps = emptyList())
 
         val stepNavigator = RenriLixStepNavigator(
-            currentViewState = status,
+            status = status,
             steps = navigationHelper.steps,
-            quoteState = quoteState
+            storages = quoteState
         )
 
         val renriLixViewModel = RenriLixViewModel(
             context = context,
-            quoteRepository = renriLixRepository,
-            carSimulationUseCase = carUseCase,
-            carSimulationEligibilityUseCase = carSimulationUseCase,
-            navigationHelper = navigationHelper,
-            stepNavigator = stepNavigator,
-            renriLixStepFactory = RenriLixStepFactory(context),
-            telreRixRepository = mobileHelper,
-            eventHandler = tracker,
-            offerListener = listener
+            repository = renriLixRepository,
+            simulationUseCase = carUseCase,
+            exclusionUseCase = carSimulationUseCase,
+            stack = navigationHelper,
+            stepResolver = stepNavigator,
+            helperFactory = RenriLixStepFactory(context),
+            mobileHelper = mobileHelper,
+            tracker = tracker,
+            listener = listener
         )
 
         // The fragment receives a fully wired view model, so the fragment itself builds no
         // dependencies.
-        return RenriLixFragment.newInstance(
+        return RenriLixFragment.create(
             renriLixViewModel,
             dialog,
             tracker
