@@ -77,6 +77,7 @@ fun showContentPage(
             },
             topSpacing = 0.dp,
             footerSpacing = 0.dp,
+            horizontalPadding = 0.dp,
             scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         ) {
             showSectionHeader(
