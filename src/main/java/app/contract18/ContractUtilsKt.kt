@@ -21,3 +21,9 @@ fun ContractEntity.analyticsValue(): String = when {
     mobileDeclarationId != null -> ContractType3.Mobile
     else -> ContractType3.Housing
 }.value
+
+/**
+ * True while the contract is not validated yet: its subscription still has steps to go, so an
+ * amendment's offer goes on to the next one rather than ending on acceptance.
+ */
+fun ContractEntity.hasNextStep(): Boolean = validationDate == null

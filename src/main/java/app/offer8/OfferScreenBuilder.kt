@@ -2,6 +2,7 @@ package app.offer8
 
 import android.content.Context
 import app.contract18.ContractWithDeclaration
+import app.contract18.hasNextStep
 import app.offer.viewdata.AMDTOfferHeaderViewData
 import app.offer.viewdata.AMDTOfferMembersSectionViewData
 import app.offer.viewdata.AMDTOfferViewData

@@ -262,7 +262,7 @@ class TalsaBexViewModel(
     // Marking override as this is part of the main interface of this class.
     override suspend fun requestNext(
         localExclusion: ExclusionHolder?,
-        onResult: (Result<ExclusionHolder>) -> Unit,
+        onResult: (Result<ExclusionHolder?>) -> Unit,
         onFinished: () -> Unit
     ) = withContext(coroutineContextProvider.background()) {
         // Validation runs on the background context, and every callback below is switched to the
@@ -273,11 +273,9 @@ class TalsaBexViewModel(
         )
 
         withContext(coroutineContextProvider.main()) {
-            // onResult carries the validation's result: a success holds the exclusion found (null
-            // when none; its callers read only success or failure), a failure keeps its exception.
-            // onFinished always follows onResult.
-            @Suppress("UNCHECKED_CAST")
-            onResult(exclusion as Result<ExclusionHolder>)
+            // onResult carries only success or failure. Any success value is mapped to null, while
+            // a failure keeps its exception. onFinished always follows onResult.
+            onResult(exclusion.map { null })
             onFinished()
 
             // On failure nothing happens beyond onResult and onFinished.

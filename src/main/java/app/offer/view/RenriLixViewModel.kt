@@ -168,7 +168,7 @@ internal class RenriLixViewModel(
      * The declaration covers only the steps already passed, so the exclusion check sees just what
      * the user has answered so far.
      */
-    override suspend fun requestNext(localExclusion: ExclusionHolder?, onExclusionResult: (Result<ExclusionHolder>) -> Unit, completion: () -> Unit) = withContext(coroutineContextProvider.main) {
+    override suspend fun requestNext(localExclusion: ExclusionHolder?, onExclusionResult: (Result<ExclusionHolder?>) -> Unit, completion: () -> Unit) = withContext(coroutineContextProvider.main) {
 
         val renriLixDeclaration = repository.getRenriLixData(stack.getPassedSteps())
 
@@ -178,15 +178,12 @@ internal class RenriLixViewModel(
         // so it can tidy its own UI first. A failed check is reported only through
         // onExclusionResult and never reaches handleResult.
         withContext(coroutineContextProvider.context) {
-            // A success holds the exclusion found (null when none; the callers read only success or
-            // failure).
-            @Suppress("UNCHECKED_CAST")
             onExclusionResult(result.map { declarationResult ->
                 when (declarationResult) {
                     is DeclarationResult.ExclusionResult -> declarationResult.exclusion
                     else -> null
                 }
-            } as Result<ExclusionHolder>)
+            })
 
             completion()
 
