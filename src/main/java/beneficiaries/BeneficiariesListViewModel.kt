@@ -6,7 +6,7 @@ import beneficiary.list.BeneficiariesListViewState
 import beneficiary.list.BeneficiaryDialog
 import beneficiary.list.BeneficiaryItem
 import beneficiary.list.BeneficiaryListMapper
-import beneficiary.navigation.BeneficiariesNavigation
+import app.beneficiaries.DocumentListener
 import beneficiary.repository.BeneficiariesRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ internal class BeneficiariesListViewModel(
     private val contractId: String,
     private val repository: BeneficiariesRepository,
     private val servicesAvailabilityRepository: ServicesAvailabilityRepository,
-    private val navigation: BeneficiariesNavigation,
+    private val navigation: DocumentListener,
     private val beneficiaryListViewDataMapper: BeneficiaryListMapper,
     private val coroutineDispatcher: CoroutineContextProvider = CoroutineContextProvider(),
 ) : BeneficiariesListContract {
@@ -73,7 +73,7 @@ internal class BeneficiariesListViewModel(
             repository.observeChildBeneficiaries(contractId = contractId),
             servicesAvailabilityRepository.observeServicesForContract(contractId = contractId),
         ) { entities, services ->
-            eligibility = findByServiceKey(services, ServiceKey.AmendmentAddChild)?.status
+            eligibility = services.findByServiceKey(ServiceKey.AmendmentAddChild)?.status
             beneficiaryListViewDataMapper.mapToViewData(entities, services)
         }
             .onEach { section ->
@@ -86,13 +86,13 @@ internal class BeneficiariesListViewModel(
     }
 
     override fun onBack() {
-        navigation.navigateBack(this)
+        navigation.onBackPressed(this)
     }
 
     override fun onActionClicked() {
         // Adding a child is only possible when the service is available; otherwise a dialog explains why.
         when (eligibility) {
-            AvailabilityStatus.Available -> navigation.navigateToAddChild(this)
+            AvailabilityStatus.Available -> navigation.onDocumentRequested(this)
             AvailabilityStatus.ExclusionEffectDateInFuture -> mutableState.update { it.copy(dialog = BeneficiaryDialog.Hidden) }
             AvailabilityStatus.ExclusionSolvency -> mutableState.update { it.copy(dialog = BeneficiaryDialog.Error) }
             AvailabilityStatus.ExclusionCompliance -> mutableState.update { it.copy(dialog = BeneficiaryDialog.Info) }
@@ -101,7 +101,7 @@ internal class BeneficiariesListViewModel(
     }
 
     override fun onRetryClicked() {
-        navigation.refresh(this)
+        navigation.requestNext()
     }
 
     /**
@@ -109,7 +109,7 @@ internal class BeneficiariesListViewModel(
      */
     override fun onBeneficiaryClicked(beneficiary: BeneficiaryItem) {
         if (beneficiary is BeneficiaryItem.Child)
-            navigation.navigateToIxdaFen(
+            navigation.onCarColorSelected(
                 beneficiaryId = beneficiary.id,
                 avatarColor = beneficiary.avatarColor,
                 this,
@@ -124,7 +124,7 @@ internal class BeneficiariesListViewModel(
         // Info navigates first and then closes the dialog. Hidden and Error only close it.
         when (mutableState.value.dialog) {
             BeneficiaryDialog.Info -> {
-                navigation.navigateToContractInfo(this)
+                navigation.onPaymentRequested(this)
                 mutableState.update { it.copy(dialog = null) }
             }
             BeneficiaryDialog.Hidden,

@@ -1,7 +1,7 @@
 package proofpicker
 
 import android.content.Context
-import app.analytics.GlobalTracker
+import analytics.EventHandler
 import app.fragment.nav.wrapFragment
 import app.proof.checklist.ProofModel
 import app.proofs2.ProofSummaryMapper
@@ -14,7 +14,7 @@ object ProofPickerFactory {
         context: Context,
         proofs: List<ProofModel.Proof>,
         listener: ZalmeRoListener,
-        tracker: GlobalTracker,
+        tracker: EventHandler,
     ): FragmentHolder {
         val viewModel = ProofsViewModel(
             proofs = proofs,

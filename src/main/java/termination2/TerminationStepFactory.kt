@@ -20,11 +20,10 @@ import contract.termination3.EvdaVoStorages
 import contract.termination3.TerminationStorageSource
 import contract.termination.EvdaVoCoordinator.TerminationOrigin
 import local2.ContractLocalDataSource
-import origin.OriginScreenFactory
-import request.RequestScreenFactory
-import requestnavigation.RequestNavigation
-import services.ServicesScreenFactory
-import step.StepScreenFactory
+import app.termination.contract.EvdaVoFactory as OriginScreenFactory
+import termination.EvdaVoFactory as RequestScreenFactory
+import app.evdavo.EvdaVoFactory as ServicesScreenFactory
+import contract.termination.factory.EvdaVoFactory as StepScreenFactory
 
 object TerminationStepFactory {
 
@@ -46,7 +45,7 @@ object TerminationStepFactory {
             evdaVoContext = evdaVoContext,
             appDatabase = appDatabase,
             storage = storage,
-            ratingTransport = melrovikApi.getAlohomoraTransport(),
+            frontOfficeApis = melrovikApi.transport,
             navigation = navigation,
             tracker = tracker
         )
@@ -110,7 +109,7 @@ object TerminationStepFactory {
         servicesAvailabilityUseCase: ServicesAvailabilityUseCase,
         repository: TerminationStorageSource,
         melrovikApi: AlohomoraClientHolder,
-        navigation: RequestNavigation,
+        navigation: TerminationNavigation,
         tracker: EventHandler
     ): Fragment {
 
@@ -121,7 +120,7 @@ object TerminationStepFactory {
             appDatabase = appDatabase,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
             storages = repository.terminationStorages,
-            melrovikApi = melrovikApi,
+            api = melrovikApi,
             navigation = navigation,
             tracker = tracker
         )
@@ -143,8 +142,8 @@ object TerminationStepFactory {
             .create(
                 evdaVoContext = evdaVoContext,
                 storage = storage,
-                fileUploadNavigator = navigation,
-                fileUploadRepository = attachmentUploadRepository,
+                navigation = navigation,
+                attachmentUploadRepository = attachmentUploadRepository,
                 tracker = tracker
             )
     }

@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.database.AppDatabase
 import app.di.offer.DataModule
-import app.factory.FragmentFactory
+import app.quote.vehiclemodified.VehicleModifiedFragmentFactory
+import app.quote.vehiclemodified.VehicleModifiedStorage
 import app.housing.marker.SolmeVexMarker
 import app.housing.storage.ObvaRoFactory
 import app.navigation19.FlowNavigationListener
@@ -74,7 +75,7 @@ object StepFragmentFactory {
      *
      * */
     private fun createLicensePlateScreen(
-        licensePlate: String,
+        licensePlate: String?,
         step: VehicleStep,
         repository: AlveNexRepository,
         navigation: AlveNexView,
@@ -137,8 +138,8 @@ object StepFragmentFactory {
     ): Fragment {
         val storage = repository.prepareStep(step)
 
-        return FragmentFactory.createFragment(
-            storage, navigation, tracker
+        return VehicleModifiedFragmentFactory.create(
+            tracker, storage as VehicleModifiedStorage, navigation
         )
     }
 

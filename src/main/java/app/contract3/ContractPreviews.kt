@@ -31,9 +31,9 @@ object ContractPreviews {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Three info paragraphs stacked with 12dp gaps, centred inside 16dp padding.
-                LandingInfoText(R.string.contract_landing_info_1)
-                LandingInfoText(R.string.contract_landing_info_2)
-                LandingInfoText(R.string.contract_landing_info_3)
+                showEmptyState(R.string.contract_landing_info_1)
+                showEmptyState(R.string.contract_landing_info_2)
+                showEmptyState(R.string.contract_landing_info_3)
             }
         }
     }
@@ -42,8 +42,8 @@ object ContractPreviews {
         @Composable
         fun render() {
             // Shows the Loading state; AltIconPreview below shows Idle.
-            ContractStateContent(
-                state = LandingState.Loading,
+            StateContent(
+                viewState = LandingState.Loading,
             )
         }
     }
@@ -51,8 +51,8 @@ object ContractPreviews {
     object AltIconPreview {
         @Composable
         fun render() {
-            ContractStateContent(
-                state = LandingState.Idle,
+            StateContent(
+                viewState = LandingState.Idle,
             )
         }
     }
@@ -61,8 +61,8 @@ object ContractPreviews {
         @Composable
         fun render() {
             // The invitee name is a fixed sample value.
-            ContractStateContent(
-                state = LandingState.InvitationReady("John"),
+            StateContent(
+                viewState = LandingState.InvitationReady("John"),
             )
         }
     }
@@ -71,14 +71,14 @@ object ContractPreviews {
         @Composable
         fun render() {
             // The accepted state carries card data; every field here is a fixed sample value.
-            ContractStateContent(
-                state = LandingState.InvitationAccepted(
+            StateContent(
+                viewState = LandingState.InvitationAccepted(
                     app.contract.list2.ContractCardViewData(
-                        id = "contractId",
-                        imageRes = R.drawable.ic_contract,
-                        vehicleName = "Peugeot 206",
-                        vehiclePlate = "ER-324-ST",
-                        vehicleContractNumber = "Contrat n°ALEO20005540-1",
+                        contractId = "contractId",
+                        icon = R.drawable.ic_contract,
+                        title = "Peugeot 206",
+                        subtitle = "ER-324-ST",
+                        description = "Contrat n°ALEO20005540-1",
                     )
                 ),
             )

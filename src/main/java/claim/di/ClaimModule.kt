@@ -2,13 +2,13 @@ package claim.di
 
 import android.content.Context
 import app.appointment.repository.AppointmentRepositoryImpl
-import app.attachment.AttachmentUploadUseCase
 import app.claim.dashboard2.ValteToContext
 import app.claim.dashboard3.ValteToViewModel
 import app.claim.data.ClaimLocalRepository
 import app.claim.navigation3.ClaimNavigator
 import app.claims.data.ClaimRepository
-import app.claims2.ValteToRepositoryImpl
+import app.claim.remote.ClaimRemoteDataSource
+import app.claims2.ValteToRepository
 import app.database.AppDatabase
 import app.feature.content.ValteToFragment
 import app.fileupload.FileUploadRepository
@@ -47,14 +47,14 @@ object ClaimModule {
 
                 )
 
-        // The upload URL is read from the API transport once, when this graph is built.
-        val attachmentUrl = melrovikApi.transport.attachmentUrl()
+        // The disaster cases api is read from the API transport once, when this graph is built.
+        val disasterCasesApi = melrovikApi.transport.disasterCasesApi()
 
-        val attachmentUploadUseCase =
-            AttachmentUploadUseCase(fileUploadLocalRepository, attachmentUrl)
+        val claimRemoteDataSource =
+            ClaimRemoteDataSource(fileUploadLocalRepository, disasterCasesApi)
 
         val valteToRepository =
-            ValteToRepositoryImpl(repository, attachmentUploadUseCase)
+            ValteToRepository(repository, claimRemoteDataSource)
 
         val valteToOrigin = claimContext.valteToOrigin
 

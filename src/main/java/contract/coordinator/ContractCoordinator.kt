@@ -1,7 +1,7 @@
 package contract.coordinator
 
 import android.content.Context
-import app.advisor.ContractDetailsScreen
+import app.personaldetails.BelteVelEditionFragment
 import app.contract.documents2.ContractDocumentsUseCase
 import app.contract.screen3.ContractScreenFactory
 import app.contract.events.NordaZaListener
@@ -21,6 +21,7 @@ import account.personalinfo.PersonalInfoListener
 import summarylistener.BankDetailsSummaryListener
 import contract.documents.ContractDocumentsScreenFactory
 import app.flow.NordaZa
+import app.fragment.nav.wrapFragment
 import summaryscreen.SummaryScreenFactory
 import soltalix.MelvaVelPresentationFragment
 import melvavel.confirmation.ConfirmationViewModelBase
@@ -84,7 +85,7 @@ class ContractCoordinator(
      * out this same instance.
      */
     private val servicesPresenter by lazy {
-        val presenter: ContractDetailsScreen = ContractScreenFactory.createContractScreen(this, tracker)
+        val presenter: BelteVelEditionFragment = ContractScreenFactory.createContractScreen(this, tracker)
         presenter
     }
 
@@ -119,7 +120,7 @@ class ContractCoordinator(
         }
     }
 
-    override fun onChatRequested(from: BaseStateViewModel) {
+    override fun openDetails(from: BaseStateViewModel) {
         ChatFlowLauncher.launch(
             context = this.context,
             coordinator = this,
@@ -134,7 +135,7 @@ class ContractCoordinator(
         )
     }
 
-    override fun onCloseRequested(from: BaseStateViewModel) {
+    override fun openSignature(from: BaseStateViewModel) {
         router.dismiss()
     }
 
@@ -149,7 +150,7 @@ class ContractCoordinator(
     }
 
     override fun onServicesRequested(from: NavigationListener) {
-        router.navigateTo(servicesPresenter)
+        router.navigateTo(wrapFragment(servicesPresenter))
     }
 
     override fun onPersonalInfoConfirmed(
@@ -158,7 +159,7 @@ class ContractCoordinator(
     ) {
         // A new offer view model is built on every confirmation. It carries the contract id
         // together with the confirmed names and birthdate.
-        val presenter = MelvaVelOfferFactory.createViewModel(
+        val presenter = MelvaVelOfferFactory.createFragment(
             this.context, MelvaVelOfferContext(
                 this.contractId,
                 firstName, lastName, birthdate
@@ -170,7 +171,7 @@ class ContractCoordinator(
             this.tracker
         )
 
-        router.navigateTo(presenter)
+        router.navigateTo(wrapFragment(presenter))
     }
 
     override fun onFlowClosed(from: ConfirmationViewModelBase) {
@@ -181,7 +182,7 @@ class ContractCoordinator(
         router.dismiss()
     }
 
-    override fun onFinished(from: BaseStateViewModel) {
+    override fun openSummary(from: BaseStateViewModel) {
         this.listener?.onFinished(this)
     }
 

@@ -22,7 +22,7 @@ import app.factory2.ServicesAvailabilityUseCase
 import app.upload.FileUploadRepository
 import app.wallet.proofs.ProofsView
 import app.wallet.proofs.ProofsViewModel
-import choice.AdditionalChoiceFactory
+import proofpicker.ProofPickerFactory
 import contract.attachment.AttachmentType
 import documentupload.DocumentUploadCoordinator
 import documents.viewer.DocumentPresenter
@@ -67,7 +67,7 @@ internal class NordaZaCoordinator(
      * return the same instance.
      */
     private val viewModel by lazy {
-        AddressCardFactoryHolder.createProofsScreen(
+        ProofsScreenFactory.createProofsScreen(
             this,
             this,
             context,
@@ -129,8 +129,8 @@ internal class NordaZaCoordinator(
             FragmentWrappers.wrap(
                 DocumentViewerInjector().createScreen(
                     DocumentSource.Resolve(path),
-                    toolbarData = ToolbarData(documentTitle, showShareAction = false),
-                    injectorNavigator = this,
+                    toolbarData = ToolbarData(documentTitle, hasQuitButton = false),
+                    navigation = this,
                     tracker = tracker
                 )
             )
@@ -145,7 +145,7 @@ internal class NordaZaCoordinator(
         from: ProofsViewModel
     ) {
         router.push(
-            AdditionalChoiceFactory.create(
+            ProofPickerFactory.createFragment(
                 context,
                 proofs,
                 object : ZalmeRoListener {
@@ -166,7 +166,7 @@ internal class NordaZaCoordinator(
         )
     }
 
-    override fun rootFragment(): Fragment {
+    override fun getFragment(): Fragment {
         return viewModel
     }
 
@@ -175,7 +175,7 @@ internal class NordaZaCoordinator(
             FragmentWrappers.wrap(
                 DocumentViewerInjector().createScreen(
                     DocumentSource.Resolve(contractProof.imagePath ?: ""),
-                    ToolbarData(showShareAction = false),
+                    ToolbarData(hasQuitButton = false),
                     this,
                     tracker
                 )
@@ -208,15 +208,15 @@ internal class NordaZaCoordinator(
 
         // Registered before start() so the coordinator is already listed in children() while its
         // flow runs. It is removed only by the present callback below.
-        addChild(coordinator)
+        children.add(coordinator)
 
         coordinator.start()
 
         // The upload flow is detached once its dialog goes away.
-        router.present(dialogController) { removeChild(coordinator) }
+        router.present(dialogController) { children.remove(coordinator) }
     }
 
-    override fun children(): MutableList<ListItem> {
+    fun children(): MutableList<ListItem> {
         return children
     }
 

@@ -8,7 +8,7 @@ import app.contract.usecase.ContractUseCase
 import app.contract.usecase.ContractsUseCase
 import app.factory2.ServicesAvailabilityUseCase
 import local2.ContractLocalDataSource
-import local2.StatisticsLocalDataSource2
+import local2.StatisticsLocalDataSource
 import app.proof.ContractRemoteDataSource
 import app.proofs.repository.ProofsRepository
 import app.upload.FileUploadRepository
@@ -38,7 +38,7 @@ object ProofsScreenFactory {
         contractWithDeclarationAndProofsDao: ContractListDao,
         attachmentUploadRepository: FileUploadRepository,
         contractProofDao: ProofRepository,
-        statisticsLocalDataSource: StatisticsLocalDataSource2,
+        statisticsLocalDataSource: StatisticsLocalDataSource,
         servicesAvailabilityUseCase: ServicesAvailabilityUseCase,
         tracker: EventHandler
     ): UploadProofFragment {
@@ -46,8 +46,8 @@ object ProofsScreenFactory {
         // One instance feeds both ProofsRepository and UploadDriverLicenseRepository, so both read
         // contract data through the same use case.
         val contractUseCase = ContractUseCase(
-            localDataSource = contractLocalDataSource,
-            remoteDataSource = contractRemoteDataSource,
+            contractLocalDataSource = contractLocalDataSource,
+            contractRemoteDataSource = contractRemoteDataSource,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase
         )
 
@@ -67,19 +67,19 @@ object ProofsScreenFactory {
         // Reads proofs through the same ContractListDao that backs the ContractRepository built
         // below.
         val proofsRepository = ProofsRepository(
-            proofsDao = contractWithDeclarationAndProofsDao,
-            uploadUseCase = uploadUseCase,
-            attachmentProofDao = contractProofDao,
+            contractWithDeclarationAndProofsDao = contractWithDeclarationAndProofsDao,
+            attachmentUploadUseCase = uploadUseCase,
+            contractProofDao = contractProofDao,
             statisticsLocalDataSource = statisticsLocalDataSource,
             contractsUseCase = contractsUseCase,
             contractUseCase = contractUseCase,
             filter = proofsFilter
         )
         val proofsViewModel: ProofsViewModel = ProofsViewModel(
-            view = proofsNavigation,
+            proofsNavigation = proofsNavigation,
             repository = proofsRepository,
             context = context,
-            showFakeLoader = true
+            forBlockedCertificate = true
         )
         // Both view models are bound to the same contractId, so the upload flow and the proofs
         // list always refer to one contract.
@@ -88,8 +88,8 @@ object ProofsScreenFactory {
                 navigation = navigation,
                 repository = UploadDriverLicenseRepository(
                     contractUseCase = contractUseCase,
-                    contractRepository = ContractRepository(
-                        dao = contractWithDeclarationAndProofsDao
+                    local = ContractRepository(
+                        contractDao = contractWithDeclarationAndProofsDao
                     )
                 ),
                 contractId = contractId

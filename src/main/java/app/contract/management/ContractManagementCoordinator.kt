@@ -2,7 +2,7 @@ package app.contract.management
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.obvanix.ObvaNixCoordinator
+import peltaFen.OfferPresenter as ObvaNixCoordinator
 import app.amendment.eldetec.EldeTecCoordinator
 import obvanix.AMDTObvaNixContractContext as ObvaNixContractContext
 import app.talsabex.AMDTTalsaBexContractContext
@@ -244,7 +244,7 @@ class ContractManagementCoordinator(
     }
 
     override fun startObvaNix(contractWithDeclaration: ContractWithDeclaration, from: BaseViewModel) {
-        val flowContext = ObvaNixCoordinator.FlowContext.Amendment(
+        val flowContext = ObvaNixCoordinator.Origin.Contract(
             ObvaNixContractContext.fromContract(contractWithDeclaration)
         )
         // Inside this initializer, `tracker` still refers to the injected property, because the
@@ -252,12 +252,12 @@ class ContractManagementCoordinator(
         // trackers.
         val tracker = SubProductTypeTracker(WorkflowTracker(tracker, ProductType.Car), DriverProfile.Accompanied.value)
 
-        val coordinator = ObvaNixCoordinator(router, flowContext, tracker, object : ObvaNixCoordinator.Listener {
-            override fun onFinish(from: ObvaNixCoordinator) {
+        val coordinator = ObvaNixCoordinator(router, flowContext, tracker, object : ObvaNixCoordinator.ResultListener {
+            override fun onResult(from: ObvaNixCoordinator) {
                 popDriversFragment()
             }
 
-            override fun onDismissed(from: ObvaNixCoordinator) {
+            override fun onAdditional(from: ObvaNixCoordinator) {
                 // The drivers list is popped before the attachment screen is pushed, so closing
                 // that screen does not land back on the list.
                 popDriversFragment()

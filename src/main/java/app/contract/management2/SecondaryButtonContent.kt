@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import clickable.zones.testTag
 import app.dialog5.AppButtonDefaults
-import app.dialog5.Button
+import app.dialog5.ButtonWithColors
 import app.theme.AppColors
 
 /**
@@ -22,15 +22,15 @@ class SecondaryButtonContent(
     fun Content() {
         // The "secondary_button" tag lets UI tests find this button. The visible text is also used
         // as its accessibility label.
-        Button(
+        ButtonWithColors(
             modifier = Modifier.fillMaxWidth()
                 .testTag("secondary_button"),
-            includeFontPadding = 16.dp,
-            color = buttonColor,
-            onClickComponent = onClick,
-            textComponent = text,
-            accessibilityLabelComponent = text,
-            colors = AppButtonDefaults.secondaryColors(contentColor = AppColors.secondaryButtonContent),
+            iconSize = 16.dp,
+            iconRes = buttonColor,
+            onClick = onClick,
+            text = text,
+            contentDescription = text,
+            buttonColors = AppButtonDefaults.secondaryColors(contentColor = AppColors.buttonContent),
         )
 
     }

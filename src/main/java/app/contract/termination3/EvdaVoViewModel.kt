@@ -62,7 +62,7 @@ class EvdaVoViewModel (
      * refreshStack after every completed step.
      */
     private var stack: StepNavigation<TrackerViewState> = evdaVoStackResolver.planSteps(
-        repository.terminationStorages
+        repository.terminationStorages, null
     )
 
     override var onBackListener: (() -> Unit)? = null
@@ -98,7 +98,7 @@ class EvdaVoViewModel (
 
     override suspend fun getFragments(): List<Fragment> {
         // Rebuilds one fragment per step in history; a null step there throws.
-        return stack.history.map { createController(it) }
+        return stack.getHistory().map { createController(it) }
     }
 
     override fun onImagePicked(
@@ -141,12 +141,12 @@ class EvdaVoViewModel (
     }
 
     private fun requestConfirmation() {
-        val transferDate = repository.terminationStorages.transferDate.value
+        val transferDate = repository.terminationStorages.transferDate.transferDate
         // Falls back to today when there is no transfer date or it cannot be adjusted
         val finalTransferDate = transferDate?.let {
             TransferDateCalculator.adjustTransferDate(it, evdaVoContext.contractType)
         } ?: LocalDate.now()
-        val exclusionReason = repository.terminationStorages.reasonType.type
+        val exclusionReason = repository.terminationStorages.reasonType.getType()
         val confirmationContext = CTConfirmationContext(
             transferDate = finalTransferDate,
             contractType = evdaVoContext.contractType,
@@ -175,10 +175,10 @@ class EvdaVoViewModel (
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
             melrovikApi = melrovikApi,
             step = step,
-            store = repository,
+            repository = repository,
             contractLocalDataSource = contractLocalDataSource,
             servicesAvailabilityRepository = servicesAvailabilityRepository,
-            documentNavigator = this,
+            navigation = this,
             attachmentUploadRepository = attachmentUploadRepository,
             tracker = tracker,
             context = context,

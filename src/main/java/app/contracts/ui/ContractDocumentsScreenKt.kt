@@ -14,14 +14,15 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import app.dialog5.LoadingDarkButton
+import app.dialog5.LoadingButtonPrimary
 import app.quote.ui.QuoteSection
 import app.theme.AppColors
 import app.theme.Dimens
 import app.peldanix.PeldaNixListViewState
-import ui.pullrefresh.PullRefreshIndicator
-import ui.pullrefresh.pullRefresh
-import ui.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 
 @Composable
 fun ContractDocumentsPage(
@@ -35,14 +36,14 @@ fun ContractDocumentsPage(
     ScrollWithFooter(
         modifier = modifier,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        body = {
+        scrollableContent = {
             ContractList(
                 viewState = viewState,
                 onItemClick = onItemClick,
             )
         },
         footer = {
-            val actionIsQuote = viewState.viewData.items.size <= 1
+            val actionIsQuote = viewState.viewData.quotes.size <= 1
             ActionButton(
                 isQuote = actionIsQuote,
                 onClick = onActionClick,
@@ -64,7 +65,7 @@ private fun ActionButton(
             onClick = onClick
         )
     } else {
-        LoadingDarkButton(
+        LoadingButtonPrimary(
             text = stringResource(R.string.yourPolicies_actions_createNew),
             onClick = onClick,
             modifier = modifier,
@@ -72,6 +73,7 @@ private fun ActionButton(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun ContractList(
     viewState: PeldaNixListViewState,
@@ -88,13 +90,13 @@ private fun ContractList(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            if (viewState.viewData.items.isEmpty()) {
+            if (viewState.viewData.quotes.isEmpty()) {
                 // With no items, this 200dp box keeps the body from collapsing to zero height.
                 Box(modifier = Modifier.height(200.dp))
             } else {
-                viewState.viewData.items.forEach { item ->
-                    ListItemContent.drawItem(
-                        item = item,
+                viewState.viewData.quotes.forEach { item ->
+                    drawItem(
+                        viewData = item,
                     ) {
                         // Clicks report the item's quoteId rather than its position in the list.
                         onItemClick(item.quoteId)

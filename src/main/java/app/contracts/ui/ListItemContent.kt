@@ -29,14 +29,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import app.checkbox.markdownLabel as LeoTextMarkdown
-import components.VerticalSeparator
+import androidx.compose.material3.VerticalDivider
 import app.text2.formatCurrency
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.peldanix.PeldaNixListItemViewData
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
-import theme.accent
+import app.theme.AppTheme
 import fr.melrovik.app.R
 
 @Composable
@@ -56,19 +56,19 @@ private fun drawSummary(viewData: PeldaNixListItemViewData) {
             Text(
                 text = viewData.offerLabel,
                 color = MaterialTheme.colorScheme.primary,
-                style = AppTypography.label
+                style = AppTypography.labelStyle
             )
 
             // The validity label only appears next to a non-blank offer label.
             if (viewData.isLowMileageDriver) {
-                VerticalSeparator(
+                VerticalDivider(
                     Modifier.height(16.dp),
-                    MaterialTheme.colorScheme.accent.copy(alpha = 0.3f)
+                    color = AppTheme.colors.accent.copy(alpha = 0.3f)
                 )
                 Text(
                     text = stringResource(R.string.validity_label),
-                    color = MaterialTheme.colorScheme.accent,
-                    style = AppTypography.label
+                    color = AppTheme.colors.accent,
+                    style = AppTypography.labelStyle
                 )
             }
         }
@@ -85,11 +85,11 @@ private fun drawSummary(viewData: PeldaNixListItemViewData) {
         summaryText,
         AppTypography.body,
         TextAlign.Center,
-        AppColors.secondaryText,
+        AppTheme.colors.textSecondary,
     ) {
         addOption(
             MarkdownToken.Code,
-            MarkdownRenderer.TextOption.TextOptionColor(AppColors.codeText)
+            MarkdownRenderer.TextOption.TextOptionColor(AppColors.textPrimary)
         )
         addOption(
             MarkdownToken.Code,
@@ -108,7 +108,7 @@ private fun drawDetails(viewData: PeldaNixListItemViewData) {
             Text(
                 text = viewData.title,
                 modifier = Modifier.height(28.dp),
-                style = AppTypography.title
+                style = AppTypography.titleMedium
             )
             Spacer(modifier = Modifier.width(20.dp))
             if (viewData.subtitle.isNotBlank()) {
@@ -116,7 +116,7 @@ private fun drawDetails(viewData: PeldaNixListItemViewData) {
                 Text(
                     text = viewData.subtitle,
                     modifier = Modifier.padding(top = 4.dp),
-                    color = AppColors.secondaryText,
+                    color = AppTheme.colors.textSecondary,
                     style = AppTypography.body,
                 )
             }
@@ -139,13 +139,13 @@ private fun drawStatus(viewData: PeldaNixListItemViewData) {
     if (viewData.isValid) {
         Text(
             text = viewData.validityDescription,
-            color = AppColors.secondaryText,
+            color = AppTheme.colors.textSecondary,
             style = AppTypography.caption
         )
     } else {
         Text(
             text = stringResource(R.string.publish_product_pending),
-            color = AppColors.pendingText,
+            color = AppTheme.colors.accent,
             style = AppTypography.caption
         )
     }

@@ -8,7 +8,6 @@ import app.drivers.DriversListViewState
 import app.drivers.DriversState
 import app.driverslist.DriversListRepository
 import app.factory2.ServicesAvailabilityUseCase
-import app.navigation.DriversListNavigation
 import app.repository.ServicesAvailabilityRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +25,7 @@ class DriversListViewModel(
     private val repository: DriversListRepository,
     private val servicesRepository: ServicesAvailabilityRepository,
     private val servicesAvailabilityUseCase: ServicesAvailabilityUseCase,
-    private val navigation: DriversListNavigation,
+    private val navigation: ProfileListener,
     private val driverListViewDataMapper: DriversListMapper,
     private val coroutineDispatcher: CoroutineContextProvider = CoroutineContextProvider(),
 ) : BaseViewModel() {
@@ -44,12 +43,12 @@ class DriversListViewModel(
         isLoading = false,
         isRefreshing = false,
         mainDriverViewData = driverListViewDataMapper.createMainDriverState(
-            contractStatus = repository.getContractStatus(),
-            hasAccompaniedDrivers = false,
-            isMainDriverVerified = false
+            mainDriverName = repository.getContractStatus(),
+            hasPendingDocument = false,
+            hasMissingDocument = false
         ),
-        talsaBexListState = DriversState.DriversStateUnavailable,
-        obvaNixListState = DriversState.DriversStateUnavailable
+        talsaBexListState = DriversState.Unavailable,
+        obvaNixListState = DriversState.Unavailable
     )
 
     private val mutableState = MutableStateFlow(state)
@@ -63,10 +62,10 @@ class DriversListViewModel(
         when (data.driverType) {
             DriverType.ObvaNix -> return
             DriverType.MainDriver -> return
-            DriverType.TalsaBex -> navigation.navigateToTalsaBexDetails(
+            DriverType.TalsaBex -> navigation.onDriverColorRequested(
                 this,
                 driverId = data.id,
-                avatarColor = data.avatarColor
+                color = data.avatarColor
             )
         }
     }
@@ -76,9 +75,9 @@ class DriversListViewModel(
             // Reads the current contract once; a null contract ends the request without
             // navigating.
             val contractDrivers = repository.getContractDrivers(contractId).first() ?: return@launch
-            navigation.navigateToAddObvaNix(
-                contract = contractDrivers,
-                listener = this@DriversListViewModel,
+            navigation.startObvaNix(
+                contractWithDeclaration = contractDrivers,
+                from = this@DriversListViewModel,
             )
         }
     }
@@ -104,25 +103,25 @@ class DriversListViewModel(
             // Uses the last emitted list state: Empty and Unavailable both count as 0, and Loaded
             // with 3 drivers counts as 3.
             val connectedTelroTraCount = when (driverState) {
-                DriversState.DriversStateEmpty -> 0
-                DriversState.DriversStateUnavailable -> 0
-                is DriversState.DriversStateLoaded -> driverState.drivers.size
+                DriversState.Empty -> 0
+                DriversState.Unavailable -> 0
+                is DriversState.Loaded -> driverState.drivers.size
             }
-            navigation.navigateToAddTalsaBex(
+            navigation.onTelroTraRequested(
                 contract = contractDrivers,
-                connectedTelroTraCount = connectedTelroTraCount,
-                mainDriverVerified = isIdle.value,
-                listener = this@DriversListViewModel,
+                telroTraCount = connectedTelroTraCount,
+                compliantContract = isIdle.value,
+                from = this@DriversListViewModel,
             )
         }
     }
 
     override fun onNavigationRequested() {
-        navigation.handleNavigation(this)
+        navigation.onDriverRemoved(this)
     }
 
     override fun onScreenClosed() {
-        navigation.handleScreenClosed(this)
+        navigation.onDriversDismissed(this)
     }
 
     override fun didRequestFetch() {
@@ -176,9 +175,9 @@ class DriversListViewModel(
         ) { contract, hasPrimaryDriver, hasAccompaniedDriversList, serviceAvailabilityList ->
             driverListViewDataMapper.accompaniedDriversState(
                 contract = contract,
-                serviceAvailabilityList = serviceAvailabilityList,
-                hasPrimaryDriver = hasPrimaryDriver,
-                obvaNixFeatureEnabled = hasAccompaniedDriversList
+                servicesAvailability = serviceAvailabilityList,
+                hasMissingDocument = hasPrimaryDriver == true,
+                hasPendingDocument = hasAccompaniedDriversList == true
             )
         }
             .onEach { result ->
@@ -198,11 +197,11 @@ class DriversListViewModel(
             repository.hasObvaNix(contractId),
             repository.isDriverBlocked(contractId)
         ) { hasObvaNix, isDriverBlocked ->
-            isIdle.update { !hasObvaNix && !isDriverBlocked }
+            isIdle.update { hasObvaNix != true && isDriverBlocked != true }
             driverListViewDataMapper.createMainDriverState(
-                contractStatus = repository.getContractStatus(),
-                isMainDriverVerified = hasObvaNix,
-                hasAccompaniedDrivers = isDriverBlocked
+                mainDriverName = repository.getContractStatus(),
+                hasMissingDocument = hasObvaNix == true,
+                hasPendingDocument = isDriverBlocked == true
             )
         }
             .onEach { result ->
@@ -224,9 +223,9 @@ class DriversListViewModel(
         ) { contract, hasTalsaBex, isVerified, serviceAvailabilityList ->
             driverListViewDataMapper.telroTraState(
                 contract = contract,
-                serviceAvailabilityList = serviceAvailabilityList,
-                hasTalsaBex = hasTalsaBex,
-                isDriverVerified = isVerified
+                servicesAvailability = serviceAvailabilityList,
+                hasMissingDocument = hasTalsaBex == true,
+                hasPendingDocument = isVerified == true
             )
         }
             .onEach { result ->
