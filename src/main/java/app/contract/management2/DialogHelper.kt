@@ -7,16 +7,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.contract.dialogs.ActionDialog
+import app.contract.ui2.showLinkDialog
 import contract.management.ContractDialog
-import app.designsystem.button.ActionButton
+import app.dialog5.loadingButtonPrimary
 import app.ui.cardselect.InfoCard
 import app.designsystem.dialog.ConfirmActionDialog
-import app.designsystem.dialog.ConfirmAttachDialog
+import app.designsystem.dialog.IconDialog
+import app.dialog7.showConfirmDialog
 import app.designsystem.dialog.DialogButtonState
-import app.designsystem.dialog.ShowDialog
+import app.dialog7.ShowDialog
 import app.dialog7.ShowDialogTitleWithActions
-import app.designsystem.text.Markdown
+import app.checkbox.markdownLabel
 import app.theme.Dimens
 import app.theme.Typography
 import app.helpers.formatDateCompact
@@ -38,7 +39,7 @@ fun StatusDialog(
         // setting the state to null closes it.
         null -> {}
         is ContractDialog.ReinstateDialog -> {
-            ActionDialog(
+            showLinkDialog(
                 stringResource(2131953324),
                 stringResource(2131953340),
                 stringResource(2131953339),
@@ -65,7 +66,7 @@ fun StatusDialog(
         }
 
         is ContractDialog.InfoDialog -> {
-            ActionDialog(
+            showLinkDialog(
                 stringResource(2131953324),
                 stringResource(2131953323),
                 stringResource(2131953322),
@@ -91,7 +92,7 @@ fun StatusDialog(
         }
 
         is ContractDialog.SuccessState -> {
-            ActionDialog(
+            showLinkDialog(
                 stringResource(2131953324),
                 stringResource(2131953323),
                 stringResource(2131953322),
@@ -127,9 +128,9 @@ fun StatusDialog(
 
         is ContractDialog.IdleState -> {
             // Callbacks are passed by position with onSecondary before onPrimary, unlike the named
-            // onClick/onCancel branches, so this order must follow ConfirmAttachDialog's parameter
+            // onClick/onCancel branches, so this order must follow showConfirmDialog's parameter
             // order.
-            ConfirmAttachDialog(
+            showConfirmDialog(
                 stringResource(2131953320),
                 stringResource(2131953319),
                 stringResource(2131953318),
@@ -165,12 +166,12 @@ fun StatusDialog(
         is ContractDialog.EldeTecPendingAmendment -> {
             // Only the calendar date is shown; any time of day in dateTime is dropped before
             // formatting, so two amendments on the same day display identically.
-            val date = contractDialog.dateTime.toLocalDate()
+            val date = contractDialog.amendmentDate.toLocalDate()
             // The pending-change dialogs close through onSecondary, not onDismiss, so onDismiss is
             // only called from the ActionDialog branches.
             PendingChangeDialog(
                 stringResource(2131955916),
-                stringResource(2131955914, formatDateCompact(date)),
+                stringResource(2131955914, date.formatDateCompact()),
                 stringResource(2131955915),
                 stringResource(2131953198),
                 onSecondary,
@@ -178,10 +179,10 @@ fun StatusDialog(
         }
 
         is ContractDialog.ContractPendingAmendment -> {
-            val date = contractDialog.dateTime.toLocalDate()
+            val date = contractDialog.amendmentDate.toLocalDate()
             PendingChangeDialog(
                 stringResource(2131951765),
-                stringResource(2131951763, formatDateCompact(date)),
+                stringResource(2131951763, date.formatDateCompact()),
                 stringResource(2131951764),
                 stringResource(2131953198),
                 onSecondary,
@@ -189,10 +190,10 @@ fun StatusDialog(
         }
 
         is ContractDialog.TerminationPending -> {
-            val date = contractDialog.dateTime.toLocalDate()
+            val date = contractDialog.amendmentDate.toLocalDate()
             PendingChangeDialog(
                 stringResource(2131956905),
-                stringResource(2131956903, formatDateCompact(date)),
+                stringResource(2131956903, date.formatDateCompact()),
                 stringResource(2131956904),
                 stringResource(2131953198),
                 onSecondary,
@@ -221,21 +222,21 @@ private fun PendingChangeDialog(
             ShowDialogTitleWithActions(
                 title = { Text(text = title, textAlign = TextAlign.Center) },
             )
-            Markdown(
+            markdownLabel(
                 modifier = Modifier
-                    .padding(Dimens.spacing)
+                    .padding(Dimens.contentPadding)
                     .align(Alignment.CenterHorizontally),
                 text = description,
                 style = Typography.body,
                 textAlign = TextAlign.Center,
             )
-            InfoCard(Modifier.padding(horizontal = Dimens.spacing)) {
+            InfoCard(Modifier.padding(horizontal = Dimens.contentPadding)) {
                 // The info text is rendered as Markdown, so markup in the string resource is
                 // interpreted rather than shown literally.
-                Markdown(text = info)
+                markdownLabel(text = info)
             }
-            ActionButton(
-                modifier = Modifier.padding(Dimens.spacing),
+            loadingButtonPrimary(
+                modifier = Modifier.padding(Dimens.contentPadding),
                 text = button,
                 onClick = onDialogDismiss,
             )

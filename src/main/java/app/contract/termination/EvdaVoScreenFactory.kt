@@ -14,7 +14,7 @@ import app.wallet.documentupload.WDocumentUploadViewStateMapper
 import contract.attachment.AttachmentType
 import contract.termination2.EvdaVoContext
 import contract.termination3.EvdaVoStorage
-import contractinfo.ContractInfo.Details.ContractType2
+import app.document.capture.UploadPhoto.ContractInfos.ContractType2
 import file.storage.StorageFileWriter
 import filedata.FileDataStore
 import fr.melrovik.app.R
@@ -50,20 +50,20 @@ class EvdaVoScreenFactory {
             attachmentType = AttachmentType.CancellationAttachmentDisposal,
             contractId = evdaVoContext.contractId,
             contractType = contractType,
-            userFileData = storage.certificate,
-            screenLabel = R.string.document_upload_mandate_title_text,
-            mandateText = description,
-            buttonLabel = R.string.s_termination_mandate_upload_cta3,
-            isSignaturePadDisabled = false,
-            isRectoVerso = true,
-            noTitle = R.string.document_upload_mandate_mandate_field_header_text,
-            noDescription = R.string.document_upload_mandate_mandate_field_header_text,
-            trackingView =
+            userFileData = storage.getCertificate(),
+            title = R.string.document_upload_mandate_title_text,
+            description = description,
+            documentName = R.string.s_termination_mandate_upload_cta3,
+            canSkip = false,
+            isHelpAvailable = true,
+            skipButtonTitle = R.string.document_upload_mandate_mandate_field_header_text,
+            validateButtonTitle = R.string.document_upload_mandate_mandate_field_header_text,
+            trackerView =
                 TrackerView.createTrackerView(),
-            trackingUpload = ClickEvent.uploadClick(),
-            trackingValidate = ClickEvent.validateClick(),
-            trackingRetry = ClickEvent.retryClick(),
-            trackingCancel = ClickEvent.cancelClick()
+            uploadTrackerClick = ClickEvent.uploadClick(),
+            validateTrackerClick = ClickEvent.validateClick(),
+            retryTrackerClick = ClickEvent.retryClick(),
+            cancelTrackerClick = ClickEvent.cancelClick()
         )
     }
 
@@ -88,12 +88,12 @@ class EvdaVoScreenFactory {
         val dataStore = FileDataStore(fileWriter)
         val documentUploadContext = buildScreenConfig(evdaVoContext, storage)
         val viewModel = DocumentUploadViewModel(
-            config = documentUploadContext,
+            context = documentUploadContext,
             navigation = navigation,
-            dataStore = dataStore,
-            fileUploadRepository = attachmentUploadRepository,
-            viewStateMapper = WDocumentUploadViewStateMapper,
+            repository = dataStore,
+            attachmentUploadRepository = attachmentUploadRepository,
+            documentUploadViewStateMapper = WDocumentUploadViewStateMapper,
         )
-        return DocumentUploadFragment.create(viewModel, tracker = tracker)
+        return DocumentUploadFragment.newInstance(viewModel, tracker = tracker)
     }
 }

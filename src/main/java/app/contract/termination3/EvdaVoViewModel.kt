@@ -236,4 +236,24 @@ class EvdaVoViewModel (
             onPreviewFragment?.invoke(sheetFragment)
         }
     }
+
+    // The steps' screens report through TerminationNavigation and DocumentNavigator; each call is
+    // the step action it stands for.
+    override fun navigateToExclusion(exclusion: TerminationOutcome?) = onStepCompleted(exclusion)
+
+    override fun onTerminationConfirmed() = onStepCompleted(null)
+
+    override fun showTerminationState(state: TerminationState) = onStepError(state)
+
+    override fun showConfirmation(
+        imagePickerResult: ImagePickerResult,
+        contractType: AttachmentType,
+        onUploadConfirmed: (ImagePickerResult, AttachmentType) -> Unit
+    ) = onImagePicked(imagePickerResult, contractType, onUploadConfirmed)
+
+    override fun viewDocument(url: String, attachmentType: AttachmentType) = onAttachmentSelected(url, attachmentType)
+
+    override fun back() = onNavigateBack()
+
+    override fun home() = onDismiss()
 }

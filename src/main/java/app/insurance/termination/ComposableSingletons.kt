@@ -16,23 +16,23 @@ object ComposableSingletons {
     /**
      * Renders the label for a single insurer option.
      */
-    val insurerPickerContent: @Composable (InsurerChoice) -> Unit = { InsurerLabel(it) }
+    val insurerPickerContent: @Composable (InsurerChoice) -> Unit = { drawInsurerLabel(it) }
 
     /**
      * Preview-only state: every callback is a no-op, so interactions change nothing.
      */
     val reasonPickerPreview: @Composable () -> Unit = {
-        showContent(
-            state = InsuranceTerminationViewState(
-                selectedReason = ClaimReason.Claim,
+        InsuranceTerminationScreen(
+            viewState = InsuranceTerminationViewState(
+                reason = ClaimReason.Claim,
                 insurer = InsurerViewState(InsurerChoice.Groupama),
-                paid = UnpaidViewState(paid = true),
+                unpaid = UnpaidViewState(value = true),
             ),
-            onResetError = {},
-            onSelectReason = {},
-            onInsuranceSelected = {},
-            onInsuranceToggled = {},
-            onConfirmChoice = {},
+            onTechnicalErrorDisplayed = {},
+            onClickReasonPicker = {},
+            onInsurerSelected = {},
+            onUnpaidRegularizedClick = {},
+            onNextClick = {},
         )
     }
 }

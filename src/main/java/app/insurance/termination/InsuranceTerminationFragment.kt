@@ -50,20 +50,20 @@ class InsuranceTerminationFragment : BaseFragment() {
         }
 
         val state: InsuranceTerminationViewState = unwrapState(
-            viewModel.state.collectAsState()
+            viewModel.stateFlow.collectAsState()
         )
 
-        showContent(
-            state = state,
-            onResetError = viewModel::onTechnicalErrorDisplayed,
-            onSelectReason = { onReasonClick(viewModel) },
-            onInsuranceSelected = { onInsurerSelected ->
+        InsuranceTerminationScreen(
+            viewState = state,
+            onTechnicalErrorDisplayed = viewModel::reset,
+            onClickReasonPicker = { onReasonClick(viewModel) },
+            onInsurerSelected = { onInsurerSelected ->
                 trackInsurerSelected(viewModel, onInsurerSelected)
             },
-            onInsuranceToggled = { value ->
+            onUnpaidRegularizedClick = { value ->
                 onInsuranceCheckChanged(viewModel, value)
             },
-            onConfirmChoice = { onConfirmClicked(viewModel) },
+            onNextClick = { onConfirmClicked(viewModel) },
         )
     }
 

@@ -26,7 +26,7 @@ import fr.melrovik.app.R
  * compile until it is given a label here.
  */
 @Composable
-private fun drawInsurerLabel(choice: InsurerChoice) {
+internal fun drawInsurerLabel(choice: InsurerChoice) {
     val labelResId =
         when (choice) {
             InsurerChoice.Allianz -> R.string.cq_claim_termination_insurer_allianz
@@ -46,28 +46,27 @@ private fun drawInsurerLabel(choice: InsurerChoice) {
  */
 @Composable
 internal fun InsuranceTerminationScreen(
-    viewState: TerminationViewState,
+    viewState: InsuranceTerminationViewState,
     onTechnicalErrorDisplayed: () -> Unit,
     onClickReasonPicker: () -> Unit,
     onInsurerSelected: (InsurerChoice) -> Unit,
     onUnpaidRegularizedClick: (Boolean) -> Unit,
     onNextClick: () -> Unit,
 ) {
-    // The Next footer uses isNextEnabled and isLoading. The toast overlay is driven only by
-    // isTechnicalError, and onTechnicalErrorDisplayed is passed to it as its visible effect.
+    // The Next footer is tappable while nextEnabled and not loading. The toast overlay is driven
+    // only by technicalError, and onTechnicalErrorDisplayed is passed to it as its visible effect.
     LeoScrollableContentPage(
-        footer2 = {
+        footer = {
             TwoLineTextField(
-                lastSavedValueFromStorage = stringResource(R.string.cq_next_1),
-                canBeNext = viewState.isNextEnabled,
-                isLoading = viewState.isLoading,
-                onNext = onNextClick,
+                topText = stringResource(R.string.cq_next_1),
+                singleTapEnabled = viewState.nextEnabled && !viewState.loading,
+                topOnClick = onNextClick,
             )
         },
         horizontalPadding = 0.dp,
-        overlayContent = {
+        toast = {
             ShowToastEffect(
-                visible = viewState.isTechnicalError,
+                visible = viewState.technicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
                 content = {
                     Text(
@@ -80,7 +79,7 @@ internal fun InsuranceTerminationScreen(
         titleText(
             text = stringResource(R.string.cq_claim_termination_what_happened_1),
             topPadding = 0.dp,
-            contentTitle = 20.dp,
+            bottomPadding = 20.dp,
         )
 
         Text(
@@ -94,10 +93,10 @@ internal fun InsuranceTerminationScreen(
         // The reason field is read-only text. A tap calls onClickReasonPicker, and a null reason
         // shows as an empty string.
         TextFieldLayout(
-            fieldContent = {
+            leoTextField = {
                 val reasonContext = LocalContext.current
                 ClickableTextField(
-                    valueText = CancellationReasonText.reasonText(
+                    value = CancellationReasonText.reasonText(
                         context = reasonContext,
                         reason = viewState.reason,
                     ),
@@ -129,9 +128,9 @@ internal fun InsuranceTerminationScreen(
             // Every InsurerChoice entry is offered, in declaration order.
             SelectableItemList(
                 items = InsurerChoice.entries,
-                selectedItem = insuranceViewState.choice,
+                selectedItem = insuranceViewState.value,
                 onItemClick = onInsurerSelected,
-                itemContent = {
+                getItemText = {
                     drawInsurerLabel(it)
                 },
             )
