@@ -16,14 +16,14 @@ import app.proof2.ProofSectionAction
 import app.proof2.ProofSectionViewData
 import app.theme.Dimens
 import app.theme.Typography
-import ui.common.ContentText
-import ui.common.ErrorToast
+import androidx.compose.material3.Text
+import app.checkbox.ShowToastEffect
 import app.checkbox.titleText as TitleText
 import app.theme.AppTheme
 
 @Composable
 internal fun ProofsContent(
-    viewState: UploadDriverLicenseViewState,
+    viewState: SUploadDriverLicenseViewState,
     proofsViewState: ProofsViewState,
     onItemClick: (ProofModel.Proof) -> Unit,
     onClickAction: (ProofSectionAction, ProofSectionViewData) -> Unit,
@@ -50,26 +50,26 @@ internal fun ProofsContent(
                 // Header shown above the proofs list
                 Column(modifier = Modifier.padding(bottom = 14.dp)) {
                     // Title and description are string resource ids taken from the view state.
-                    TitleText(text = stringResource(viewState.title))
-                    ContentText(
-                        modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
-                        text = stringResource(viewState.description),
+                    TitleText(text = stringResource(viewState.titleResId))
+                    Text(
+                        modifier = Modifier.padding(horizontal = Dimens.contentPadding),
+                        text = stringResource(viewState.descriptionResId),
                         style = Typography.body
                     )
                 }
             }
         )
-        // Shows a loading state while viewState.isLoading is true.
+        // Enabled while viewState.buttonEnable is true.
         PrimaryButton(
             modifier = Modifier.padding(top = 16.dp, bottom = 24.dp),
-            text = stringResource(viewState.continueButtonText),
-            isLoading = viewState.isLoading,
+            text = stringResource(viewState.primaryButtonResId),
+            enabled = viewState.buttonEnable,
             onClick = onClickContinue
         )
     }
     // Emitted outside the Column, so it takes no space from the list or button;
     // onTechnicalErrorDisplayed reports that the error was shown.
-    ErrorToast(
+    ShowToastEffect(
         Modifier
             .padding(horizontal = 10.dp)
             .padding(top = 10.dp),

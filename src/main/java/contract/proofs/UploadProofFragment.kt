@@ -35,22 +35,22 @@ class UploadProofFragment : BaseFragment() {
         LaunchedEffect(Unit) { tracker?.track(navigationEvents) }
 
         val proofsState = drawerShown.state.collectAsState()
-        val state = parentViewModel.uiState.collectAsState()
+        val state = parentViewModel.state.collectAsState()
 
         ProofsContent(
             proofsState.value,
             state.value,
             parentViewModel::onProofClicked,
             parentViewModel::onSectionAction,
-            parentViewModel::onRetryClicked,
+            parentViewModel::refresh,
             parentViewModel::onCloseClicked,
             {
                 // The click is tracked before it is forwarded, so it is recorded whatever the view
                 // model does next.
                 tracker?.track(ClickEvent.continueClicked())
-                drawerShown.onContinueClicked()
+                drawerShown.onNextClicked()
             },
-            drawerShown::onCancelClicked
+            drawerShown::resetState
         )
     }
 
@@ -76,8 +76,8 @@ class UploadProofFragment : BaseFragment() {
             it.proofsViewModel = proofsViewModel
             it.tracker = tracker
 
-            viewModel.attach(it)
-            proofsViewModel.attach(it)
+            viewModel.attachLifecycleOwner(it)
+            proofsViewModel.attachLifecycleOwner(it)
         }
     }
 }
