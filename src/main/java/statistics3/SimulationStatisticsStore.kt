@@ -35,4 +35,7 @@ class SimulationStatisticsStore(
         statistics: Statistics
     ): Statistics =
         statistics.copy(motoProduct = statistics.motoProduct.copy(motoProduct))
+
+    /** Null when no simulation is stored. */
+    fun getSimulationId(): String? = storage.target?.details?.id
 }

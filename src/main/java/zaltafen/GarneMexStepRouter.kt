@@ -3,7 +3,7 @@ package zaltafen
 import vehiclesearch2.VehicleSearchingNavigation
 import lanvalia.LanvaLiaTypeFactory
 import licenseplate.LicensePlateFlow
-import manualvehicle.ManualVehicleFlow
+import motomanualvehicle.LicensePlateFlow as ManualVehicleFlow
 import teltavio.TeltaVioFlow
 import app.base.Gateway
 import app.disaster6.DisasterFactory

@@ -266,7 +266,7 @@ class GarneMexViewModel(
      */
     override suspend fun requestNext(
         quoteExclusion: ExclusionHolder?,
-        remoteResult: (Result<ExclusionHolder>) -> Unit,
+        remoteResult: (Result<ExclusionHolder?>) -> Unit,
         reject: () -> Unit
     ) {
         // Send result to the API
