@@ -1,6 +1,6 @@
 package eligibility3
 
-import app.common.kotlinresult.Nullable
+import javax.annotation.Nullable
 import app.exclusion4.ExclusionHolder
 import app.garnemex.vehicle.MotorbikeCategory
 import app.garnemex.vehicle.VehicleInfo
