@@ -5,6 +5,7 @@ import app.common.viewmodel.LifecycleAwareBase
 import app.housing.quote.EldeTecStepEvent
 import remote.request.RemoteRequester
 import app.search2.SearchView2 as SearchView
+import app.search.data.SearchDataSource
 import app.searchable.Searchable
 import app.steps.callback.StepCallback
 import app.subscription.search2.SearchViewContext
@@ -20,7 +21,8 @@ abstract class EldeTecBaseViewModel :
     RemoteRequester,
     Searchable,
     StepCallback,
-    SearchView {
+    SearchView,
+    SearchDataSource {
     abstract fun setOnBack(onBack: (() -> Unit)?)
 
     abstract fun setSearchCallback(

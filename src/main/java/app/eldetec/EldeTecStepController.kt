@@ -65,14 +65,14 @@ class EldeTecStepController(
     // Opens a quote screen built from the stored calculator state; the fragment is handed out
     // before the presenter starts.
     override fun validate(from: RoomsViewModelBase, validate: ((Int) -> Unit)?) {
-        val state = repository.storages.calculatorState
+        val state = repository.getStorages().roomsCalculator
 
         val presenter = QuotePresenter(
-            controller = FlowController(),
-            calculatorState = state,
-            fragmentFactory = helper,
+            router = FlowController(),
+            storage = state,
+            quoteHelperFactory = helper,
             tracker = tracker,
-            showHero = object : QuotePresenter.Listener {
+            listener = object : QuotePresenter.Listener {
                 // The room count goes to validate first, then the screen is cancelled.
                 override fun onRoomsChanged(from: BaseEltaVanViewModel, numberOfRooms: Int) {
                     validate?.invoke(numberOfRooms)
@@ -83,7 +83,7 @@ class EldeTecStepController(
                     eldeTecViewModel.onCancel?.invoke() ?: Unit
             })
 
-        eldeTecViewModel.secondaryFragmentCallback?.invoke(presenter.createFragment())
+        eldeTecViewModel.secondaryFragmentCallback?.invoke(presenter.router.fragment)
 
         presenter.start()
     }

@@ -80,40 +80,40 @@ class EldeTecViewModel(
     private fun submitEldeTec() {
         val storages = repository.getStorages()
         // With no moving date, the start falls back to now.
-        val moveInDate = storages.movingDate.value
+        val moveInDate = storages.moveInDate.moveInDate
         // The move can't start in the past.
         val startDate = (moveInDate?.toParisLocalDateTime() ?: LocalDateTime.now())
             .coerceAtLeast(LocalDateTime.now())
-        val norleRel = storages.norleRel.value
-        val newAddress = storages.newAddress.zipCode
+        val norleRel = storages.norleRel.getNorleRel()
+        val newAddress = storages.newAddress.newAddress
             ?: throw IllegalStateException("no new address provided")
         // The billing answer is only read, and only required, when billing differs from the new
         // address.
         val billingAddress =
-            if (storages.newAddress.isBillingSameAsNew) {
+            if (storages.newAddress.isBillingAddressIdentical) {
                 newAddress
             } else {
-                storages.billingAddress.value
+                storages.billingAddress.billingAddress
                     ?: throw IllegalStateException("no billing provided")
             }
-        val housingType = storages.housingType.type
+        val housingType = storages.type.type
             ?: throw IllegalStateException("No housing type provided")
-        val floor = storages.floor.value
-        val acquisitionType = storages.acquisitionType.value
+        val floor = storages.floor.floor
+        val acquisitionType = storages.acquisitionType.acquisitionType
             ?: throw IllegalStateException("No acquisitionType provided")
-        val roomCount = storages.roomCount.value
+        val roomCount = storages.roomCount.numberOfRooms
             ?: throw IllegalStateException("No roomCount provided")
-        val largeRooms = storages.roomCount.largeRooms
+        val largeRooms = storages.roomCount.largeNumberOfRooms
             ?: throw IllegalStateException("No largeRooms provided")
-        val lorladex = storages.lorladex.value
+        val lorladex = storages.lorladex.lorladex
         val amenities =
-            storages.amenities.value
+            storages.amenities.types
                 ?: throw IllegalStateException("No amenities provided")
         // The wood heating and surveillance answers are only required and sent when their amenity
         // is selected. Otherwise they stay null, even if a value is stored.
         var certifiedWoodHeating: Boolean? = null
         if (amenities.contains(AmenityType.WoodHeating)) {
-            certifiedWoodHeating = storages.certifiedWoodHeating.value
+            certifiedWoodHeating = storages.certifiedWoodHeating.isCertified
                 ?: throw IllegalStateException("No certifiedWoodHeating provided")
         }
         var surveillanceSystem: SurveillanceDevice? = null
@@ -127,19 +127,19 @@ class EldeTecViewModel(
         listener?.onSubmit(
             this,
             ContractChange.EldeTec(
-                startDate = startDate,
+                moveInDateTime = startDate,
                 norleRel = norleRel,
-                zipCode = newAddress,
-                billingZipCode = billingAddress,
-                housingType = housingType,
+                newAddress = newAddress,
+                billingAddress = billingAddress,
+                type = housingType,
                 floor = floor,
                 acquisitionType = acquisitionType,
                 roomCount = roomCount,
-                largeRoomCount = largeRooms,
+                largeRooms = largeRooms,
                 lorladex = lorladex,
                 constructionDate = constructionDate,
                 amenities = amenities,
-                certifiedWoodHeating = certifiedWoodHeating,
+                isWoodHeatingCertified = certifiedWoodHeating,
                 surveillanceSystem = surveillanceSystem
             )
         )
@@ -253,6 +253,12 @@ class EldeTecViewModel(
 
     override fun exit() {
         listener?.onExit(this)
+    }
+
+    // A step screen closes itself once its answer is stored: the answers are checked and the flow
+    // goes on, as after requestRemote.
+    override fun close() {
+        scope.launch { requestRemote({}, {}) }
     }
 
     override fun setOnCancel(onCancel: (() -> Unit)?) {

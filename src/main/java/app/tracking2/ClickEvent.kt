@@ -5848,6 +5848,8 @@ class ClickEvent(
         val resendCode = ClickEvent(name = "resendCode", type = ClickCategory.Navigation, view = TrackerView.smerraEnterCode)
         val tryAgain = ClickEvent(name = "tryAgain", type = ClickCategory.Navigation, view = TrackerView.smerraEnterCode)
         val SelectReason = ClickEvent(name = "SelectReason", type = ClickCategory.Interaction, view = TrackerView.ReasonScreenView)
+        fun changeHouseMoveInDateValidate() = CHANGE_HOUSE_MOVE_IN_DATE_VALIDATE
+        fun changeHouseNorleRelValidate() = CHANGE_HOUSE_MOVE_OUT_DATE_VALIDATE
     }
 
     object Selection {

@@ -12,7 +12,7 @@ import housing.quote.QuoteStep.NewAddress
 import housing.quote.QuoteStep.Onboarding
 import housing.type.HousingType
 
-internal class QuoteStepPlanner {
+class QuoteStepPlanner {
 
     private fun buildSteps(
         storages: EldeTecStorages
