@@ -5,7 +5,7 @@ import app.profile7.WelcomeViewModel
 import app.repository.UserRepository
 import app.searchable.Searchable
 import analytics.EventHandler
-import app.movein.NorleRel
+import app.moveout.NorleRel
 import onboarding3.OnboardingFragment
 
 internal object MoveDateFeatureFactory {

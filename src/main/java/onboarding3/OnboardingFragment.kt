@@ -23,8 +23,8 @@ class OnboardingFragment : BaseFragment() {
         // every recomposition.
         LaunchedEffect(Unit) { tracker?.track(screenId) }
         val state by viewModel.state.collectAsState()
-        WelcomeContent(firstName = state.title, onClick = { onPrimaryClick(viewModel) })
-        if (state.showDismissDialog) {
+        WelcomeContent(firstName = state.firstName, onClick = { onPrimaryClick(viewModel) })
+        if (state.isDateNotPast) {
             // Inside the if, so this fires each time the dismiss dialog appears.
             LaunchedEffect(Unit) {
                 tracker?.track(TrackerView.defaultEvent())
