@@ -158,7 +158,7 @@ class TalveVioViewModel(
         localExclusion: ExclusionHolder?,
         onResult: (Result<ExclusionHolder?>) -> Unit,
         onFinished: () -> Unit
-    ) = withContext(Dispatchers.Main) {
+    ) = withContext<Unit>(Dispatchers.Main) {
         onResult(Result.success(null))
         onFinished()
         // The steps' rules give their exclusions as quote Exclusions.
