@@ -46,7 +46,7 @@ internal class OnboardingPresenter(
             ResultCallback.LoadingState.Begin
         )
 
-        val subscription: Disposable = repository.results.subscribeOn(Schedulers.io())
+        val subscription: Disposable = repository.getEvents().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (result.isSuccess) {
@@ -108,8 +108,8 @@ internal class OnboardingPresenter(
     private fun validateQuote(onBoardingChoice: Choice, callBack: ResultCallback<OnboardingResult>) {
         val subscription: Disposable = repository
             .submitOffer(
-                offerId = selectedOffer,
-                mobileSelected = mobileIsSelected,
+                selectedOffer = selectedOffer,
+                mobileIsSelected = mobileIsSelected,
                 sendEmail
             )
             .subscribeOn(Schedulers.io())
@@ -122,7 +122,7 @@ internal class OnboardingPresenter(
                 // reports ShowEmailPopupAndSubscribe.
                 when (onBoardingChoice) {
                     Choice.Email -> {
-                        val sub = repository.navigator
+                        val sub = repository.getNavigator()
 
                         if (sub != null) {
                             navigation?.showSubscriptionQuote(sub)
@@ -138,6 +138,8 @@ internal class OnboardingPresenter(
                             Result.success(OnboardingResult.ShowEmailPopupAndSubscribe)
                         )
                     }
+                    // The flow closed before a pick: the quote is saved and nothing more is shown.
+                    Choice.None -> Unit
                 }
 
                 saveSubscription = null
@@ -163,8 +165,8 @@ internal class OnboardingPresenter(
 
         val subscription: Disposable = repository
             .submitOffer(
-                offerId = selectedOffer,
-                mobileSelected = mobileIsSelected,
+                selectedOffer = selectedOffer,
+                mobileIsSelected = mobileIsSelected,
                 sendEmail
             )
             .subscribeOn(Schedulers.io())
@@ -223,7 +225,7 @@ internal class OnboardingPresenter(
 
             // Anonymous users must go through the onboarding flow before their quote can be
             // submitted.
-            if (userMode.state is UserKeyHolder.UserState.AnonymousState) {
+            if (userMode.state is UserKeyHolder.UserState.Anonymous) {
                 openSubscriptionFlow(origin, selectedOffer, productType, isStudent, callBack)
             } else {
                 saveQuote(origin, callBack)

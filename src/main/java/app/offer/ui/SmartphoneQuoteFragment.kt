@@ -69,7 +69,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
     }
 
     private fun requestToPresentError() {
-        dialog?.show(requireContext(), QuitPrompt.QuitCase.PlainQuit, fragment, tracker)
+        dialog?.show(requireContext(), QuitPrompt.QuitCase.PlainQuit, dialogHost(), tracker)
     }
 
     private fun requestToPushFeature(fragment: Fragment) {
@@ -87,7 +87,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
         // Without an attached context nothing is presented.
         if (context != null) {
             val dialogController = DialogController(context)
-            dialogController.setType(
+            dialogController.setDialogType(
                 DialogController.DialogType.NavigationType(fragment.wrapFragment())
             )
             sheet?.present(dialogController)
@@ -123,7 +123,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
             hint = patronumEditText.hint
             text = data ?: patronumEditText.text
         }
-        SearchDialogFragment.show(fragment, searchRepository, editText)
+        SearchDialogFragment.show(dialogHost(), searchRepository, editText)
     }
 
     private fun bindViewModelListeners() {
@@ -163,8 +163,8 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
                     // Controllers are set on the main thread after the init callback returns, in a
                     // job tied to the fragment's lifecycle.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        sheetController.navigationController.setViewControllers(viewModel.controllers,
-                            isExpanded = false)
+                        sheetController.navigationController.setViewControllers(viewModel.getControllers(),
+                            animated = false)
                     }
                 }
             }
@@ -174,7 +174,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
     }
 
     private fun updateProgress() {
-        viewModel?.let { binding.smartphoneQuoteView.setCurrentStep(it.total, it.current, false) }
+        viewModel?.let { binding.smartphoneQuoteView.setCurrentStep(it.getTotal(), it.getCurrent(), false) }
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_smartphone_quote
@@ -190,18 +190,18 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
      */
     override val leftPropagation: PropagationMode get() {
         val trackerView: TrackerView =
-            viewModel?.currentNavigation ?: TrackerView.FACTORY.unknown()
+            viewModel?.getCurrentNavigation() ?: TrackerView.FACTORY.unknown()
         tracker?.track(ClickEvent.closeEvent(trackerView))
-        val quitCase = QuitPrompt.QuitCase.PreventQuit(trackerView, object : ButtonSpec.Action {
+        val quitCase = QuitPrompt.QuitCase.PreventQuit(trackerView, object : ButtonSpec.ButtonClickListener {
             override fun onClick() {
                 viewModel?.close()
             }
         })
-        dialog?.show(requireContext(), quitCase, fragment, tracker)
+        dialog?.show(requireContext(), quitCase, dialogHost(), tracker)
         return PropagationMode.NoPropagation
     }
 
-    override fun clearUiState() {
+    override fun onPageShown() {
         tracker?.track(TrackerEvent.OFFER_QUOTE_SELECT_OFFER)
     }
 
@@ -210,7 +210,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
      */
     override val centerPropagation: PropagationMode get() {
         tracker?.track(
-            ClickEvent.createBack(viewModel?.currentNavigation ?: TrackerView.FACTORY.unknown())
+            ClickEvent.createBack(viewModel?.getCurrentNavigation() ?: TrackerView.FACTORY.unknown())
         )
         viewModel?.onBackPressed()
         return PropagationMode.NoPropagation
@@ -218,7 +218,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
 
     // endregion
     // region: Lifecycle
-    override fun onDestroySheet() {
+    override fun onDetailsClosed() {
         // Clears the handler and shows progress inside one block locked on this fragment.
         synchronized(this) {
             flowHandler = null
