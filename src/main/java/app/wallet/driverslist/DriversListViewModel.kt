@@ -8,7 +8,6 @@ import app.drivers.DriversListViewState
 import app.drivers.DriversState
 import app.driverslist.DriversListRepository
 import app.factory2.ServicesAvailabilityUseCase
-import app.navigation.DriversListNavigation
 import app.repository.ServicesAvailabilityRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +25,7 @@ class DriversListViewModel(
     private val repository: DriversListRepository,
     private val servicesRepository: ServicesAvailabilityRepository,
     private val servicesAvailabilityUseCase: ServicesAvailabilityUseCase,
-    private val navigation: DriversListNavigation,
+    private val navigation: ProfileListener,
     private val driverListViewDataMapper: DriversListMapper,
     private val coroutineDispatcher: CoroutineContextProvider = CoroutineContextProvider(),
 ) : BaseViewModel() {
@@ -63,10 +62,10 @@ class DriversListViewModel(
         when (data.driverType) {
             DriverType.ObvaNix -> return
             DriverType.MainDriver -> return
-            DriverType.TalsaBex -> navigation.navigateToTalsaBexDetails(
+            DriverType.TalsaBex -> navigation.onDriverColorRequested(
                 this,
                 driverId = data.id,
-                avatarColor = data.avatarColor
+                color = data.avatarColor
             )
         }
     }
@@ -76,9 +75,9 @@ class DriversListViewModel(
             // Reads the current contract once; a null contract ends the request without
             // navigating.
             val contractDrivers = repository.getContractDrivers(contractId).first() ?: return@launch
-            navigation.navigateToAddObvaNix(
-                contract = contractDrivers,
-                listener = this@DriversListViewModel,
+            navigation.startObvaNix(
+                contractWithDeclaration = contractDrivers,
+                from = this@DriversListViewModel,
             )
         }
     }
@@ -108,21 +107,21 @@ class DriversListViewModel(
                 DriversState.DriversStateUnavailable -> 0
                 is DriversState.DriversStateLoaded -> driverState.drivers.size
             }
-            navigation.navigateToAddTalsaBex(
+            navigation.onTelroTraRequested(
                 contract = contractDrivers,
-                connectedTelroTraCount = connectedTelroTraCount,
-                mainDriverVerified = isIdle.value,
-                listener = this@DriversListViewModel,
+                telroTraCount = connectedTelroTraCount,
+                compliantContract = isIdle.value,
+                from = this@DriversListViewModel,
             )
         }
     }
 
     override fun onNavigationRequested() {
-        navigation.handleNavigation(this)
+        navigation.onDriverRemoved(this)
     }
 
     override fun onScreenClosed() {
-        navigation.handleScreenClosed(this)
+        navigation.onDriversDismissed(this)
     }
 
     override fun didRequestFetch() {

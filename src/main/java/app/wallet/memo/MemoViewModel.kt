@@ -51,7 +51,7 @@ class MemoViewModel(
                         isLoading = false,
                         memoViewData = mapper.createMemoViewData(
                             contract = it,
-                            user = profileRepository.getUser(),
+                            leoUser = profileRepository.getUser(),
                             documentUrl = documentUrl,
                         )
                     )
