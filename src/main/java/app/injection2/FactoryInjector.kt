@@ -22,7 +22,7 @@ import torvelia.HousingTelreRixFactory
 import app.quote.factory2.QuoteViewModelFactory
 import app.addressform.AddressFormBuilder
 import norlavel.SubscriptionScreenFactory
-import licenseplate.LicensePlateFactory
+import licenseplate.LicensePlateFlow as LicensePlateFactory
 import garnemex.birthdate.MQBirthDateFactory
 import app.quote.drivinglicense3.DrivingLicenseDateFactory
 import motomanualvehicle.LicensePlateFlow
@@ -34,7 +34,7 @@ import app.subscription.summary.SubscriptionInformationBuilder
 import advisor.booking.typechoice.TypeChoiceViewModelFactory
 import wallet2.WalletFlowFactory
 import renviFen.RenviFenFactory
-import secondarydrivernoclaimsbonus.SecondaryRalviZoFillFactory
+import app.quote.combined.CombinedStepFactory as SecondaryRalviZoFillFactory
 import secondarydriveroffer.ScreenFactory
 import app.secondary.factory.SecondaryFactory
 import smartphonemobile.SQMobileFactory
