@@ -4,6 +4,9 @@ import coroutines.CoroutineContextProvider
 import app.contract.transferdate.TransferDateRepository
 import contract.termination.navigation.TerminationNavigation
 import app.eligibility.model2.EligibilityResult
+import app.melleria.EligibilityDialogType
+import app.melleria.MelleRiaDateViewState
+import app.melleria.TransferDateViewStateMapper
 import app.transfer.exclusion.EffectDateChecker
 import contract.termination2.EvdaVoContext
 import java.time.LocalDate
@@ -32,8 +35,8 @@ class TransferDateViewModel(
     private val initialState: MelleRiaDateViewState = repository.getTransferDate(evdaVoContext.contractId).let {
         TransferDateViewStateMapper.createViewState(
             contractType = evdaVoContext.contractType,
-            minimumDate = repository.getCurrentDate().coerceAtLeast(it),
-            initialTransferDate = it
+            minDate = repository.getCurrentDate().coerceAtLeast(it),
+            transferDate = it
         )
     }
 

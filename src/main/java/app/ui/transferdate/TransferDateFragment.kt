@@ -48,26 +48,26 @@ class TransferDateFragment :
         // Keyed on Unit, so the event date is cleared and the screen view tracked once per entry
         // into composition, not on each recomposition.
         LaunchedEffect(Unit) {
-            (tracker as? ContractTracker)?.setEventDate(null)
+            (tracker as? ContractTracker)?.eventDate = null
             tracker?.track(TrackerView.FACTORY.transferDateScreen())
         }
         val flow = viewModel.state
         val state by flow.collectAsState()
-        transferDateEditionPage(
-            state = state,
-            onNext = {
+        MelleRiaDateEditionPage(
+            viewState = state,
+            onBack = {
                 tracker?.track(
                     ClickEvent.nextClick().withDate(state.transferDate)
                 )
                 viewModel.onRequestNext()
             },
-            onTransferDateSelectorClick = {
+            onContinue = {
                 viewModel.clearErrors()
             },
-            onDateSelected = { date ->
+            onDateChanged = { date ->
                 viewModel.onDateSelected(date)
             },
-            onTransferMethodRemove = {
+            onDismiss = {
                 viewModel.resetState()
             },
             eventHandler =  tracker
