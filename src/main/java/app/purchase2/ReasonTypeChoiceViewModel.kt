@@ -2,7 +2,7 @@ package app.purchase2
 
 import app.cancellation.CancellationReason
 import app.cancellation.CancellationReasonProvider
-import app.cancellation.ReasonChoiceViewState
+import app.cancellation.CTReasonTypeChoiceViewState as ReasonChoiceViewState
 import app.cancellation.SuggestionDialogType
 import app.eligibility.model2.EligibilityResult
 import app.eligibility.model2.TerminationExclusion
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.hasAvailableService
-import termination.ContractRepository
+import terminationrepository.ContractRepository
 
 class ReasonTypeChoiceViewModel(
     private val evdaVoContext: EvdaVoContext,

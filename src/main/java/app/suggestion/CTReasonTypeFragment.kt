@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.EventHandler
 import app.cancellation.CancellationReason
-import app.cancellation.ReasonChoiceViewState
+import app.cancellation.CTReasonTypeChoiceViewState as ReasonChoiceViewState
 import app.cancellation.SuggestionDialogType
 import app.purchase2.PurchaseController
 import app.tracking2.ClickEvent
@@ -66,22 +66,22 @@ class CTReasonTypeFragment : BaseFragment() {
         val uiState by viewModel.observeState().collectAsState()
 
         ReasonScreen(
-            state = uiState,
-            onActionSelected = { reason: CancellationReason ->
+            viewState = uiState,
+            onChoiceSelected = { reason: CancellationReason ->
                 (tracker as? ContractTracker)
                     ?.reason = reason
-                tracker?.track(ClickEvent.SelectReason.withValue(ContractTracker.map(reason)))
+                tracker?.track(ClickEvent.SelectReason.withValue(ContractTracker.toReasonLabel(reason)))
                 this.viewModel?.onFailure(reason)
             },
-            onClose = viewModel::onErrorDisplayed
+            onConfirm = viewModel::onClose
         )
 
         uiState.dialog?.let { dialog ->
             LaunchedEffect(dialog) { trackDialogShown(dialog) }
             showSuggestionDialog(
                 dialog = dialog,
-                primaryButtonClick = viewModel::onDialogDismiss,
-                secondaryButtonClick = {
+                onPrimaryAction = viewModel::onRestore,
+                secondaryButtonAction = {
                     trackDialogCancel(dialog)
                     viewModel.onRetry()
                 },

@@ -71,8 +71,8 @@ private fun showSuggestionDialogContent(
                 primaryText = stringResource(R.string.close),
                 secondaryText = stringResource(confirmRes),
                 modifier = Modifier.padding(vertical = Dimens.paddingMedium),
-                primaryButtonAction = onPrimaryAction,
-                secondaryButtonAction = secondaryButtonAction
+                onPrimaryClick = onPrimaryAction,
+                onSecondaryClick = secondaryButtonAction
             )
         }
     }
@@ -126,18 +126,18 @@ fun showSuggestionDialog(
         SuggestionDialogType.EligibilityErrorSolvency -> {
             showConfirmDialog(
                 title = stringResource(R.string.address_change_title),
-                body = stringResource(R.string.address_change_msg2),
-                confirmButtonText = stringResource(R.string.address_change_invoices),
-                cancelButtonAction = secondaryButtonAction,
+                description = stringResource(R.string.address_change_msg2),
+                buttonText = stringResource(R.string.address_change_invoices),
+                onDismiss = secondaryButtonAction,
             )
         }
 
         SuggestionDialogType.EligibilityErrorCompliance -> {
             showConfirmDialog(
                 title = stringResource(R.string.address_change_title),
-                body = stringResource(R.string.address_change_msg1),
-                confirmButtonText = stringResource(R.string.address_change_support),
-                cancelButtonAction = secondaryButtonAction
+                description = stringResource(R.string.address_change_msg1),
+                buttonText = stringResource(R.string.address_change_support),
+                onDismiss = secondaryButtonAction
             )
         }
 
@@ -145,9 +145,9 @@ fun showSuggestionDialog(
         SuggestionDialogType.SeniorityExclusion -> {
             showConfirmDialog(
                 title = stringResource(R.string.user_upgrade_info_exclusion_footer_title),
-                body = stringResource(R.string.user_upgrade_info_exclusion_footer_content),
-                confirmButtonText = stringResource(R.string.address_change_invoices),
-                cancelButtonAction = secondaryButtonAction
+                description = stringResource(R.string.user_upgrade_info_exclusion_footer_content),
+                buttonText = stringResource(R.string.address_change_invoices),
+                onDismiss = secondaryButtonAction
             )
         }
     }

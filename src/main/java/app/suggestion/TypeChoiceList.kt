@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.cancellation.CancellationReason
 import app.theme.Typography
 import app.ui.alert.Card
-import app.ui.alert.LeoLazyColumnItems
+import app.ui.alert.SpacedColumn as LeoLazyColumnItems
 import fr.melrovik.app.R
 
 /**
@@ -51,7 +51,7 @@ fun TypeChoiceList(typeChoices: List<CancellationReason>, onSelect: ((Cancellati
                         style = Typography.displayMedium,
                     )
                 },
-                icon = {
+                subtitle = {
                     Image(
                         painter = painterResource(iconRes),
                         contentDescription = null,

@@ -42,7 +42,7 @@ class EvdaVoFactory {
         // Amendment choices are included only when the car-swap flag is on and the flow did not
         // start from AmendmentExclusion.
         val includeAmendments =
-            origin != TerminationOrigin.AmendmentExclusion && ServiceFlags.isCarSwapEnabled()
+            origin != TerminationOrigin.AmendmentExclusion && ServiceFlags.isCarSwapEnabled
 
         val viewModel = ReasonTypeChoiceViewModel(
             evdaVoContext,
