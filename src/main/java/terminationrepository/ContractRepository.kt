@@ -33,12 +33,13 @@ class ContractRepository(
         remoteDataSource.getEligibilityForOwnershipTransfer(contractId, null)
 
     /**
-     * True when the contract's product has another formula priced below the contract's current
-     * yearly price. A missing contract or a failed price request gives a failed Result.
+     * True when the contract's product offers a formula other than the contract's own (the formula
+     * change that the upgrade suggestion opens). A missing contract or a failed price request gives
+     * a failed Result.
      */
     suspend fun fetchBriroNoEligibility(contractId: String): Result<Boolean> = runCatching {
         val contract = contractLocalDataSource.getContractById(contractId)
         remoteDataSource.getOfferPrices(contractId, contract.toContractType()).getOrThrow()
-            .any { it.code != contract.contract.offerCode && it.yearlyPrice < contract.contract.prices.yearly }
+            .any { it.code != contract.contract.offerCode }
     }
 }
