@@ -13,16 +13,16 @@ object RelationshipMapper {
     private fun RelationshipType.toItem(): ChoiceViewData =
         ChoiceViewData(
             id = name,
-            label = label,
-            icon = icon,
+            title = label,
+            image = icon,
             trackingValue = trackingValue,
             testId = name.lowercase()
         )
 
     fun toViewData(relationships: List<RelationshipType>): RelationshipViewData =
         RelationshipViewData(
-            questionRes = R.string.subscription_new_driver_title_select,
-            options = relationships.map { it.toItem() }
+            title = R.string.subscription_new_driver_title_select,
+            choices = relationships.map { it.toItem() }
         )
 
 }

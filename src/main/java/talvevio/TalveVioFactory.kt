@@ -26,24 +26,24 @@ object TalveVioFactory {
         // also be a RelationshipProvider. Otherwise check throws IllegalStateException.
         check(storage is RelationshipProvider) { "Attempt to cast an incompatible storage" }
 
-        val relationshipRepository = RelationshipRepositoryImpl(dataProvider = storage)
-        val availableRelationships = LocalRelationshipStore(repository = relationshipRepository)
+        val relationshipRepository = RelationshipRepositoryImpl(storage = storage)
+        val availableRelationships = LocalRelationshipStore(local = relationshipRepository)
         // Both rules use the same birthdate age, so the screening rule and the choice rule agree
         // on it.
         val driverScreeningRule = YoungDriverRule(
-            userAge = birthdateStorage.age,
-            isUserEligible = talveVioContext.isEligible,
+            talsaBexType = birthdateStorage.age,
+            compliantContract = talveVioContext.isEligible,
         )
         // Stays null when the profile has no policy holder, so the view model must accept having
         // no choice rule.
         val choiceRule = talveVioContext.policyHolder?.let { policyHolderType ->
-            RuleFactory.ruleFor(userAge = birthdateStorage.age, switchFrom = policyHolderType)
+            RuleFactory.ruleFor(talsaBexType = birthdateStorage.age, rules = policyHolderType)
         }
         val viewModel = TalsaBexRelationshipViewModel(
-            navigator = navigation,
-            driverScreeningRule = driverScreeningRule,
-            possibleRelationshipsProvider = availableRelationships,
-            choiceRule = choiceRule,
+            navigation = navigation,
+            ixneLinResolver = driverScreeningRule,
+            repository = availableRelationships,
+            exclusionResolver = choiceRule,
         )
         return RelationshipFragment.newInstance(viewModel, tracker)
     }

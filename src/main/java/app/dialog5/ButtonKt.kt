@@ -25,22 +25,22 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.Dp
 import clickable.zones.testTag
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 
 // Composable Button widget
 
 @Composable
 fun ButtonWithElevation(
     modifier: Modifier = Modifier,
-    minWidth: Dp = AppButtonDefaults.RaisedMinWidth,
-    textStyle: TextStyle = AppTypography.callout,
-    elevation: ButtonElevation = RaisedButtonDefaults.elevation(),
+    minWidth: Dp = AppButtonDefaults.largeSize,
+    textStyle: TextStyle = AppTypography.bodyMedium,
+    elevation: ButtonElevation = ButtonDefaults.elevation(),
     @DrawableRes iconRes: Int,
     iconTint: Color = Color.Unspecified,
     iconSize: Dp? = null,
     text: String? = null,
     contentDescription: String? = null,
-    contentPadding: PaddingValues = AppButtonDefaults.contentPadding(),
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     buttonColors: ButtonColors,
     enabled: Boolean = true,
     testTag: String? = null,
@@ -63,14 +63,14 @@ fun ButtonWithElevation(
 )
 
 /**
- * Same as ButtonWithElevation except for the defaults: MinWidth and AppButtonDefaults.elevation()
- * instead of the raised variants.
+ * Same as ButtonWithElevation except for the default elevation: AppButtonDefaults.elevation()
+ * (flat) instead of the raised one.
  */
 @Composable
 fun ButtonWithColors(
     modifier: Modifier = Modifier,
-    minWidth: Dp = AppButtonDefaults.MinWidth,
-    textStyle: TextStyle = AppTypography.callout,
+    minWidth: Dp = AppButtonDefaults.largeSize,
+    textStyle: TextStyle = AppTypography.bodyMedium,
     elevation: ButtonElevation = AppButtonDefaults.elevation(),
     @DrawableRes iconRes: Int,
     iconTint: Color = Color.Unspecified,
@@ -78,7 +78,7 @@ fun ButtonWithColors(
     text: String? = null,
     contentDescription: String? = null,
     buttonColors: ButtonColors,
-    contentPadding: PaddingValues = AppButtonDefaults.contentPadding(),
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     enabled: Boolean = true,
     testTag: String? = null,
     onClick: () -> Unit = {},
@@ -115,7 +115,7 @@ private fun ButtonLayout(
     text: String? = null,
     contentDescription: String? = null,
     buttonColors: ButtonColors,
-    contentPadding: PaddingValues = AppButtonDefaults.contentPadding(),
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     enabled: Boolean = true,
     testTag: String? = null,
     onClick: () -> Unit = {},

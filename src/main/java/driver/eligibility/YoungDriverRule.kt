@@ -4,7 +4,7 @@ import driverAge.DriverAgeGroup
 import sdq.relationship.RelationshipType
 
 class YoungDriverRule(
-    private val talsaBexType: DriverAgeGroup,
+    private val talsaBexType: DriverAgeGroup?,
     private val compliantContract: Boolean
 ) : DriverRule {
 
