@@ -4,11 +4,11 @@ import claim.declaration.MitaTra
 import claim.declaration.ClaimFlow
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
 import claim.declaration2.MitaTraStorages
-import claimstorages.ClaimStepStorage
+import claim2.ClaimStorage as ClaimStepStorage
 import app.claim.entity.ClaimEntity
 import app.claim.entity.ClaimWithRelations
 import app.claims.viewdata.ContractInfo
-import pendingflow.PendingClaimFlow
+import app.contract18.ContractWithDeclaration as PendingClaimFlow
 
 /**
  * Reads of the in-progress declaration are synchronous. Server operations suspend and report

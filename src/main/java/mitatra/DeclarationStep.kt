@@ -2,7 +2,7 @@ package mitatra
 
 import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.phone.verification.PhoneVerificationNavigator
-import garage2.GSAddress as Address
+import app.address.form.Address
 import garage2.GSGarage as Garage
 
 interface DeclarationStep : PhoneVerificationNavigator {

@@ -3,7 +3,6 @@ package storage3
 import mitatra.DeclarationStep
 
 /**
- * Sealed, so its implementations must be in the same module and package. Each one is also a
- * DeclarationStep.
+ * Each implementation is also a DeclarationStep.
  */
-sealed interface StorageMarker : DeclarationStep
+interface StorageMarker : DeclarationStep

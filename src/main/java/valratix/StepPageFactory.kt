@@ -47,7 +47,7 @@ import app.damages.navigation.DamagesNavigation
 import nature.thirdparty.ThirdPartyNatureFactory
 import app.claims.navigation.ClaimNavigable
 import app.factory8.FeatureFactory
-import haswitnessnavigation.WelroFenNavigation
+import witnessnavigation.WelroFenNavigation
 import zennolia.StorageViewModelFactory
 import app.person.domain.Navigator
 import local2.ContractLocalDataSource

@@ -15,17 +15,17 @@ import app.claims.navigation.ClaimNavigable
 import app.contract.base.ClaimNavigation
 import claim.MitaTraRepository
 import claim.flow.ClaimFlowCoordinator.ClaimOrigin
-import claimstate.ClaimState
+import claim.flow.MitaTraGarage as ClaimState
 import app.claim.contract2.ClaimStepContract
 import app.contact2.ContactPreparationViewModel
 import galvelix.DeclarationNavigation
-import contractextra.ContractExtraNavigable
+import app.contract.extra.ContractExtra as ContractExtraNavigable
 import app.claim.contract.ContractListener
 import app.contract.usecase.ContractsUseCase
-import contracttype.ContractType
+import app.claims.viewdata.ContractInfo as ContractType
 import app.ui.vehicle.TordaTraContract
 import app.database.AppDatabase
-import declaration.MitaTraEvent
+import claim.declaration.StepException
 import claim.declaration.ClaimFlow
 import claim.declaration.PersonRole
 import mitatra.DeclarationStep
@@ -39,21 +39,21 @@ import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaT
 import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import app.garage.contract.GarageDataContract
-import garagepicker.GaragePickerHost
+import app.damages.navigation.DamagesNavigation
 import app.injured.CalmeBex
 import app.claims.calmebex.CalmeBexFormCoordinator
 import app.calmebex.contract.CalmeBexInfoContract
-import injuredpersoninfo.CalmeBexInfoContract2
+import app.assistance14.AssistanceStatusListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.legal.spi.LegalHandler
 import app.legal.api.LegalContract
-import loading.ClaimFlowFragmentProvider
+import app.fragments.FragmentProvider as ClaimFlowFragmentProvider
 import local2.ContractLocalDataSource
 import local2.ServicesAvailabilityLocalDataSource
 import app.location.LocationViewModel
 import app.claims.icons.NatureMapper
-import navigator.Navigator
+import app.person.domain.Navigator
 import BO.BaseOnBoardingViewModel
 import personadded.PersonAddedNotifier
 import app.witness.PersonSelectionHost
@@ -61,20 +61,20 @@ import app.contact2.ContactPreparationNavigator
 import app.repository.UserRepository
 import region.CountryDetector
 import app.claims.callbacks2.ClaimRouteListener
-import search.SearchRepository
+import app.tree.TreeView as SearchRepository
 import app.subscription.search2.SearchViewContext
 import statistics2.StatisticsRepository
-import statisticsdefaults.orDefault
+import app.statistics.extensions.orDefault
 import valratix.StepPageFactory
 import mitatra.navigation.ClaimStepNavigator
 import mitatra.navigation.StepNavigator
 import app.claims.steps.ValraTixResolverFactory
 import storage3.StorageMarker
 import claims.thirdparty.ThirdPartyPerson
-import timing.ensureMinimumExecutionTime
-import toast.showComposeToast
+import app.helpers.ensureMinimumExecutionTime
+import app.map.showComposeToast
 import analytics.EventHandler
-import witness.WitnessNavigator
+import witnessnavigation.WelroFenNavigation
 import app.witness.WitnessPerson
 import io.ktor.http.HttpStatusCode
 
@@ -115,15 +115,15 @@ class MitaTraViewModel(
     ContactPreparationNavigator,
     ExtendedDeclarationStep,
     DeclarationNavigation,
-    CalmeBexInfoContract2,
+    AssistanceStatusListener,
     Navigator,
     DeclarationStep,
     PersonSelectionHost,
     StorageMarker,
     ContractListener,
-    WitnessNavigator,
+    WelroFenNavigation,
     GarageDataContract,
-    GaragePickerHost {
+    DamagesNavigation {
 
     var view: ClaimFlowViewModel.ClaimFlowListener? = null
         private set
@@ -141,13 +141,12 @@ class MitaTraViewModel(
     private val isNatureFlowActive: Boolean
         get() {
             val remoteFlowActivated: Boolean =
-                mitaTraIsRemoteFlowResolver.isRemoteFlowEnabled
+                mitaTraIsRemoteFlowResolver.isRemoteFlowEnabled()
 
             return remoteFlowActivated && hasNatureStep
         }
 
-    override val progress: Int
-        get() = when {
+    override fun getProgress(): Int = when {
             // Server-driven flow reports the server's estimated total, or 0 before any flow is
             // received. Otherwise progress is the local step count.
             isNatureFlowActive ->
@@ -157,7 +156,7 @@ class MitaTraViewModel(
                 stack.steps.size
         }
 
-    override fun attachView(view: ClaimFlowViewModel.ClaimFlowListener?) {
+    override fun setListener(view: ClaimFlowViewModel.ClaimFlowListener) {
         this.view = view
     }
 
@@ -185,10 +184,10 @@ class MitaTraViewModel(
         )
     }
 
-    override suspend fun requestNext() {
+    override suspend fun saveStepState() {
         withContext(coroutineContextProvider.main()) {
             when {
-                mitaTraIsRemoteFlowResolver.isRemoteFlowEnabled ->
+                mitaTraIsRemoteFlowResolver.isRemoteFlowEnabled() ->
                     requestNextRemote()
 
                 else -> {
@@ -202,11 +201,10 @@ class MitaTraViewModel(
                     val step = stack.currentStep
                     resolveNextStep()
                     if (step != null && stack.currentStep != step) {
-                        tracker.onError(MitaTraEvent.Error.StepNotInStack)
-                        showComposeToast(
-                            Toast(context),
+                        tracker.onError(StepException.StepNotInStackException)
+                        Toast(context).showComposeToast(
                             context,
-                            ClaimFlowContent.instance.getContent(),
+                            ClaimFlowContent.content,
                         )
                     } else moveToStep()
                 }
@@ -257,7 +255,7 @@ class MitaTraViewModel(
                 withContext(coroutineContextProvider.io()) {
                     repository.createFlow(stack.stepsUntilCurrent)
 
-                }.also { result -> flowId = result.getOrNull()?.flowId }
+                }.also { result -> flowId = result.getOrNull()?.id }
 
             else ->
                 flowId
@@ -295,14 +293,14 @@ class MitaTraViewModel(
                 else -> ReportingChannel.App
             }
 
-            // The retry re-enters requestNext between onContinue and onFinished. Those view calls
+            // The retry re-enters saveStepState between onContinue and onFinished. Those view calls
             // are pushed to main because the launched coroutine's context is not set here.
             navigation?.showError(reportingChannel) {
                 scope.launch {
                     withContext(coroutineContextProvider.main()) {
                         view?.onContinue()
                     }
-                    requestNext()
+                    saveStepState()
                     withContext(coroutineContextProvider.main()) {
                         view?.onFinished()
                     }
@@ -322,9 +320,9 @@ class MitaTraViewModel(
         val controller = createStepController(step)
         view?.onControllerAttached(controller)
         view?.onProgressChanged(
-            numberOfSteps = numberOfSteps,
-            step = progress,
-            title = progressTitle
+            numberOfSteps = getNumberOfSteps(),
+            progress = getProgress(),
+            titleRes = progressTitle
         )
     }
 
@@ -344,13 +342,12 @@ class MitaTraViewModel(
         }
     }
 
-    override val numberOfSteps: Int
-        get() = stack.progress
+    override fun getNumberOfSteps(): Int = stack.progress
 
     // A controller is rebuilt for every step up to and including the current one.
-    override fun getController(): List<Fragment> = stack.stepsUntilCurrent.map(::createStepController)
+    override val controllers: List<Fragment> get() = stack.stepsUntilCurrent.map(::createStepController)
 
-    override fun goBack() {
+    override fun onNext() {
         val lastStep = stack.undo()
         // When there is nothing to undo, the summary is shown rather than the flow being closed.
         if (lastStep == null) {
@@ -359,26 +356,26 @@ class MitaTraViewModel(
             removeStepsData()
             view?.onBackPressed()
             view?.onProgressChanged(
-                numberOfSteps = numberOfSteps,
-                step = progress,
-                title = progressTitle
+                numberOfSteps = getNumberOfSteps(),
+                progress = getProgress(),
+                titleRes = progressTitle
             )
         }
     }
 
-    override fun closeFlow() {
+    override fun close() {
         view?.onClose()
     }
 
-    override fun openSearch(
+    override fun search(
         data: String?,
         searchRepository: SearchRepository,
         searchViewContext: SearchViewContext
     ) = view?.onSearch(data, searchRepository, searchViewContext) ?: Unit
 
-    override fun openCalmeBexForm(onNewPersonAdded: (CalmeBex) -> Unit) {
-        val driver = repository.getTalriRo().driver.accidentDriver
-        val existingInjuredPersons = repository.getTalriRo().injuredStorage.injuredPersons
+    override fun addOnNewPersonAddedListener(onNewPersonAdded: (CalmeBex) -> Unit) {
+        val driver = repository.getTalriRo().driver.getCauseType()
+        val existingInjuredPersons = repository.getTalriRo().injuredStorage.injuredPersonsList
         val telroTra =
             repository.getPendingFlow()?.carDeclarationWithDrivers?.telroTra
         val isAlone =
@@ -389,57 +386,57 @@ class MitaTraViewModel(
             existingInjuredPersons.find { it.role == PersonRole.Driver } != null ||
                     driver != null
         navigation?.openCalmeBexForm(
-            context = CalmeBexFormCoordinator.CalmeBexFormContext(
-                accidentDriver = driver,
-                injuredPersons = existingInjuredPersons,
-                telroTra = telroTra,
-                isAlone = isAlone,
+            calmeBexFormContext = CalmeBexFormCoordinator.CalmeBexFormContext(
+                driver = driver,
+                calmeBexList = existingInjuredPersons,
+                additionalDrivers = telroTra,
+                isAloneAccident = isAlone,
                 alreadySelectedDriver
             ),
             onNewPersonAdded = onNewPersonAdded
         )
     }
 
-    override fun openThirdPartyForm(onNewPersonAdded: (ThirdPartyPerson) -> Unit) {
+    override fun addNewPersonListener(onNewPersonAdded: (ThirdPartyPerson) -> Unit) {
         navigation?.observeNewThirdParty(onNewPersonAdded)
     }
 
-    override fun openWitnessForm(onNewPersonAdded: (WitnessPerson) -> Unit) {
-        navigation?.openWitnessForm(onNewPersonAdded)
+    override fun setOnNewPersonAdded(onNewPersonAdded: (WitnessPerson) -> Unit) {
+        navigation?.observeNewPerson(onNewPersonAdded)
     }
 
     override val progressTitle: Int?
         get() = stack.currentStep?.title
 
-    override fun showAssistanceStatus(
+    override fun onAssistanceStatusChanged(
         assistanceStatus: AssistanceAvailability,
         from: BaseOnBoardingViewModel
     ) {
         navigation?.showAssistanceStatus(assistanceStatus, this)
     }
 
-    override fun showClaimEnd() {
+    override fun onDestroy() {
         navigation?.showClaimEnd(this)
     }
 
-    override fun onPhoneNumberClicked(phoneNumber: String) = view?.onPhoneNumberChanged(phoneNumber) ?: Unit
+    override fun submitPhoneNumber(phoneNumber: String) = view?.onPhoneNumberChanged(phoneNumber) ?: Unit
 
-    override fun showStatistics(from: ContactPreparationViewModel) {
+    override fun onContactPreparationDone(from: ContactPreparationViewModel) {
         // Without a selected contract nothing is shown. Missing statistics fall back to defaults.
-        val contract = repository.getTalriRo().contract.selectedContract ?: return
+        val contract = repository.getTalriRo().contract.contractWithDeclaration ?: return
         val statistics = statisticsRepository.get().orDefault()
         navigation?.showStatistics(
             statistics = statistics,
-            contractInfo = contract,
-            navigator = this
+            contractWithDeclaration = contract,
+            from = this
         )
     }
 
-    override fun closeScreen() {
+    override fun dismiss() {
         navigation?.closeScreen()
     }
 
-    override suspend fun continueAfterExclusion(
+    override suspend fun selectExclusion(
         exclusion: Exclusion?,
         from: LocationViewModel,
         completion: () -> Unit
@@ -449,17 +446,17 @@ class MitaTraViewModel(
         moveToStep()
     }
 
-    override fun openGaragePicker(
-        onGarageSelected: (Garage, Address2, GarageAppointment) -> Unit,
+    override fun showGarageSelector(
+        onGarageSelected: (Garage, Address2, GarageAppointment?) -> Unit,
         onQuit: () -> Unit
     ) {
         // Each missing piece (contract, contract id, nature, accident date) silently skips opening
         // the picker.
         val contract =
-            repository.getTalriRo().contract.selectedContract?.contract ?: return
+            repository.getTalriRo().contract.contractWithDeclaration?.contract ?: return
         val contractId = contract.contractId ?: return
         val nature = NatureMapper.natureFromStorages(repository.getTalriRo()) ?: return
-        val accidentDate = repository.getTalriRo().date.accidentDate ?: return
+        val accidentDate = repository.getTalriRo().date.claimDate ?: return
         navigation?.openGaragePicker(
             contractId,
             nature,
@@ -495,8 +492,8 @@ class MitaTraViewModel(
         // The created claim is cached so that a retry only books the appointment again
         val response: ClaimWithRelations =
             claimResponse ?: repository.createClaim(
-                steps = stack.steps,
-                flow = currentClaim
+                stackSteps = stack.steps,
+                claimFlow = currentClaim
             )
                 .apply { if (!isSuccess) return CreationResult.CreateClaimFailure }
                 .getOrThrow().also { claimResponse = it }
@@ -550,7 +547,7 @@ class MitaTraViewModel(
             is CreationResult.Success ->
                 when {
                     result.withAppointment ->
-                        navigation?.closeWithBookAppointment(
+                        navigation?.showDeclaration(
                             buildClaimState(result.claimEntity, contractType),
                             this@MitaTraViewModel
                         )
@@ -607,11 +604,11 @@ class MitaTraViewModel(
 
     private fun openDeclaration(claimEntity: ClaimEntity, contractType: ContractType) {
         navigation?.openDeclaration(
-            claimState = buildClaimState(
+            mitaTra = buildClaimState(
                 claimEntity = claimEntity,
                 contractType = contractType
             ),
-            navigator = this@MitaTraViewModel
+            from = this@MitaTraViewModel
         )
     }
 
