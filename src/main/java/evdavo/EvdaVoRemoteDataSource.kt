@@ -29,7 +29,7 @@ internal class EvdaVoRemoteDataSource(
         // day.
         api.addCancellation(contractId, CreateCancellationRequestDto(
             type = toCancellationType(reasonType),
-            date = date.atStartOfDay().formatIsoDateTimeUtc(),
+            cancellationDate = date.atStartOfDay().formatIsoDateTimeUtc(),
         )).mapCatching {
             // Any exception thrown in this block becomes a failed Result. A failure is returned
             // when mapping gives null or the returned contract is neither termination-initiated
@@ -70,7 +70,7 @@ internal class EvdaVoRemoteDataSource(
      * Check if contract is cancellable
      */
     private val ContractEntity.canBeCancelled: Boolean
-        get() = terminationInitiated || adnState.isCancelled
+        get() = isTerminationInitiated || adnState.isKnownState()
 
     companion object {
         private val TAG = EvdaVoRemoteDataSource::class.java.simpleName

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.factory2.ServicesAvailabilityUseCase
 import app.network.client.AlohomoraClientHolder
 import app.rating.view.RatingFragment
-import contract.termination.rating.ContractRatingRepositoryImpl
+import contract.termination.rating.CTRatingRepository
 import contract.termination.rating2.RatingViewModel
 import contract.termination2.EvdaVoContext
 import contract.termination3.EvdaVoStorages
@@ -28,14 +28,14 @@ object EvdaVoFactory {
     ): RatingFragment {
         val api = TerminationApiAdapter(melrovikApi)
         val ratingRepository =
-            ContractRatingRepositoryImpl(
+            CTRatingRepository(
                 storages,
                 api,
                 contractLocalDataSource,
             )
         
         val viewmodel = RatingViewModel(
-            context = evdaVoContext,
+            evdaVoContext = evdaVoContext,
             repository = ratingRepository,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
             navigation = navigation

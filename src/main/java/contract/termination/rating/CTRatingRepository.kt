@@ -17,7 +17,7 @@ internal class CTRatingRepository(
     ): Result<Unit> {
         // Fails without any remote call when no reason type has been stored yet.
         val reasonType =
-            storages.reasonType.type
+            storages.reasonType.getType()
                 ?: return Result.failure(Exception("Reason type is null"))
 
         val result =
