@@ -14,7 +14,7 @@ import local2.ContractLocalDataSource
 import reason.storage.ReasonTypeStorage
 import androidx.fragment.app.Fragment
 import contract.termination.EvdaVoCoordinator.TerminationOrigin
-import terminationrepository.ContractRepository
+import termination.ContractRepository
 import terminationstorage.ContractStorageAdapter
 
 class EvdaVoFactory {
@@ -42,7 +42,7 @@ class EvdaVoFactory {
         // Amendment choices are included only when the car-swap flag is on and the flow did not
         // start from AmendmentExclusion.
         val includeAmendments =
-            origin != TerminationOrigin.AmendmentExclusion && ServiceFlags.isCarSwapEnabled()
+            origin != TerminationOrigin.AmendmentExclusion && ServiceFlags.isCarSwapEnabled
 
         val viewModel = ReasonTypeChoiceViewModel(
             evdaVoContext,
