@@ -20,8 +20,8 @@ import java.time.LocalDate
 import app.theme.Typography as AppTypography
 import app.theme.Dimens
 import viewstate.SectionTitleData
-import summary.SummaryViewState
-import widgets.simpleTextButton
+import contract.termination.summary.state.SummaryViewState
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 
 @Composable
 fun SummaryContent(
@@ -31,7 +31,7 @@ fun SummaryContent(
     // The confirm button is disabled while the state is loading, so a pending confirmation cannot
     // be triggered again from here.
     scrollWithFooterContent(
-        title = {
+        header = {
             titleText(text = stringResource(id = 2131953579))
         },
         footer = {
@@ -47,7 +47,7 @@ fun SummaryContent(
             viewState.contractCard?.run {
                 // No card is drawn when contractCard is null; the title section still renders
                 // below.
-                ContractView(contractCard = this)
+                ContractView(contract = this)
             }
 
             viewState.titleData?.apply {
@@ -56,7 +56,7 @@ fun SummaryContent(
                 Spacer(modifier = Modifier.height(24.dp))
                 markdownLabel(
                     text = stringResource(id = titleRes, formatArg),
-                    style = AppTypography.bodyAccent
+                    style = AppTypography.bodyBold
                 )
 
                 Spacer(modifier = Modifier.height(24.dp))
@@ -85,10 +85,10 @@ private fun SummaryContentPreview() {
             isLoading = false,
             contractCard = ContractCardViewData(
                 contractId = "contractId",
-                brandLogo = 2131231109,
-                contractTitle = "Peugeot 206",
-                immatriculation = "AB-123-CD",
-                contractLabel = "Contrat n°ABCD123456789-0"
+                icon = 2131231109,
+                title = "Peugeot 206",
+                subtitle = "AB-123-CD",
+                description = "Contrat n°ABCD123456789-0"
             ),
             titleData = subTitleData
         )

@@ -31,7 +31,7 @@ class SummaryFragment : BaseFragment() {
             this.tracker = tracker
             // The view model and tracker are set only here, not in arguments, so a fragment
             // recreated by the system has null fields and renders nothing.
-            viewModel.attachView(this)
+            viewModel.attachLifecycleOwner(this)
         }
     }
 

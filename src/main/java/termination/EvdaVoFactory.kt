@@ -11,9 +11,9 @@ import app.tracking3.ContractTracker
 import app.tracking3.TransferTiming
 import analytics.EventHandler
 import contract.termination.navigation.TerminationNavigation
-import contract.termination.coverage.CoverageFactory
+import summary2.SummaryFragment as CoverageFactory
 import contract.termination.summary.SummaryViewModel
-import contract.termination.summary.SummaryViewStateMapper
+import contract.termination.summary.state.SummaryViewStateMapper
 import contract.termination2.EvdaVoContext
 import contract.termination3.EvdaVoStorages
 import evdavo.EvdaVoRemoteDataSource
@@ -40,27 +40,27 @@ class EvdaVoFactory {
         val remoteDataSource = EvdaVoRemoteDataSource(api.transport.cancellationApi())
         val terminationRepository = EvdaVoRepositoryImpl(
             remoteDataSource = remoteDataSource,
-            contractRepository = contractRepository
+            localDataSource = contractRepository
         )
         val contractCardViewDataMapper = ContractCardViewDataMapper(context)
         (tracker as? ContractTracker)?.let { contractTracker ->
-            val evdaVoDate = storages.terminationDateStorage.transferDate
+            val evdaVoDate = storages.transferDate.transferDate
             // Only a ContractTracker gets an event date, and any other tracker or null is passed
             // on untouched. With no stored transfer date the event date is set to null, which
             // clears any value left from before.
             contractTracker.eventDate =
-                evdaVoDate?.let { TransferTiming.of(evdaVoDate, evdaVoContext.contractType) }
+                evdaVoDate?.let { TransferTiming.timingFor(evdaVoDate, evdaVoContext.contractType) }
         }
         val viewModel = SummaryViewModel(
-            context = evdaVoContext,
-            terminationRepository = terminationRepository,
-            servicesAvailabilityProvider = servicesAvailabilityUseCase,
+            evdaVoContext = evdaVoContext,
+            repository = terminationRepository,
+            servicesAvailabilityUseCase = servicesAvailabilityUseCase,
             navigation = navigation,
-            viewStateMapper = SummaryViewStateMapper,
+            summaryViewStateMapper = SummaryViewStateMapper,
             contractCardViewDataMapper = contractCardViewDataMapper,
         )
         // The same tracker instance goes to CoverageFactory, so the event date set above travels
         // with it.
-        return CoverageFactory.newInstance(viewModel, tracker)
+        return CoverageFactory.create(viewModel, tracker)
     }
 }

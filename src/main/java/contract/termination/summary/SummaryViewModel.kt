@@ -35,7 +35,7 @@ class SummaryViewModel(
     SummaryViewState(
       isLoading = false,
       contractCard = null,
-      termination =
+      titleData =
         repository.getTransferDate()?.let {
           summaryViewStateMapper.mapSummary(
             terminationDate = it,
@@ -72,7 +72,7 @@ class SummaryViewModel(
           .mapCatching {
             // mapCatching also turns an exception thrown here into a failure, so the Active state
             // is shown.
-            servicesAvailabilityUseCase.refreshServicesAvailability(
+            servicesAvailabilityUseCase.refreshForContract(
               contractId = evdaVoContext.contractId
             )
           }
