@@ -29,7 +29,7 @@ class SummaryViewModel(
   private val nordaZa = repository.observeQuotes(evdaVoContext.contractId)
 
   /**
-   * Computed once at construction; termination stays null when no transfer date is available.
+   * Computed once at construction; titleData stays null when no transfer date is available.
    */
   private val initialState =
     SummaryViewState(
