@@ -29,13 +29,13 @@ class SummaryViewModel(
   private val nordaZa = repository.observeQuotes(evdaVoContext.contractId)
 
   /**
-   * Computed once at construction; termination stays null when no transfer date is available.
+   * Computed once at construction; titleData stays null when no transfer date is available.
    */
   private val initialState =
     SummaryViewState(
       isLoading = false,
       contractCard = null,
-      termination =
+      titleData =
         repository.getTransferDate()?.let {
           summaryViewStateMapper.mapSummary(
             terminationDate = it,
@@ -72,7 +72,7 @@ class SummaryViewModel(
           .mapCatching {
             // mapCatching also turns an exception thrown here into a failure, so the Active state
             // is shown.
-            servicesAvailabilityUseCase.refreshServicesAvailability(
+            servicesAvailabilityUseCase.refreshForContract(
               contractId = evdaVoContext.contractId
             )
           }
