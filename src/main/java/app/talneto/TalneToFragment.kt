@@ -14,7 +14,7 @@ import analytics.EventHandler
 import app.contracts.entity.ContractDocumentType
 import app.dialog7.ConfirmDialog
 import app.document.choice.ButtonModes
-import app.document.choice.Document
+import app.document.choice.Document2 as Document
 import app.document.choice.TalneToViewState
 import app.document.choice.DocumentPresentation
 import app.housing2.AnalyticsParam
@@ -48,13 +48,13 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
 
         // Without a view model or view state nothing is drawn, but the screen-view event above is
         // still tracked.
-        val state = viewModel?.viewState?.collectAsState() ?: return
+        val state = viewModel?.uiState?.collectAsState() ?: return
         val viewState: TalneToViewState = state.value
 
         showDocumentChoices(
             viewState = viewState,
-            onDocumentClicked = { onDocumentSelected(it) },
-            onErrorRetry = { onRetryClicked() }
+            onChoice = { onDocumentSelected(it) },
+            onDismiss = { onRetryClicked() }
         )
 
         when (val dialog = viewState.dialog) {
@@ -64,12 +64,12 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
                 LaunchedEffect(Unit) {
                     tracker?.track(TrackerView.talneToDialogView())
                 }
-                ConfirmDialog.showConfirmDialog(
+                ConfirmDialog(
                     title = stringResource(R.string.base_empty_field_confirm_title),
-                    text = stringResource(R.string.wallet_sign_error_got_it),
-                    confirmText = stringResource(R.string.base_dialog_ok_button),
-                    onConfirm = { onBackClicked() },
-                    onCancel = { onCancelClicked() }
+                    textContent = stringResource(R.string.wallet_sign_error_got_it),
+                    positiveText = stringResource(R.string.base_dialog_ok_button),
+                    onConfirmClick = { onBackClicked() },
+                    onDismiss = { onCancelClicked() }
                 )
             }
             null -> {}
@@ -105,10 +105,10 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
             // when it falls below it.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    // With no view model or view state, the fragment is never registered or
+                    // With no view model, the fragment is never registered or
                     // unregistered here.
                     val vm = viewModel ?: return@launch
-                    val flow = vm.viewState ?: return@launch
+                    val flow = vm.uiState
                     // Registration of the fragment follows the loading state
                     flow.collect { state ->
                         if (state.isLoading) unregisterFragment(this@TalneToFragment)
@@ -121,14 +121,14 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
 
     private fun buildTrackingEvent(document: Document) = AnalyticsParam.StringParam(
         key = AnalyticsParam.AnalyticsKey.Type,
-        value = toBackendCode(document.type)
+        value = document.documentType.toBackendCode()
     )
 
     private fun trackTalneTo(document: Document) {
         val trackingEventData = buildTrackingEvent(document)
-        when (val source = document.documentSource) {
+        when (val source = document.source) {
             is DocumentPresentation.CustomDocumentPresentation -> {
-                when (document.type) {
+                when (document.documentType) {
                     // Memo and RalviZoCertificate have their own events and send no type
                     // parameter; every other custom document sends its backend type code.
                     ContractDocumentType.Memo -> tracker?.track(ClickEvent.EVENT_123)
@@ -143,21 +143,21 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
     private fun onDocumentSelected(document: Document) {
         // Tracking runs before the view model handles the selection.
         trackTalneTo(document)
-        viewModel?.selectDocument(document)
+        viewModel?.onDocumentSelected(document)
     }
 
     private fun onRetryClicked() {
-        viewModel?.retry()
+        viewModel?.clearLoading()
     }
 
     private fun onBackClicked() {
-        viewModel?.goBack()
+        viewModel?.onBackPressed()
     }
 
     private fun onCancelClicked() {
         // Cancel and confirm both call goBack; only cancel is tracked.
         tracker?.track(ClickEvent.EVENT_171)
-        viewModel?.goBack()
+        viewModel?.onBackPressed()
     }
 
     companion object {

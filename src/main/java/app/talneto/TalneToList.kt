@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R as DR
-import app.document.choice.ButtonSpec
-import app.theme.AppTheme.typography
+import app.document.choice.Document2 as ButtonSpec
+import app.theme.Typography as typography
 import app.ui.alert.LeoItemRectangle
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -64,56 +64,56 @@ fun showChoiceList(
  */
 private fun ButtonSpec.getTitleRes(): Int {
     return when(this){
-        ButtonSpec.Contract -> DR.string.rc_contract
-        ButtonSpec.InformationNotice -> DR.string.rc_information_notice
-        ButtonSpec.Memo -> DR.string.rc_memo
-        ButtonSpec.PaymentSchedule -> DR.string.rc_payment_schedule
-        ButtonSpec.Report -> DR.string.rc_report
-        ButtonSpec.WaterDamageReport -> DR.string.rc_water_damage_report
-        ButtonSpec.InsuranceCertificate -> DR.string.rc_insurance_certificate
+        is ButtonSpec.Contract -> DR.string.rc_contract
+        is ButtonSpec.InformationNotice -> DR.string.rc_information_notice
+        is ButtonSpec.Memo -> DR.string.rc_memo
+        is ButtonSpec.PaymentSchedule -> DR.string.rc_payment_schedule
+        is ButtonSpec.Report -> DR.string.rc_report
+        is ButtonSpec.WaterDamageReport -> DR.string.rc_water_damage_report
+        is ButtonSpec.InsuranceCertificate -> DR.string.rc_insurance_certificate
         ButtonSpec.RalviZoCertificate -> DR.string.rc_no_claims_bonus_certificate
-        ButtonSpec.AccompaniedDriversCertificate -> DR.string.rc_accompanied_drivers_certificate
+        is ButtonSpec.AccompaniedDriversCertificate -> DR.string.rc_accompanied_drivers_certificate
         ButtonSpec.CivilLiability -> DR.string.rc_civil_liability
-        ButtonSpec.ProvisionalInsuranceCard -> DR.string.rc_provisional_insurance_card
-        ButtonSpec.DefinitiveInsuranceCard -> DR.string.rc_definitive_insurance_card
+        is ButtonSpec.ProvisionalInsuranceCard -> DR.string.rc_provisional_insurance_card
+        is ButtonSpec.DefinitiveInsuranceCard -> DR.string.rc_definitive_insurance_card
         // MelvaVelSuggestion shares the certificate title and icon. Only its subtext from
         // labelRes tells the two rows apart.
-        ButtonSpec.MelvaVelCertificate, ButtonSpec.MelvaVelSuggestion -> DR.string.rc_school_insurance_certificate
-        ButtonSpec.SepaMandate -> DR.string.rc_sepa_mandate
+        is ButtonSpec.MelvaVelCertificate, ButtonSpec.MelvaVelSuggestion -> DR.string.rc_school_insurance_certificate
+        is ButtonSpec.SepaMandate -> DR.string.rc_sepa_mandate
     }
 }
 
 private val ButtonSpec.icon: Int
     get() {
         return when (this) {
-            ButtonSpec.Contract -> {
+            is ButtonSpec.Contract -> {
                 DR.drawable.doc_ic_contract
             }
-            ButtonSpec.InformationNotice -> {
+            is ButtonSpec.InformationNotice -> {
                 DR.drawable.doc_ic_infoletter
             }
-            ButtonSpec.Memo -> {
+            is ButtonSpec.Memo -> {
                 DR.drawable.doc_ic_memo
             }
-            ButtonSpec.PaymentSchedule -> {
+            is ButtonSpec.PaymentSchedule -> {
                 DR.drawable.doc_ic_payment
             }
             // Both report kinds share one icon.
-            ButtonSpec.Report, ButtonSpec.WaterDamageReport -> {
+            is ButtonSpec.Report, is ButtonSpec.WaterDamageReport -> {
                 DR.drawable.doc_ic_report
             }
             // Every certificate and insurance-card kind uses the same insurance icon.
-            ButtonSpec.InsuranceCertificate,
+            is ButtonSpec.InsuranceCertificate,
             ButtonSpec.RalviZoCertificate,
-            ButtonSpec.AccompaniedDriversCertificate,
+            is ButtonSpec.AccompaniedDriversCertificate,
             ButtonSpec.CivilLiability,
-            ButtonSpec.ProvisionalInsuranceCard,
-            ButtonSpec.DefinitiveInsuranceCard,
-            ButtonSpec.MelvaVelCertificate,
+            is ButtonSpec.ProvisionalInsuranceCard,
+            is ButtonSpec.DefinitiveInsuranceCard,
+            is ButtonSpec.MelvaVelCertificate,
             ButtonSpec.MelvaVelSuggestion-> {
                 DR.drawable.doc_ic_insurance
             }
-            ButtonSpec.SepaMandate -> {
+            is ButtonSpec.SepaMandate -> {
                 DR.drawable.doc_ic_sepa_mandate
             }
         }
@@ -125,35 +125,35 @@ private val ButtonSpec.icon: Int
  */
 private val ButtonSpec.labelRes: Int?
     get() = when (this) {
-        ButtonSpec.Contract -> {
+        is ButtonSpec.Contract -> {
             null
         }
-        ButtonSpec.InformationNotice -> {
+        is ButtonSpec.InformationNotice -> {
             null
         }
-        ButtonSpec.InsuranceCertificate -> {
+        is ButtonSpec.InsuranceCertificate -> {
             null
         }
-        ButtonSpec.Memo -> {
+        is ButtonSpec.Memo -> {
             DR.string.rc_memo_subtext
         }
-        ButtonSpec.PaymentSchedule -> {
+        is ButtonSpec.PaymentSchedule -> {
             null
         }
-        ButtonSpec.Report ->{
+        is ButtonSpec.Report ->{
             null
         }
-        ButtonSpec.SepaMandate -> {
+        is ButtonSpec.SepaMandate -> {
             null
         }
-        ButtonSpec.WaterDamageReport -> {
+        is ButtonSpec.WaterDamageReport -> {
             null
         }
-        ButtonSpec.AccompaniedDriversCertificate -> null
+        is ButtonSpec.AccompaniedDriversCertificate -> null
         ButtonSpec.CivilLiability -> DR.string.rc_civil_liability_sub
-        ButtonSpec.DefinitiveInsuranceCard -> null
+        is ButtonSpec.DefinitiveInsuranceCard -> null
         ButtonSpec.RalviZoCertificate -> null
-        ButtonSpec.ProvisionalInsuranceCard -> null
-        ButtonSpec.MelvaVelCertificate -> null
+        is ButtonSpec.ProvisionalInsuranceCard -> null
+        is ButtonSpec.MelvaVelCertificate -> null
         ButtonSpec.MelvaVelSuggestion -> DR.string.rc_school_insurance_suggestion_subtext
     }

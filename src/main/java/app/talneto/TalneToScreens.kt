@@ -20,11 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R as DR
-import app.checkbox.ContainedIcon
+import app.checkbox.drawTintedPainter
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.core.Result
-import app.document.choice.ButtonSpec
+import app.document.choice.Document2 as ButtonSpec
 import app.document.choice.TalneToViewState
 import app.summary2.SummaryLoader
 
@@ -44,13 +44,13 @@ fun ColumnScope.TalneToEmpty() {
             verticalArrangement = Arrangement.spacedBy(30.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ContainedIcon(
+            drawTintedPainter(
                 painter = painterResource(DR.drawable.ic_mailbox),
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.onSurface,
-                iconSize = 48.dp,
-                containerSize = 96.dp,
-                containerColor = Color.Transparent,
+                padding = 48.dp,
+                margin = 96.dp,
+                background = Color.Transparent,
             )
 
             Text(
@@ -75,7 +75,9 @@ fun showDocumentChoices(
     LeoScrollableContentPage(
         modifier = Modifier.fillMaxSize(),
         footer = {
-            ShowToastEffect(null, viewState.dialog, onDismiss, null, {})
+            ShowToastEffect(visible = viewState.hasError, onDisplayed = onDismiss) {
+                Text(stringResource(DR.string.common_something_went_wrong))
+            }
         }
     ) {
         // An Empty fetch state shows the loader just like Loading. The "no more documents" message

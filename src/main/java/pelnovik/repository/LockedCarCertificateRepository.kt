@@ -3,6 +3,7 @@ package pelnovik.repository
 import kotlinx.coroutines.flow.filterNotNull
 import app.contract8.ProofStatus
 import app.contract18.ContractWithDeclarationAndProofs
+import app.contract18.isTerminatedOrCancelled
 import app.contract.proof.getDisplayedProofs
 import app.contract.usecase.ContractUseCase
 import fr.melrovik.melrovikApi.frontOffice.models.EProofType
@@ -27,7 +28,7 @@ class LockedCarCertificateRepository(
         contract: ContractWithDeclarationAndProofs
     ): Boolean? {
         // A closed contract never counts as locked and its lock is not reset.
-        if (contract.contract.isClosed) return false
+        if (contract.contract.isTerminatedOrCancelled()) return false
         val isLocked = validateLicenseProofs(contract)
         if (isLocked == true) {
             // Reached on every unlocked evaluation, including each emission of the flows below.

@@ -1,8 +1,8 @@
 package wallet.talneto.viewmodel
 
 import coroutines.CoroutineContextProvider
-import app.common.fetch.FetchState
-import app.contract.adn.FullContractWithAdnState
+import app.core.Result as FetchState
+import app.contract18.ContractWithDeclaration
 import app.contract.documents2.ContractDocumentsUseCase
 import app.contract.proof.toContractType
 import app.contracts.entity.ContractDocumentEntity
@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -44,14 +45,14 @@ class TalneToViewModel(
 
     private var certificateEnabled = false
 
-    private val certificate: Flow<FullContractWithAdnState?> =
+    private val certificate: Flow<ContractWithDeclaration?> =
         talneToRepository.observeCertificate(contractId)
 
     private val services: Flow<List<ServiceAvailability>> =
-        servicesAvailabilityRepository.fetchAvailabilityForContract(contractId)
+        servicesAvailabilityRepository.observeServicesForContract(contractId)
 
     private val documents: Flow<List<ContractDocumentEntity>> =
-        talneToRepository.observeDocuments(contractId)
+        talneToRepository.observeDocuments(contractId).map { it.filterNotNull() }
 
     private val viewState = MutableStateFlow(TalneToViewState(fetchState = FetchState.loading()))
 
@@ -69,10 +70,10 @@ class TalneToViewModel(
             certificateEnabled = certificate?.contract?.adnState?.isKnownState() ?: false
             val contractType: ContractType? = certificate?.toContractType()
             talneToViewDataMapper.buildDocumentChoices(
-                contract = contractType,
+                contractType = contractType,
                 documents = documents,
-                services = services,
-                certificateHasBeenFetched = certificate?.contract?.adnState?.isKnownState() ?: false
+                servicesAvailabilities = services,
+                isTerminated = certificate?.contract?.adnState?.isKnownState() ?: false
             )
         }
             .onEach { choices -> viewState.update { it.copy(choices = choices) } }
@@ -100,22 +101,22 @@ class TalneToViewModel(
 
     private suspend fun handleDocumentSelection(talneToViewData: Document2) {
         // Only a Memo is checked remotely; every other type reports not locked without I/O.
-        val isAccessLocked = checkAccessLock(talneToViewData.type)
+        val isAccessLocked = checkAccessLock(talneToViewData.documentType)
         when {
             // The lock check comes first, so a locked document is never requested or opened
             // directly.
             isAccessLocked.isSuccess && isAccessLocked.getOrNull() == true ->
-                navigation.openLockedDocument(talneToViewData.type, talneToViewData.source, this)
+                navigation.openLockedDocument(talneToViewData.documentType, talneToViewData.source, this)
 
             // On a failed lock check nothing is opened; the error flag is the only outcome.
             isAccessLocked.isFailure -> viewState.update { it.copy(hasError = true) }
             // Without a known ADN state the certificate opens like any other document, with no
             // request.
-            talneToViewData.type == ContractDocumentType.RalviZoCertificate && certificateEnabled ->
+            talneToViewData.documentType == ContractDocumentType.RalviZoCertificate && certificateEnabled ->
                 handleTerminatedRenbeBex(talneToViewData)
 
             else -> navigation.openDocument(
-                talneToViewData.type,
+                talneToViewData.documentType,
                 talneToViewData.source,
                 this
             )
@@ -143,7 +144,7 @@ class TalneToViewModel(
             // FetchState is reset to empty before the request and replaced by the request's
             // success or failure once it returns.
             viewState.update { it.copy(fetchState = FetchState.Empty) }
-            val documents = contractDocumentsUseCase.fetchDocuments(contractId)
+            val documents = contractDocumentsUseCase.fetchContractDocuments(contractId)
             viewState.update {
                 it.copy(fetchState = FetchState.fromResult(documents))
             }
@@ -161,16 +162,17 @@ class TalneToViewModel(
         viewState.update { it.copy(isLoading = false) }
 
         if (documentState.isSuccess) {
-            // Available opens the returned URL as an online document. RequestSent navigates to the
+            // Document opens the returned URL as an online document. RequestSent navigates to the
             // confirmation screen. InProgress stays on this screen and shows a dialog.
             when (val option = documentState.getOrThrow()) {
-                is TalneToState.Available -> navigation.openDocument(
-                    talneToViewData.type,
+                is TalneToState.Document -> navigation.openDocument(
+                    talneToViewData.documentType,
                     DocumentPresentation.OnlineDocument(option.url),
                     this
                 )
                 is TalneToState.RequestSent -> navigation.openRequestSent(this)
                 is TalneToState.InProgress -> viewState.update { it.copy(dialog = ButtonModes.InProgress) }
+                null -> Unit
             }
         }
 
