@@ -19,6 +19,7 @@ import app.theme.AppColors
  * Diameters of the round initials avatar.
  */
 enum class AvatarSize(val diameter: Dp) {
+    Small(24.dp),
     Medium(40.dp),
     ExtraLarge(80.dp),
 }

@@ -17,17 +17,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
+import app.checkbox.ButtonSize
 import app.checkbox.SegmentedPageIndicator
 import app.checkbox.ButtonContent as StatusIndicator
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonSecondary
 import app.home3.HomeContractWaitingDocumentViewState
-import app.modifiers.debounceClickable
+import clicks.debouncedClickable
 import app.tracking2.TrackerView
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets.card as ContentCard
-import app.ui.common.ComplianceListState
+import app.home2.HomeViewState as ComplianceListState
 
 @Composable
 fun ComplianceList(modifier: Modifier = Modifier, eventHandler: EventHandler? = null, viewState: ComplianceListState, onClick: (HomeContractWaitingDocumentViewState, Int) -> Unit) {
@@ -36,7 +37,7 @@ fun ComplianceList(modifier: Modifier = Modifier, eventHandler: EventHandler? = 
     when (viewState.waitingDocuments.size){
         1 -> ViewStateCard(
             modifier = modifier
-                .debounceClickable {
+                .debouncedClickable {
                     // Tracking is attached through the outer modifier and is debounced, separate
                     // from onClick, so a card tap is tracked apart from the callback that handles
                     // it.
@@ -50,7 +51,7 @@ fun ComplianceList(modifier: Modifier = Modifier, eventHandler: EventHandler? = 
         }
         else -> ComplianceItemsList(
             modifier = modifier
-                .debounceClickable {
+                .debouncedClickable {
                     eventHandler?.track(TrackerView.FACTORY.complianceCardClick())
                 },
             items = viewState.waitingDocuments,
@@ -87,11 +88,13 @@ private fun ViewStateCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 StatusIndicator(
-                    remainingDays = viewState.remainingDays
-                )
-                SegmentedPageIndicator(
-                    currentPage = viewState.totalAttachment - viewState.missingAttachment,
-                    pageCount = viewState.totalAttachment
+                    containerColor = AppColors.badgeBackground,
+                    contentColor = AppColors.badgeIcon,
+                    size = ButtonSize.Medium(),
+                ) { Text(text = viewState.remainingDays.toString()) }
+                SegmentedPageIndicator.drawSegments(
+                    selectedIndex = viewState.totalAttachment - viewState.missingAttachment,
+                    count = viewState.totalAttachment
                 )
             }
             showEmptyState(count = viewState.missingAttachment)
@@ -164,8 +167,10 @@ private fun ComplianceItemsList(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         StatusIndicator(
-                            remainingDays = viewState.remainingDays
-                        )
+                            containerColor = AppColors.badgeBackground,
+                            contentColor = AppColors.badgeIcon,
+                            size = ButtonSize.Medium(),
+                        ) { Text(text = viewState.remainingDays.toString()) }
                         // The label stays on one line and is cut with an ellipsis so the row
                         // height does not change.
                         Text(
@@ -186,10 +191,10 @@ private fun ComplianceItemsList(
                     ) {
                         // Weight makes the indicator take the width the button leaves, so the
                         // button keeps its own size.
-                        SegmentedPageIndicator(
+                        SegmentedPageIndicator.drawSegments(
                             modifier = Modifier.weight(1f),
-                            currentPage = viewState.totalAttachment - viewState.missingAttachment,
-                            pageCount = viewState.totalAttachment
+                            selectedIndex = viewState.totalAttachment - viewState.missingAttachment,
+                            count = viewState.totalAttachment
                         )
                         // The button is disabled and serves as a chevron, so taps on the row go to
                         // the row's clickable, which calls onClick with the same index.

@@ -15,12 +15,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults
 import app.dialog5.loadingButtonTertiary
-import containers.card
-import formatting.formatCurrency
-import labels.text
-import modifiers.whenVisible
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.Text as text
+import app.ui.cardselect.ContentWidgets.card
+import app.text2.formatCurrency
+import app.modifiers.whenVisible
 import clickable.zones.testTag
-import theme.AppTheme
+import app.theme.AppTheme
 import app.tracking2.TrackerView
 import app.theme.Typography as AppTypography
 
@@ -38,9 +39,9 @@ fun RegularizeButton(
 	card(
 		modifier = Modifier
 			.fillMaxWidth()
-			.whenVisible(onVisible = { onRegularizeClicked(tracker) }),
-		outlineColor = AppTheme.colors.surface,
-		borderColor = AppTheme.colors.onSurface,
+			.whenVisible { onRegularizeClicked(tracker) },
+		containerColor = AppTheme.colors.surface,
+		border = BorderStroke(1.dp, AppTheme.colors.onSurface),
 	) {
 		Column(
 			modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp),

@@ -16,23 +16,25 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.ShapedIcon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import app.checkbox.IconBadge
 import clickable.zones.testTag
 import app.theme.Typography
 
 @Composable
-fun showTestButton(
+fun TestButton(
     modifier: Modifier = Modifier,
-    color: Long,
-    iconRes: Int,
-    alpha: Float,
-    textRes: Int,
-    testId: String,
-    onClick: () -> Unit
+    color: Color,
+    icon: Int,
+    iconSize: Dp,
+    text: Int,
+    testTag: String,
+    action: () -> Unit
 ) {
     IconButton(
-        onClick = onClick,
-        modifier = modifier.testTag(testId)
+        onClick = action,
+        modifier = modifier.testTag(testTag)
     ) {
         // A fixed 114dp width keeps every test button the same width whatever the label. With 10dp
         // padding on each side, the label wraps within 114 - 2 * 10 = 94dp.
@@ -40,18 +42,18 @@ fun showTestButton(
             modifier = Modifier.width(114.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ShapedIcon(
-                painter = painterResource(iconRes),
+            IconBadge(
+                painter = painterResource(icon),
                 contentDescription = null,
                 shape = RoundedCornerShape(24.dp),
-                color = color,
-                alpha = alpha,
+                backgroundColor = color,
+                iconSize = iconSize,
                 size = 64.dp,
                 tint = LocalContentColor.current
             )
             Spacer(modifier = Modifier.height(12.dp))
             Text(
-                text = stringResource(textRes),
+                text = stringResource(text),
                 modifier = Modifier
                     .padding(horizontal = 10.dp),
                 textAlign = TextAlign.Center,

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
-import clicks.appClickable
+import clicks.debouncedClickable
 import clickable.zones.testTag
 import app.theme.AppColors
 import app.theme.Typography
@@ -41,11 +41,11 @@ internal fun WeatherAlertItem(
     // getSeverityColor, a separate palette for the same level.
     val severityColor = severityAccentColor(weatherAlert.alertLevel)
     ContentWidgets.card(
-        modifier = Modifier.fillMaxWidth().appClickable {
+        modifier = Modifier.fillMaxWidth().debouncedClickable {
             // A null eventHandler skips tracking; the card still responds to taps.
             eventHandler?.track(TrackerView.HOME_WEATHER_ALERT())
         },
-        color = severityColor
+        containerColor = severityColor
     ) {
         Column(modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp)) {
             Row {
@@ -75,7 +75,7 @@ internal fun WeatherAlertItem(
                 modifier = Modifier.testTag("weather_alert_button"),
                 isLoading = false,
                 text = stringResource(R.string.weather_alert_cta),
-                colors = ButtonDefaults.primaryButtonColors(AppColors.palette8),
+                colors = ButtonDefaults.filledColors(AppColors.palette08),
                 onClick = { onClick(weatherAlert) }
             )
         }

@@ -12,17 +12,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.contract.ContractType
+import app.contract9.ContractType2 as ContractType
 import app.contract9.ContractViewState
-import app.contract.ui.composeText
-import app.contract.ui.displayName
-import app.contract.ui.iconRes
-import app.contract.ui.statusAlpha
-import app.designsystem.VerticalDivider
-import app.members.MembersRow
+import app.status2.composeText
+import app.status2.displayName
+import app.status2.iconRes
+import app.status2.statusAlpha
+import androidx.compose.material3.VerticalDivider
+import app.map.MemberList as MembersRow
 import app.theme.AppColors
 import app.theme.Typography
-import app.theme.highlight
 import androidx.compose.material3.Surface
 import fr.melrovik.app.R
 
@@ -33,7 +32,7 @@ internal fun ContractItem(
 ) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        border = BorderStroke(1.dp, AppColors.Palette13),
+        border = BorderStroke(1.dp, AppColors.palette13),
         onClick = onClick
     ) {
         // background icon
@@ -45,7 +44,7 @@ internal fun ContractItem(
             // end edge, and CenterStart cropping keeps the icon's left part. Status alpha does not
             // fade it.
             Image(
-                painter = painterResource(id = viewState.type.iconRes),
+                painter = painterResource(id = viewState.type.iconRes()),
                 contentDescription = null,
                 modifier = Modifier
                     .height(80.dp)
@@ -84,13 +83,13 @@ internal fun ContractItem(
                         color = MaterialTheme.colorScheme.primary
                     )
                     Text(
-                        text = viewState.type.displayName,
+                        text = viewState.type.displayName(),
                         style = Typography.plainBaseStyle
                     )
                 }
                 // additional description
                 Row(
-                    modifier = Modifier.height(height = IntrinsicSize.Min),
+                    modifier = Modifier.height(IntrinsicSize.Min),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
@@ -100,7 +99,7 @@ internal fun ContractItem(
                     )
                     // The divider and low-mileage label appear only for auto contracts flagged as
                     // low mileage. Other types show just the offer name.
-                    if (viewState.type is ContractType.AutoContractType &&
+                    if (viewState.type is ContractType.Auto &&
                         viewState.type.isLowMileage
                     ) {
                         VerticalDivider(
@@ -110,7 +109,7 @@ internal fun ContractItem(
                             text = stringResource(
                                 R.string.insurance_low_mileage
                             ),
-                            color = MaterialTheme.colorScheme.highlight,
+                            color = AppColors.highlight,
                             style = Typography.brandBaseStyle
                         )
                     }

@@ -14,7 +14,7 @@ import app.housing2.AnalyticsParam
 import app.contract9.ContractViewState
 import app.checkbox.LabelWithCount
 import app.checkbox.WormPageIndicator.pageIndicator
-import app.modifiers.debouncedClickable
+import clicks.debouncedClickable
 import app.tracking2.TrackerView
 import fr.melrovik.app.R
 

@@ -2,7 +2,7 @@ package ui.components
 
 import app.checkbox.ButtonSize
 import app.checkbox.ContentColor
-import app.checkbox.Label
+import app.checkbox.ButtonContent as Label
 import app.contract9.ContractStatus
 import app.status2.buttonState
 import app.status2.labelRes
@@ -37,7 +37,7 @@ fun StatusIcon(modifier: Modifier = Modifier, status: ContractStatus? = null) {
     }
 
     // A null color gives an Unspecified background and onSurface content.
-    val color: Color? = status.buttonState
+    val color: Color? = status.buttonState()
     val borderStroke: BorderStroke? = statusIconFor(status)
     val label: Int = status.labelRes()
 
@@ -52,11 +52,11 @@ fun StatusIcon(modifier: Modifier = Modifier, status: ContractStatus? = null) {
 
     Label(
         modifier = localModifier,
-        buttonSize = ButtonSize.Medium(
+        size = ButtonSize.Medium(
             shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomEnd = 4.dp, bottomStart = 4.dp),
         ),
         contentColor = color?.let { color1 -> ContentColor.contentColorFor(color1) } ?: MaterialTheme.colorScheme.onSurface,
-        backgroundColor = color ?: Color.Unspecified,
+        containerColor = color ?: Color.Unspecified,
     ) {
         Text(
             text = stringResource(label),

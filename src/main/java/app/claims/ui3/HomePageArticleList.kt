@@ -33,7 +33,7 @@ import app.dialog5.loadingButtonTertiary
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import analytics.EventHandler
-import app.checkbox.WormPageIndicator
+import app.checkbox.WormPageIndicator.pageIndicator as WormPageIndicator
 import modifiers.onInteraction
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
@@ -66,8 +66,8 @@ fun ColumnScope.HomePageArticleList(
         // any swipe. For 5 articles on the third page it sends "index#2" with PagerItem 5.
         analyticsHandler?.track(
             TrackedEvents.pageIndexEvent(),
-            AnalyticsParam.StringValue(AnalyticsParam.AnalyticsKey.Value, "index#${pagerState.currentPage}"),
-            AnalyticsParam.IntValue(AnalyticsParam.AnalyticsKey.PagerItem, articlesCount),
+            AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, "index#${pagerState.currentPage}"),
+            AnalyticsParam.IntParam(AnalyticsParam.AnalyticsKey.PagerItem, articlesCount),
         )
     }
 

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.checkbox.IndicatorStyle
-import app.checkbox.ButtonContent as StatusIndicator
-import app.locale.compat.formatFrenchCurrency
-import app.modifiers.whenVisibleComposed
-import app.offer.SponsorshipOffer
+import app.checkbox.ButtonSize
+import app.checkbox.ButtonWithIcon as StatusIndicator
+import app.text2.formatFrenchCurrency
+import app.modifiers.whenVisible
+import featureflags.SponsorshipConfig as SponsorshipOffer
 import app.tracking2.TrackerView
 import app.theme.AppColors
 import app.theme.Typography
@@ -41,13 +41,13 @@ internal fun SponsorshipCard(
     ContentWidgets.surface(
         modifier = Modifier
             .padding(horizontal = 24.dp)
-            .whenVisibleComposed(
-                onEvent = {
+            .whenVisible(
+                action = {
                     reportSponsorClick(eventHandler)
                 }
             )
             .testTag("sponsorship_card"),
-        color = MaterialTheme.colors.secondary,
+        containerColor = MaterialTheme.colors.secondary,
         onClick = onClick,
         content = {
             Row(
@@ -72,18 +72,18 @@ internal fun SponsorshipCard(
                 ) {
 
                     StatusIndicator(
-                        color = AppColors.statusBackground,
+                        containerColor = AppColors.statusIndicatorBackground,
                         icon = R.drawable.ic_done,
-                        contentColor = AppColors.statusContent,
-                        text = stringResource(R.string.reassure_card_plan_status),
-                        style = IndicatorStyle.Standard(),
+                        contentColor = AppColors.white,
+                        label = stringResource(R.string.reassure_card_plan_status),
+                        size = ButtonSize.Medium(),
                     )
 
                     Text(
                         text = stringResource(
                             R.string.reassure_card_plan_offer,
                             // Previews show a fixed amount instead of the formatted one
-                            if (LocalInspectionMode.current) "50 €" else formatFrenchCurrency(SponsorshipOffer.amountValue)
+                            if (LocalInspectionMode.current) "50 €" else SponsorshipOffer.amountValue.formatFrenchCurrency()
                         ),
                         style = Typography.bodyMedium
                     )

@@ -32,14 +32,14 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import analytics.EventHandler
-import app.markdown.Contract
+import app.markdown.MarkdownRenderer as Contract
 import app.markdown.MarkdownToken
 import app.modifiers.whenVisible
 import app.text2.formatCurrency
 import app.theme.Typography as AppTypography
 import app.theme.SurfaceDefaults
 import app.tracking2.TrackerView
-import app.ui.components.card
+import app.ui.cardselect.ContentWidgets.card
 import app.checkbox.markdownLabel as LeoTextMarkdown
 import clickable.zones.testTag
 
@@ -56,7 +56,7 @@ private fun drawBackgroundIcon() {
 
 @Composable
 private fun showPercentageText(savingsPercentage: Double, isSmall: Boolean) {
-    val highlightColor = MaterialTheme.colorScheme.j()
+    val highlightColor = MaterialTheme.colorScheme.secondary
     // The value is wrapped in a code span so that the markdown options below style it
     val text = stringResource(2131953176)
         .plus(if (isSmall) "\n" else " ")
@@ -65,8 +65,8 @@ private fun showPercentageText(savingsPercentage: Double, isSmall: Boolean) {
     LeoTextMarkdown(
         text = text,
         style = AppTypography.labelMedium,
-        color = MaterialTheme.colorScheme.e(),
-        colorXMarkdown = {
+        color = MaterialTheme.colorScheme.onSurface,
+        configure = {
             this.addOption(
                 MarkdownToken.Code,
                 Contract.TextOption.TextOptionColor(
@@ -107,7 +107,7 @@ internal fun insuranceContent(modifier: Modifier = Modifier, handler: EventHandl
     // tracked.
     Column(
         modifier = modifier.whenVisible(
-            onVisible = {
+            action = {
                 handler?.track(TrackerView.FACTORY.trackingEvent())
             }
         ),
@@ -120,7 +120,7 @@ internal fun insuranceContent(modifier: Modifier = Modifier, handler: EventHandl
             // Equal weights give each compact card half the row width, less the 8dp gap.
             compactInsuranceCard(
                 Modifier.weight(1f),
-                newQuoteEvents.carClick(),
+                newQuoteEvents.onCarClick,
                 2131952916,
                 6.63,
                 2131231565,
@@ -128,7 +128,7 @@ internal fun insuranceContent(modifier: Modifier = Modifier, handler: EventHandl
             )
             compactInsuranceCard(
                 Modifier.weight(1f),
-                newQuoteEvents.housingClick(),
+                newQuoteEvents.onHousingClick,
                 2131953029,
                 4.48,
                 2131231566,
@@ -138,7 +138,7 @@ internal fun insuranceContent(modifier: Modifier = Modifier, handler: EventHandl
 
         insuranceRow(
             imageResource = 2131231567,
-            onClick = newQuoteEvents.motoClick(),
+            onClick = newQuoteEvents.onMotoClick,
             titleId = 2131953072,
             percentage = 11.25,
             identifier = "moto_insurance"
@@ -154,7 +154,7 @@ internal fun insuranceContent(modifier: Modifier = Modifier, handler: EventHandl
         ) {
             featuredInsuranceCard(
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                onClick = newQuoteEvents.smartphoneClick(),
+                onClick = newQuoteEvents.onSmartphoneClick,
                 titleId = 2131953172,
                 percentage = 1.30,
                 imageResource = 2131231569,
@@ -162,7 +162,7 @@ internal fun insuranceContent(modifier: Modifier = Modifier, handler: EventHandl
             )
             featuredInsuranceCard(
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                onClick = newQuoteEvents.bikeClick(),
+                onClick = newQuoteEvents.onBikeClick,
                 titleId = 2131952905,
                 percentage = 3.50,
                 imageResource = 2131231563,
@@ -171,7 +171,7 @@ internal fun insuranceContent(modifier: Modifier = Modifier, handler: EventHandl
         }
         insuranceDetailCard(
             imageResource = 2131231568,
-            onClick = newQuoteEvents.petsClick(),
+            onClick = newQuoteEvents.onPetsClick,
             titleId = 2131953114,
             percentage = 15.99,
             identifier = "pets_insurance"
@@ -188,8 +188,8 @@ private fun insuranceCard(
 ) {
     card(
         modifier.testTag(identifier).semantics { role = Role.Button },
-        backgroundColor = SurfaceDefaults.contentColor(MaterialTheme.colorScheme),
-        contentColor = MaterialTheme.colorScheme.e(),
+        containerColor = SurfaceDefaults.contentColor(androidx.compose.material.MaterialTheme.colors),
+        contentColor = MaterialTheme.colorScheme.onSurface,
         onClick = onClick
     ) {
         content()

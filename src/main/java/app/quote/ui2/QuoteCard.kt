@@ -19,18 +19,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import analytics.EventHandler
 import app.checkbox.ButtonSize
-import app.checkbox.Divider
-import app.checkbox.IconLabel
-import app.checkbox.PainterImage
+import androidx.compose.ui.graphics.Color
+import app.checkbox.drawBorderBox as Divider
+import app.checkbox.ButtonWithIcon as IconLabel
+import app.checkbox.drawTintedPainter as PainterImage
 import androidx.compose.material3.Surface
-import app.events.TrackingEvents
+import app.tracking2.TrackerView
 import app.home3.ProductType
 import app.home3.Quote
-import app.modifiers.updateVisibility
+import app.modifiers.whenVisible
 import app.text2.formatWithPattern
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
-import app.theme.secondaryTextColor
+import app.theme.AppTheme
 import app.vehicle.ui.carTitle
 import app.vehicle.ui.housingSubtitle
 import fr.melrovik.app.R
@@ -60,7 +61,7 @@ fun QuoteItem(
     when (viewState) {
         is Quote.PendingQuote -> {
             QuoteCardLayout(
-                modifier = modifier.updateVisibility { tracker?.track(TrackingEvents.quoteCardDisplayed()) },
+                modifier = modifier.whenVisible { tracker?.track(TrackerView.HOME_RESUME_JOURNEY) },
                 titleRes = R.string.quote_card_on_analyze_title,
                 title = stringResource(
                     when (viewState.product) {
@@ -77,7 +78,7 @@ fun QuoteItem(
 
         is Quote.PricedQuote -> {
             QuoteCardLayout(
-                modifier = modifier.updateVisibility { tracker?.track(TrackingEvents.quoteCardDisplayed()) },
+                modifier = modifier.whenVisible { tracker?.track(TrackerView.HOME_RESUME_JOURNEY) },
                 titleRes = R.string.quote_card_pending_title,
                 title = viewState.offerName,
                 price = viewState.price,
@@ -110,8 +111,9 @@ private fun QuoteCardLayout(
             // text wraps instead of pushing the icon out.
             Column(modifier = Modifier.weight(1f)) {
                 IconLabel(
-                    icon = MaterialTheme.colors.onSurface,
-                    iconImageVector = R.drawable.ic_fidelity,
+                    containerColor = Color.Transparent,
+                    iconColor = MaterialTheme.colors.onSurface,
+                    icon = R.drawable.ic_fidelity,
                     label = stringResource(titleRes),
                     size = ButtonSize.Medium()
                 )
@@ -121,7 +123,7 @@ private fun QuoteCardLayout(
                 Row(modifier = Modifier.height(IntrinsicSize.Min)) {
                     Text(
                         text = title,
-                        style = AppTypography.primaryText
+                        style = AppTypography.itemTitle
                     )
                     // Only priced quotes pass a price; without one, no divider or price text is
                     // drawn.
@@ -132,7 +134,7 @@ private fun QuoteCardLayout(
                         Text(
                             text = "${it.formatWithPattern()}${stringResource(R.string.top_insurance_price_sufix)}",
                             color = MaterialTheme.colors.primary,
-                            style = AppTypography.primaryText
+                            style = AppTypography.itemTitle
                         )
                     }
                 }
@@ -142,8 +144,8 @@ private fun QuoteCardLayout(
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = description,
-                        color = MaterialTheme.colors.secondaryTextColor,
-                        style = AppTypography.secondaryText
+                        color = AppTheme.colors.textSecondary,
+                        style = AppTypography.itemDescription
                     )
                 }
             }
@@ -153,7 +155,7 @@ private fun QuoteCardLayout(
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterVertically),
                 tint = MaterialTheme.colors.primary,
-                backgroundColor = MaterialTheme.colors.background
+                background = MaterialTheme.colors.background
             )
         }
     }
