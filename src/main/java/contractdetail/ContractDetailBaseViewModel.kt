@@ -28,4 +28,5 @@ abstract class ContractDetailBaseViewModel : LifecycleAwareBase() {
     abstract fun onRetry()
     abstract fun clearErrors()
     abstract fun resetContractDetail()
+    abstract fun onBackPressed()
 }

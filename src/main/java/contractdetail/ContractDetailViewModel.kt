@@ -5,7 +5,7 @@ import app.contract.model.ContractDetailAction
 import app.contract.model.ContractDetailMapper
 import app.contract.model.ContractDetailOption
 import app.contract.model.ContractDetailViewState
-import contracttype.toContractType
+import app.contract.proof.toContractType
 import app.contract15.ContractDetailCallbacks
 import app.contract18.ContractWithDeclaration
 import app.repository.ServicesAvailabilityRepository
@@ -199,5 +199,9 @@ class ContractDetailViewModel(
                 )
             )
         }
+    }
+
+    override fun onBackPressed() {
+        navigation.onBack(this@ContractDetailViewModel)
     }
 }

@@ -21,6 +21,7 @@ import app.theme.AppColors
 enum class AvatarSize(val diameter: Dp) {
     Medium(40.dp),
     ExtraLarge(80.dp),
+    Small(24.dp),
 }
 
 /**

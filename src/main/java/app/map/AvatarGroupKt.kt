@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.checkbox.AvatarColor
-import app.checkbox.ButtonItem
-import app.checkbox.LeoLoader
+import app.checkbox.AvatarSize as ButtonItem
+import app.checkbox.Avatar as LeoLoader
 import app.theme.Typography
 import fr.melrovik.app.R
 
@@ -72,7 +72,7 @@ private fun AvatarStack(
                   }
                }
                .zIndex((maxAvatars - index).toFloat()),
-            initial = avatar.initial,
+            initials = avatar.initial,
             size = size,
             color = avatar.color
          )

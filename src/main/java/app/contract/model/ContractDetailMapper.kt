@@ -2,7 +2,7 @@ package app.contract.model
 
 import android.content.res.Resources
 import UZ.ContractProofsState
-import app.contract.type.toContractType
+import app.contract.proof.toContractType
 import app.contract9.ContractStatus
 import app.contract18.AdnState
 import app.contract18.ContractEntity
@@ -47,7 +47,7 @@ class ContractDetailMapper(private val resources: Resources) {
         contract.offerCode == "F3" ->
             contract.offerName
         contract.offerCode == "F4" -> {
-            if (houseDeclaration.type.furnished == true) {
+            if (houseDeclaration.type.isFurnished == true) {
                 resources.getString(R.string.home_cover_f4_furnished)
             } else {
                 resources.getString(R.string.home_cover_f4_unfurnished)
@@ -123,7 +123,7 @@ class ContractDetailMapper(private val resources: Resources) {
             servicesAvailabilities.hasAvailableService(ServiceKey.PaymentMethod)
         },
         ContractDetailAction.ShowProofs(
-            documentsRequired = contractProofsState.hasMissingMandatoryProof
+            hasMissing = contractProofsState.hasMissingMandatoryProof
         ).takeIf {
             servicesAvailabilities.hasAvailableService(ServiceKey.ConformityUpload)
         },
@@ -163,18 +163,18 @@ class ContractDetailMapper(private val resources: Resources) {
     ): ContractHeaderViewData {
         val vehicle = carDeclarationWithDrivers.carDeclaration.vehicle
         return ContractHeaderViewData(
-            icon = R.drawable.ic_vehicle_car_new,
+            productIcon = R.drawable.ic_vehicle_car_new,
             title = vehicle?.technicalSpecification?.let { "${it.make} ${it.model}" }.orEmpty(),
-            offerName = getContractTypeLabel(contract.contract),
-            offerVariation =
+            offer = getContractTypeLabel(contract.contract),
+            offerAdditionalInfo =
             carDeclarationWithDrivers.quaviNixOptions?.takeIf { it.isLowMileageActivated }
                 ?.let {
                     resources.getString(R.string.mileage_label)
                 },
-            contractNumber = getContractNumberLabel(contract),
-            location = vehicle?.licensePlate,
-            hasStateBar = contract.contract.adnState.isKnownState(),
-                    documentsState = resolveDocumentState(
+            number = getContractNumberLabel(contract),
+            description = vehicle?.licensePlate,
+            isDimmed = contract.contract.adnState.isKnownState(),
+                    status = resolveDocumentState(
                 contract = contract.contract,
                 contractProofsState = contractProofsState
             )
@@ -188,7 +188,7 @@ class ContractDetailMapper(private val resources: Resources) {
     ): ContractHeaderViewData {
         // Student housing takes its icon whatever the offer code. F4 houses and apartments get the
         // small variants, and a null kind falls back to the regular house icon.
-        val offerIcon = houseDeclaration.type.kind.let {
+        val offerIcon = houseDeclaration.type.type.let {
             when {
                 it == HousingKind.Student -> {
                     R.drawable.ic_home_student
@@ -217,7 +217,7 @@ class ContractDetailMapper(private val resources: Resources) {
 
         // A null kind gives an empty title instead of a room count.
         val title =
-            when (houseDeclaration.type.kind) {
+            when (houseDeclaration.type.type) {
                 HousingKind.Student -> {
                     resources.getString(R.string.student_housing)
                 }
@@ -231,16 +231,16 @@ class ContractDetailMapper(private val resources: Resources) {
             }
 
         return ContractHeaderViewData(
-            icon = offerIcon,
+            productIcon = offerIcon,
             title = title,
-            offerName = getHouseTypeLabel(contract.contract, houseDeclaration),
-            offerVariation = null,
-            contractNumber = getContractNumberLabel(contract),
-            location = with(houseDeclaration.location) {
+            offer = getHouseTypeLabel(contract.contract, houseDeclaration),
+            offerAdditionalInfo = null,
+            number = getContractNumberLabel(contract),
+            description = with(houseDeclaration.location) {
                 "$town $zipCode"
             },
-            hasStateBar = contract.contract.adnState.isKnownState(),
-                    documentsState = resolveDocumentState(
+            isDimmed = contract.contract.adnState.isKnownState(),
+                    status = resolveDocumentState(
                 contract = contract.contract,
                 contractProofsState = contractProofsState
             )
@@ -253,14 +253,14 @@ class ContractDetailMapper(private val resources: Resources) {
         contractProofsState: ContractProofsState
     ): ContractHeaderViewData {
         return ContractHeaderViewData(
-            icon = R.drawable.ic_vehicle_moto,
+            productIcon = R.drawable.ic_vehicle_moto,
             title = with(motoDeclaration.vehicle.technicalSpecification) { "$brand $model" },
-            offerName = getContractTypeLabel(contract.contract),
-            offerVariation = null,
-            contractNumber = getContractNumberLabel(contract),
-            location = motoDeclaration.vehicle.licensePlate,
-            hasStateBar = contract.contract.adnState.isKnownState(),
-            documentsState = resolveDocumentState(
+            offer = getContractTypeLabel(contract.contract),
+            offerAdditionalInfo = null,
+            number = getContractNumberLabel(contract),
+            description = motoDeclaration.vehicle.licensePlate,
+            isDimmed = contract.contract.adnState.isKnownState(),
+            status = resolveDocumentState(
                 contract = contract.contract,
                 contractProofsState = contractProofsState
             )
@@ -273,14 +273,14 @@ class ContractDetailMapper(private val resources: Resources) {
         contractProofsState: ContractProofsState
     ): ContractHeaderViewData {
         return ContractHeaderViewData(
-            icon = R.drawable.ic_mobile_new,
+            productIcon = R.drawable.ic_mobile_new,
             title = mobileDeclaration.model,
-            offerName = resources.getString(R.string.contract_type_mobile),
-            offerVariation = null,
-            contractNumber = getContractNumberLabel(contract),
-            location = null,
-            hasStateBar = contract.contract.adnState.isKnownState(),
-            documentsState = resolveDocumentState(
+            offer = resources.getString(R.string.contract_type_mobile),
+            offerAdditionalInfo = null,
+            number = getContractNumberLabel(contract),
+            description = null,
+            isDimmed = contract.contract.adnState.isKnownState(),
+            status = resolveDocumentState(
                 contract = contract.contract,
                 contractProofsState = contractProofsState
             )
@@ -311,49 +311,49 @@ class ContractDetailMapper(private val resources: Resources) {
         return when {
             adnState == AdnState.NullityState -> {
                 ContractStateBannerViewData(
-                    title = resources.getString(R.string.contract_status_isNullity),
+                    text = resources.getString(R.string.contract_status_isNullity),
                     backgroundColor = AppColors.palette18,
                     textColor = AppColors.palette14
                 )
             }
             adnState == AdnState.AnnulledState -> {
                 ContractStateBannerViewData(
-                    title = resources.getString(R.string.contract_status_isCancelled),
+                    text = resources.getString(R.string.contract_status_isCancelled),
                     backgroundColor = AppColors.palette18,
                     textColor = AppColors.palette14
                 )
             }
             adnState == AdnState.WithoutEffectState -> {
                 ContractStateBannerViewData(
-                    title = resources.getString(R.string.contract_status_isWithoutEffect),
+                    text = resources.getString(R.string.contract_status_isWithoutEffect),
                     backgroundColor = AppColors.palette18,
                     textColor = AppColors.palette14
                 )
             }
             adnState == AdnState.SuspendedState -> {
                 ContractStateBannerViewData(
-                    title = resources.getString(R.string.contract_status_isSuspended),
+                    text = resources.getString(R.string.contract_status_isSuspended),
                     backgroundColor = AppColors.palette18,
                     textColor = AppColors.palette14
                 )
             }
             adnState == AdnState.TerminatedState -> {
                 ContractStateBannerViewData(
-                    title = resources.getString(R.string.contract_status_isTerminated),
+                    text = resources.getString(R.string.contract_status_isTerminated),
                     backgroundColor = AppColors.palette18,
                     textColor = AppColors.palette14
                 )
             }
             adnState == AdnState.PreState -> {
                 ContractStateBannerViewData(
-                    title = resources.getString(R.string.contract_creation_pending),
+                    text = resources.getString(R.string.contract_creation_pending),
                     backgroundColor = AppColors.palette28,
                     textColor = AppColors.palette26
                 )
             }
             isTerminationInitiated -> {
                 ContractStateBannerViewData(
-                    title = resources.getString(R.string.contract_status_termination_initiated),
+                    text = resources.getString(R.string.contract_status_termination_initiated),
                     backgroundColor = AppColors.palette28,
                     textColor = AppColors.palette26
                 )
@@ -362,7 +362,7 @@ class ContractDetailMapper(private val resources: Resources) {
             // that has just passed no longer shows the pending banner.
             effectDateTime != null && effectDateTime > LocalDateTime.now() -> {
                 ContractStateBannerViewData(
-                    title = resources.getString(
+                    text = resources.getString(
                         R.string.contract_pending_pending, effectDateTime.formatDateLong()
                     ),
                     backgroundColor = AppColors.palette25,
@@ -373,7 +373,7 @@ class ContractDetailMapper(private val resources: Resources) {
                 amendmentDateTime, effectDateTime
             ) -> {
                 ContractStateBannerViewData(
-                    title = resources.getString(R.string.warning_date_effet_change,
+                    text = resources.getString(R.string.warning_date_effet_change,
                         amendmentDateTime.formatDateLong()),
                     backgroundColor = AppColors.palette25,
                     textColor = AppColors.palette21
@@ -432,7 +432,7 @@ class ContractDetailMapper(private val resources: Resources) {
                     contractType = contract.toContractType(),
                     servicesAvailabilities = servicesAvailabilities
                 ) + listOfNotNull(
-                    carDaclarationWithDrivers.carDeclaration.mileage?.toInt()?.let {
+                    carDaclarationWithDrivers.carDeclaration.maxAnnualKilometers?.toInt()?.let {
                         ContractDetailOption.Mileage(it)
                     }?.takeIf {
                         carDaclarationWithDrivers.quaviNixOptions?.isLowMileageActivated == true
@@ -455,7 +455,7 @@ class ContractDetailMapper(private val resources: Resources) {
                             listOf(userFirstName) +
                                     carDaclarationWithDrivers.telroTra.map { it.firstName } +
                                     carDaclarationWithDrivers.accompaniedDrivers.map { it.firstName },
-                            canBeEdited = !contract.contract.adnState.isKnownState() &&
+                            canModify = !contract.contract.adnState.isKnownState() &&
                                     ContractActionRules.isDriversListAllowed(servicesAvailabilities)
                         )
                     } else {
@@ -489,7 +489,7 @@ class ContractDetailMapper(private val resources: Resources) {
                         // condition as cars, but it is checked against the beneficiaries rule.
                         ContractMembersViewData(
                             listOf(userFirstName) + houseDeclaration.children.map { it.firstName },
-                            canBeEdited = !contract.contract.adnState.isKnownState() &&
+                            canModify = !contract.contract.adnState.isKnownState() &&
                                     ContractActionRules.isBeneficiariesAllowed(servicesAvailabilities)
                         )
                     } else {
@@ -523,7 +523,7 @@ class ContractDetailMapper(private val resources: Resources) {
                         // editing.
                         ContractMembersViewData(
                             listOf(userFirstName),
-                            canBeEdited = false
+                            canModify = false
                         )
                     } else {
                         null
@@ -552,7 +552,7 @@ class ContractDetailMapper(private val resources: Resources) {
                     membersViewData = if (isOwner) {
                         ContractMembersViewData(
                             listOf(userFirstName),
-                            canBeEdited = false
+                            canModify = false
                         )
                     } else {
                         null

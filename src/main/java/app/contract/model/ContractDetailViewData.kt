@@ -7,11 +7,11 @@ import contract.management.ContractDialog
  * actions default to empty lists.
  */
 data class ContractDetailViewData(
-    val contractStateBannerViewData: ContractStateBannerViewData?,
-    val contractHeaderViewData: ContractHeaderViewData,
-    val contractMembersViewData: ContractMembersViewData?,
-    val contractDetailOptions: List<ContractDetailOption> = emptyList(),
-    val contractDetailActions: List<ContractDetailAction>,
-    val contractBottomActions: List<ContractBottomAction> = emptyList(),
-    val contractManagementDialogType: ContractDialog? = null,
+    val stateBannerViewData: ContractStateBannerViewData?,
+    val headerViewData: ContractHeaderViewData,
+    val membersViewData: ContractMembersViewData?,
+    val detailOptions: List<ContractDetailOption> = emptyList(),
+    val detailActions: List<ContractDetailAction>,
+    val bottomActions: List<ContractBottomAction> = emptyList(),
+    val managementDialogType: ContractDialog? = null,
 )

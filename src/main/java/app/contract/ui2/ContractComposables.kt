@@ -27,11 +27,11 @@ import app.contract.model.ContractDetailOption
 import app.contract.model.ContractDetailViewData
 import app.contract.model.ContractDetailViewState
 import app.contract.model.ContractStateBannerViewData
-import app.contract.ui3.ContractActions
-import app.contract.ui3.ContractHeader
-import app.contract.ui3.ContractMembersSection
-import app.contract.ui3.ContractOptions
-import app.contract.ui3.DocumentActions
+import app.contract.ui3.renderActions as ContractActions
+import app.contract.ui3.renderHeader as ContractHeader
+import app.contract.ui3.contractMembersSection as ContractMembersSection
+import app.contract.ui3.ContractOptionsBlock as ContractOptions
+import app.contract.ui3.documentActions as DocumentActions
 import app.theme.AppColors
 import app.theme.Typography
 
@@ -122,7 +122,7 @@ private fun ContractDetail(
             .fillMaxWidth()
             .background(AppColors.palette05)
             // Disabled contracts are shown half transparent
-            .alpha(if (contractDetailViewData.headerViewData.isDisabled) 0.5f else 1.0f)) {
+            .alpha(if (contractDetailViewData.headerViewData.isDimmed) 0.5f else 1.0f)) {
             ContractHeader(contractDetailViewData.headerViewData)
             // Without members, a 16dp gap keeps the same spacing before the options.
             contractDetailViewData.membersViewData?.let {

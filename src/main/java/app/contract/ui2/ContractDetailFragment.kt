@@ -30,7 +30,12 @@ import ui.fragment.BaseFragment
 import kotlinx.coroutines.launch
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
-import statusdialog.StatusDialog
+import app.contract.management2.StatusDialog
+import app.designsystem.dialog.IconDialog
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import fr.melrovik.app.base.BottomSheetBackPressHandler
 import app.checkbox.ShowToastEffect
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -45,7 +50,14 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
 
     private var viewModel: ContractDetailBaseViewModel? = null
     private var tracker: EventHandler? = null
-    override var backPressCondition: (() -> Boolean)? = null
+    private var backPressCondition: (() -> Boolean)? = null
+
+    override fun getBackPressCondition(): (() -> Boolean)? = backPressCondition
+
+    override fun isEnabled(): Boolean = BottomSheetBackPressHandler.isBackPressAllowed(this)
+
+    fun handleBackPress(sheetState: ModalBottomSheetState, scope: CoroutineScope): Boolean =
+        BottomSheetBackPressHandler.handleBackPress(this, sheetState, scope)
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder().setShowFirstButton(true).setShowSecondButton(false)
@@ -94,9 +106,9 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
                 }
             }
 
-            showContractScreen(
+            ContractScreen(
                 uiState,
-                onOtherClick = {
+                onModifyMembersClick = {
                     tracker?.track(ClickEvent.SHOW_OTHER_OPTION)
                     vm.onContractTypeClick()
                 },
@@ -109,9 +121,9 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
                     )
                     vm.onOptionSelected(option)
                 },
-                onAction = { action ->
+                onDetailActionClick = { action ->
                     tracker?.track(
-                        ClickEvent.SHOW_CONTRACT_ACTION.withCustomValue(
+                        ClickEvent.SHOW_CONTRACT_ACTION.withValue(
                             when (action) {
                                 ContractDetailAction.PaymentMethods -> "payment_method"
                                 ContractDetailAction.ShowDocuments -> "documents"
@@ -122,7 +134,7 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
                         )
                     )
                     vm.onAction(action)
-                }, onBottomAction = { bottomButtonAction ->
+                }, onFooterActionClick = { bottomButtonAction ->
                     tracker?.track(
                         when (bottomButtonAction) {
                             is ContractBottomAction.Terminate -> ClickEvent.CONTRACT_TERMINATE_INTENTION
@@ -137,19 +149,18 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .padding(top = 10.dp),
-                errorState = uiState.hasError,
-                whenRetry = { vm.onRetry() },
-                customContent = { orientation ->
-                    val retryHandler = dialogContentRetryHandler(
-                        dialogIllustration = R.drawable.contract_detail_action_error_illustration,
-                        containerHeight = ContainerMaxHeight.NONE,
-                        contentMainTextResId = R.string.generic_oups_contextual_error_momentary,
-                        primaryButtonResId = R.string.contract_management_dialog_action_retry,
-                        secondaryButtonResId = R.string.app_btn_cancel
-                    )
-                    dialogContent(
-                        model = retryHandler,
-                        dialogOrientation = orientation
+                visible = uiState.hasError,
+                onDisplayed = { vm.clearErrors() },
+                content = {
+                    IconDialog(
+                        title = "",
+                        icon = R.drawable.contract_detail_action_error_illustration,
+                        message = stringResource(R.string.generic_oups_contextual_error_momentary),
+                        primaryText = stringResource(R.string.contract_management_dialog_action_retry),
+                        secondaryText = stringResource(R.string.app_btn_cancel),
+                        onPrimary = { vm.onRetry() },
+                        onSecondary = {},
+                        onDismiss = {}
                     )
                 }
             )
@@ -162,11 +173,11 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
                 }
                 StatusDialog(
                     contractDialog = type,
-                    onPrimaryClick = {
+                    onPrimary = {
                         tracker?.track(ClickEvent.DIALOG_CONTRACT_PREFERRED_CALL_ACTION)
                         vm.dismissPopup()
                     },
-                    onCancel = {
+                    onDismiss = {
                         tracker?.track(ClickEvent.DIALOG_CONTRACT_PREFERRED_CALL_ACTION)
                         vm.resetContractDetail()
                     }
@@ -201,7 +212,7 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
             this.viewModel = viewModel
             this.tracker = tracker
             // The fragment is handed to the view model at creation time, before any view exists.
-            viewModel.attachView(this)
+            viewModel.attachLifecycleOwner(this)
         }
     }
 }

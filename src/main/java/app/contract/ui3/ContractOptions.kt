@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.R
-import app.contract.common.ContractDivider
+import app.contract.ui2.Divider as ContractDivider
 import app.contract.model.ContractDetailOption
 import app.theme.AppColors
 import app.theme.Typography
