@@ -1,6 +1,6 @@
 package claim.declaration
 
-import location.Address
+import location2.Address2 as Address
 import location2.Country
 
 /**

@@ -1,6 +1,6 @@
 package claim.declaration
 
-import app.dorlanex.damage.TordaTra
+import app.damages.model.TordaTra
 import app.dorlanex.damage.TordaTra as FrontBlockDamageArea
 
 /**

@@ -11,13 +11,13 @@ import app.claims.damages.HasDamagesStorage
 import app.claims.damagesglass.GlassOnlyStorage
 import app.claims.declaration3.DescriptionStorage
 import app.claims.icons.NatureMapper
-import app.claims.payment.Payment
-import app.claims.payment.PaymentStorage
+import app.travel.VehicleSituation as Payment
+import app.travel.SituationStore as PaymentStorage
 import app.claims.theftandvandalism.TheftAndVandalismStorage
 import app.claims.travelability.VehicleTravelAbilityStorage
 import app.claims.viewdata.ContractInfo
 import bravonor.BravoNorStore
-import app.contract.form.CircumstancesDescription
+import app.contract.form.CDCircumstancesDescriptionStorage as CircumstancesDescription
 import app.damages.DamagesAccess
 import app.garage.repair.SituationStore
 import app.garage5.ClaimGarageAppointment as GarageAppointment
@@ -30,7 +30,7 @@ import claim.declaration.CarDeclaration
 import claim.declaration.MitaTra
 import claim.declaration.ContractRelation
 import claim.declaration.LordeVan
-import claim.declaration.Location2
+import claim.declaration.Location as Location2
 import claim.declaration.Person
 import claim.declaration.PersonRole
 import claim.declaration.ThirdParty
@@ -46,7 +46,7 @@ import app.address.form.Address as GarageAddress
 import location2.AddressData
 import location2.Address2
 import owner.domain.OwnerHolder
-import thirdpartystorage.HasThirdPartyStorage
+import thirdpartystorage.HasThirdPartyStorageState as HasThirdPartyStorage
 import ui.menu.ReportStateHolder
 import java.time.LocalDateTime
 import java.util.UUID
@@ -64,25 +64,25 @@ object ContractMapper {
         if (contractType !is ContractInfo.Car) return null
 
         return CarDeclaration(
-            payee = declarationContextList.filterIsInstance<OwnerHolder>().firstOrNull()?.value,
-            renewable = findRenewable(declarationContextList),
-            confidential = declarationContextList.filterIsInstance<GlassOnlyStorage>().firstOrNull()?.value,
-            recipients = findRecipients(declarationContextList),
-            nature = declarationContextList.filterIsInstance<DamageNatureStore>().firstOrNull()?.nature,
-            theft = declarationContextList.filterIsInstance<DamagesAccess>().firstOrNull()?.theft,
-            normalDamages = declarationContextList.filterIsInstance<DamagesAccess>().firstOrNull()?.otherDamages,
-            payment = findPayment(declarationContextList),
-            situation = declarationContextList.filterIsInstance<SituationStore>().firstOrNull()?.situation,
+            owner = declarationContextList.filterIsInstance<OwnerHolder>().firstOrNull()?.value,
+            hasDamages = findRenewable(declarationContextList),
+            isDamagesGlassOnly = declarationContextList.filterIsInstance<GlassOnlyStorage>().firstOrNull()?.value,
+            lordeVan = findRecipients(declarationContextList),
+            damageType = declarationContextList.filterIsInstance<DamageNatureStore>().firstOrNull()?.nature,
+            itemsStolen = declarationContextList.filterIsInstance<DamagesAccess>().firstOrNull()?.theft,
+            otherDamages = declarationContextList.filterIsInstance<DamagesAccess>().firstOrNull()?.otherDamages,
+            vehicleSituation = findPayment(declarationContextList),
+            repairStatus = declarationContextList.filterIsInstance<SituationStore>().firstOrNull()?.situation,
             bravoNorArea = declarationContextList.filterIsInstance<BravoNorStore>()
                 .firstOrNull()?.bravoNorArea,
-            accident = declarationContextList.filterIsInstance<AccidentStorage>().firstOrNull()?.value,
-            chainAccident = declarationContextList.filterIsInstance<ChainAccidentStorage>().firstOrNull()?.isChainAccident,
-            animalType = declarationContextList.filterIsInstance<AnimalTypeStore>().firstOrNull()?.value,
-            mutableType = declarationContextList.filterIsInstance<MutableTypeStorage>().firstOrNull()?.value,
-            autoRenew = findAutoRenew(declarationContextList),
-            terminable = findTerminable(declarationContextList),
-            authorized = findConfidential(declarationContextList),
-            others = declarationContextList.filterIsInstance<TheftAndVandalismStorage>().firstOrNull()?.value
+            accidentType = declarationContextList.filterIsInstance<AccidentStorage>().firstOrNull()?.value,
+            isChainAccident = declarationContextList.filterIsInstance<ChainAccidentStorage>().firstOrNull()?.getChainAccident(),
+            animalType = declarationContextList.filterIsInstance<AnimalTypeStore>().firstOrNull()?.getValue(),
+            goodOwnerType = declarationContextList.filterIsInstance<MutableTypeStorage>().firstOrNull()?.value,
+            isAccidentReportCompleted = findAutoRenew(declarationContextList),
+            isPoliceInvolved = findTerminable(declarationContextList),
+            isVehicleAbleToTravel = findConfidential(declarationContextList),
+            theftAndVandalismType = declarationContextList.filterIsInstance<TheftAndVandalismStorage>().firstOrNull()?.value
         )
     }
 
@@ -113,13 +113,13 @@ object ContractMapper {
     private fun mapDriverStorage(storage: TheftAndVandalismForm): Person? {
         return Person(
             role = PersonRole.Driver,
-            contractRelation = storage.damageDetails ?: return null,
-            firstName = storage.city ?: return null,
-            lastName = storage.title ?: return null,
-            phoneNumber = storage.reference,
-            email = storage.description,
-            driverLicenseDate = storage.incidentDate,
-            driverLicenseNumber = storage.incidentLocation
+            contractRelation = storage.getDamageDetails() ?: return null,
+            firstName = storage.getCity() ?: return null,
+            lastName = storage.getTitle() ?: return null,
+            phoneNumber = storage.getReference(),
+            email = storage.getDescription(),
+            driverLicenseDate = storage.getIncidentDate(),
+            driverLicenseNumber = storage.getIncidentLocation()
         )
     }
 
@@ -143,7 +143,7 @@ object ContractMapper {
      * first or last name is missing.
      */
     private fun mapDriverFromContract(storage: InjuredPersonsState): Person? {
-        val driver = storage.injuredPersons.firstOrNull { it.role == PersonRole.Driver } ?: return null
+        val driver = storage.injuredPersonsList.firstOrNull { it.role == PersonRole.Driver } ?: return null
         return Person(
             role = PersonRole.Driver,
             contractRelation = driver.contractRelation,
@@ -183,12 +183,12 @@ object ContractMapper {
 
     private fun findAuthorized(declarationContextList: List<ClaimStorage>): Boolean? {
         val storage = declarationContextList.filterIsInstance<HasThirdPartyStorage>().firstOrNull() ?: return null
-        return storage.hasThirdParty
+        return storage.hasThirdParty()
     }
 
     private fun findVerified(declarationContextList: List<ClaimStorage>): Boolean? {
         val storage = declarationContextList.filterIsInstance<WitnessHolder>().firstOrNull() ?: return null
-        return storage.witness
+        return storage.getWitness()
     }
 
     /**
@@ -198,7 +198,7 @@ object ContractMapper {
     private fun findDrivers(declarationContextList: List<ClaimStorage>): List<Person>? {
         val storage = declarationContextList.filterIsInstance<InjuredPersonsState>().firstOrNull() ?: return null
         if (storage.hasInjured != true) return null
-        return storage.injuredPersons.map {
+        return storage.injuredPersonsList.map {
             Person(
                 role = it.role,
                 contractRelation = it.contractRelation,
@@ -220,7 +220,7 @@ object ContractMapper {
      */
     private fun hasNoState(declarationContextList: List<ClaimStorage>): Boolean {
         val storage = declarationContextList.filterIsInstance<TheftAndVandalismForm>().firstOrNull() ?: return false
-        return storage.damageDetails == ContractRelation.None
+        return storage.getDamageDetails() == ContractRelation.None
     }
 
     private fun findLocation(declarationContextList: List<ClaimStorage>): Location2? {
@@ -273,7 +273,7 @@ object ContractMapper {
     }
 
     private fun findPayment(declarationContextList: List<ClaimStorage>): Payment? {
-        return declarationContextList.filterIsInstance<PaymentStorage>().firstOrNull()?.payment
+        return declarationContextList.filterIsInstance<PaymentStorage>().firstOrNull()?.situation
     }
 
     /**
@@ -284,7 +284,7 @@ object ContractMapper {
         val storage = declarationContextList.filterIsInstance<WitnessHolder>().firstOrNull() ?: return null
         val personStorage = declarationContextList.filterIsInstance<PersonStorage>().firstOrNull() ?: return null
 
-        if (storage.witness != true) return null
+        if (storage.getWitness() != true) return null
 
         return personStorage.persons?.map {
             Person(
@@ -324,12 +324,12 @@ object ContractMapper {
 
     private fun findTerminable(declarationContextList: List<ClaimStorage>): Boolean? {
         val storage = declarationContextList.filterIsInstance<PoliceState>().firstOrNull() ?: return null
-        return storage.police
+        return storage.getPolice()
     }
 
     private fun findAutoRenew(declarationContextList: List<ClaimStorage>): Boolean? {
         val storage = declarationContextList.filterIsInstance<ReportStateHolder>().firstOrNull() ?: return null
-        return storage.hasReport
+        return storage.getHasReport()
     }
 
     private fun findConfidential(declarationContext: List<ClaimStorage>): Boolean? {
@@ -347,23 +347,23 @@ object ContractMapper {
         declarationContextList: List<ClaimStorage>
     ): MitaTra {
         return MitaTra(
-            subject = findSubject(declarationContextList),
+            nature = findSubject(declarationContextList),
             location = findLocation(declarationContextList),
             dateTime = findDateTime(declarationContextList),
-            description = findAltDescription(declarationContextList),
+            damages = findAltDescription(declarationContextList),
             circumstances = findDescription(declarationContextList),
-            noState = hasNoState(declarationContextList),
+            isOtherDriver = hasNoState(declarationContextList),
             driver = findDriver(declarationContextList),
-            active = findActive(declarationContextList),
-            drivers = findDrivers(declarationContextList),
-            verified = findVerified(declarationContextList),
-            witnesses = findWitnesses(declarationContextList),
-            authorized = findAuthorized(declarationContextList),
-            relatedParties = findRelatedParties(declarationContextList),
-            details = buildDetails(contractType, declarationContextList),
-            party = findParty(declarationContextList),
-            partyContact = findPartyContact(declarationContextList),
-            partyIdentity = findPartyIdentity(declarationContextList),
+            hasInjured = findActive(declarationContextList),
+            injuredPersons = findDrivers(declarationContextList),
+            welroFen = findVerified(declarationContextList),
+            witnessPersons = findWitnesses(declarationContextList),
+            hasThirdParty = findAuthorized(declarationContextList),
+            thirdPartyPersons = findRelatedParties(declarationContextList),
+            carDeclaration = buildDetails(contractType, declarationContextList),
+            garage = findParty(declarationContextList),
+            garageAppointment = findPartyContact(declarationContextList),
+            garageAppointmentAddress = findPartyIdentity(declarationContextList),
         )
     }
 }
