@@ -5,6 +5,8 @@ import app.contract.dao.ContractListDao as ContractWithDeclarationAndProofsDao
 import app.contract.model.ContractDetailMapper
 import app.contract.pending.ContractDetailRemoteDataSource
 import app.contract.ui2.ContractDetailFragment
+import contractdetail.ContractDetailViewModel
+import UZ.ContractDetailRepositoryImpl
 import app.contract.usecase.ContractUseCase
 import app.contract15.ContractDetailCallbacks
 import app.contract16.ContractRepository
@@ -41,14 +43,14 @@ object EvvoMexFactory {
             ContractRepository(contractLocalDataSource, appDatabase)
         // The contract API is read from the holder's current transport when create runs, not each
         // time the fragment loads.
-        val cra = melrovikApi.getTransport().getContractApi()
+        val cra = melrovikApi.transport.motoApi
         val remoteDataSource =
             ContractDetailRemoteDataSource(cra)
 
         // The two optional use cases keep their default values
         val useCase = ContractUseCase(
-            dataSource = contractLocalDataSource,
-            remoteDataSource = contractRemoteDataSource,
+            contractLocalDataSource = contractLocalDataSource,
+            contractRemoteDataSource = contractRemoteDataSource,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
         )
         val repository =
@@ -62,10 +64,10 @@ object EvvoMexFactory {
         val mapper = ContractDetailMapper(resources = context.resources)
         val viewModel = ContractDetailViewModel(
             contractId = contractId,
-            userRepository = profileRepository,
-            repository = contractDetailRepository,
+            profileRepository = profileRepository,
+            contractDetailRepository = contractDetailRepository,
             servicesAvailabilityRepository = servicesAvailabilityRepository,
-            contractDetailMapper = mapper,
+            contractDetailViewDataMapper = mapper,
             navigation = navigation
         )
         return ContractDetailFragment.create(
