@@ -22,6 +22,7 @@ enum class AvatarSize(val diameter: Dp) {
     Small(24.dp),
     Medium(40.dp),
     ExtraLarge(80.dp),
+    Small(24.dp),
 }
 
 /**
