@@ -22,7 +22,6 @@ enum class AvatarSize(val diameter: Dp) {
     Small(24.dp),
     Medium(40.dp),
     ExtraLarge(80.dp),
-    Small(24.dp),
 }
 
 /**
