@@ -49,15 +49,15 @@ object ClaimDtoMapper {
      */
     fun buildClaimFlowData(domain: MitaTra): ClaimFlowDataDto {
         return ClaimFlowDataDto(
-            dateTime = domain.dateTime?.formatIsoDateTimeUtc(),
+            date = domain.dateTime?.formatIsoDateTimeUtc(),
             circumstances = domain.circumstances,
             town = domain.location?.address?.town,
             zipCode = domain.location?.address?.zipCode,
-            countryName = domain.location?.country?.getName(),
-            damages = domain.damages,
-            disasterCaseActors = buildDisasterCaseActors(domain),
+            country = domain.location?.country?.name,
+            damageDescription = domain.damages,
+            actors = buildDisasterCaseActors(domain),
             thirdParties = buildThirdPartyActors(domain),
-            claimCarDeclaration = buildClaimCarDeclaration(domain),
+            carDeclaration = buildClaimCarDeclaration(domain),
         )
     }
 
@@ -69,10 +69,10 @@ object ClaimDtoMapper {
         nature: ClaimNature?,
     ): ClaimFlowMetadataDto {
         return ClaimFlowMetadataDto(
-            hasThirdParty = domain.hasThirdParty,
-            isOtherDriver = domain.isOtherDriver,
-            hasInjured = domain.hasInjured,
-            welroFen = domain.welroFen,
+            hasThirdParties = domain.hasThirdParty,
+            isDriverInfoExpected = domain.isOtherDriver,
+            hasCasualties = domain.hasInjured,
+            hasWitnesses = domain.welroFen,
             claimFlowType = when (nature) {
                 ClaimNature.BrokenGlass -> EClaimFlowType.BrokenGlass
                 ClaimNature.Accident -> EClaimFlowType.Accident
@@ -82,7 +82,7 @@ object ClaimDtoMapper {
                 else -> null
             },
             hasDamages = domain.carDeclaration?.hasDamages,
-            damagesGlassOnly = domain.carDeclaration?.damagesGlassOnly,
+            hasBrokenGlassOnlyDamages = domain.carDeclaration?.isDamagesGlassOnly,
             theftOrVandalismType = domain.carDeclaration?.theftAndVandalismType?.mapTheftOrVandalismType(),
         )
     }
@@ -110,12 +110,12 @@ object ClaimDtoMapper {
             vehicleSituation = car.vehicleSituation?.mapVehicleSituation(),
             bravoNorArea = car.bravoNorArea?.mapWindshieldArea(),
             accidentType = car.accidentType?.mapAccidentType(),
-            hasChainAccident = car.chainAccident,
+            isChainAccident = car.isChainAccident,
             animalType = car.animalType?.mapAnimalType(),
-            goodOwner = car.goodOwnerType?.mapGoodOwner(),
-            isAccidentWithWitness = car.accidentReportCompleted,
-            involvedPolice = car.policeInvolved,
-            canDriveWithoutProblem = car.vehicleAbleToTravel,
+            goodOwnerType = car.goodOwnerType?.mapGoodOwner(),
+            isAccidentReportCompleted = car.isAccidentReportCompleted,
+            isPoliceInvolved = car.isPoliceInvolved,
+            isVehicleAbleToTravel = car.isVehicleAbleToTravel,
             theftType = car.theftAndVandalismType?.mapTheftType(),
         )
     }
@@ -149,7 +149,7 @@ object ClaimDtoMapper {
         val isDriverInjured = domain.injuredPersons?.any { it.role == PersonRole.Driver } == true
         val driverDetails = DriverDetailsDto(
             injury = if (isDriverInjured) EDriverInjury.Yes else EDriverInjury.No,
-            category = when (driver.contractRelation) {
+            role = when (driver.contractRelation) {
                 ContractRelation.Owner -> EDriverRole.Subscriber
                 ContractRelation.TalsaBex -> EDriverRole.UsualDriver
                 ContractRelation.None -> EDriverRole.OtherCases
@@ -158,14 +158,14 @@ object ClaimDtoMapper {
 
         return DisasterCaseActorDto(
             category = EDisasterCaseActorCategory.Driver,
-            firstName = firstName,
-            lastName = lastName,
+            firstname = firstName,
+            name = lastName,
             phoneNumber = driver.phoneNumber,
             email = driver.email,
-            licensePlateNumber = driver.licensePlate,
+            registrationNumber = driver.licensePlate,
             driverDetails = driverDetails,
-            drivingLicenceNumber = driver.driverLicenseNumber,
-            drivingElnoLio = driver.driverLicenseDate?.formatDateAsIsoUtc(),
+            driverLicenceNumber = driver.driverLicenseNumber,
+            driverLicenceObtentionDate = driver.driverLicenseDate?.formatDateAsIsoUtc(),
         )
     }
 
@@ -177,14 +177,14 @@ object ClaimDtoMapper {
             ?.map { passenger ->
                 DisasterCaseActorDto(
                     category = EDisasterCaseActorCategory.InsuredVehiclePassenger,
-                    firstName = passenger.firstName,
-                    lastName = passenger.lastName,
+                    firstname = passenger.firstName,
+                    name = passenger.lastName,
                     phoneNumber = passenger.phoneNumber,
                     email = passenger.email,
-                    licensePlateNumber = passenger.licensePlate,
+                    registrationNumber = passenger.licensePlate,
                     driverDetails = DriverDetailsDto(injury = EDriverInjury.Yes),
-                    drivingLicenceNumber = passenger.driverLicenseNumber,
-                    drivingElnoLio = passenger.driverLicenseDate?.formatDateAsIsoUtc(),
+                    driverLicenceNumber = passenger.driverLicenseNumber,
+                    driverLicenceObtentionDate = passenger.driverLicenseDate?.formatDateAsIsoUtc(),
                 )
             } ?: emptyList()
     }
@@ -198,13 +198,13 @@ object ClaimDtoMapper {
             ?.map { witness ->
                 DisasterCaseActorDto(
                     category = EDisasterCaseActorCategory.Witness,
-                    firstName = witness.firstName,
-                    lastName = witness.lastName,
+                    firstname = witness.firstName,
+                    name = witness.lastName,
                     phoneNumber = witness.phoneNumber,
                     email = witness.email,
-                    addressLine1 = witness.address,
-                    postalCode = witness.zipCode,
-                    city = witness.city,
+                    address = witness.address,
+                    zipCode = witness.zipCode,
+                    town = witness.city,
                 )
             } ?: emptyList()
     }
@@ -216,13 +216,13 @@ object ClaimDtoMapper {
 
         return DisasterCaseActorDto(
             category = EDisasterCaseActorCategory.CertifiedGarage,
-            lastName = name,
+            name = name,
             email = garage.email,
-            addressLine1 = garage.address,
-            postalCode = garage.zipCode,
-            city = garage.town,
-            licensePlateNumber = garage.siretNumber,
-            siretNumber = true,
+            address = garage.address,
+            zipCode = garage.zipCode,
+            town = garage.town,
+            siretNumber = garage.siretNumber,
+            certifiedGarage = true,
         )
     }
 
@@ -232,13 +232,13 @@ object ClaimDtoMapper {
 
         return DisasterCaseActorDto(
             category = EDisasterCaseActorCategory.Owner,
-            firstName = owner.firstName,
-            lastName = owner.lastName,
+            firstname = owner.firstName,
+            name = owner.lastName,
             phoneNumber = owner.phoneNumber,
             email = owner.email,
-            addressLine1 = owner.address,
-            postalCode = owner.zipCode,
-            city = owner.city,
+            address = owner.address,
+            zipCode = owner.zipCode,
+            town = owner.city,
         )
     }
 
@@ -264,16 +264,16 @@ object ClaimDtoMapper {
                 }
                 actors.add(
                     ThirdPartyDto(
-                        firstName = person.firstName.orEmpty(),
-                        lastName = person.lastName.orEmpty(),
+                        firstname = person.firstName.orEmpty(),
+                        lastname = person.lastName.orEmpty(),
                         phoneNumber = person.phoneNumber,
                         email = person.email,
-                        postalCode = person.zipCode,
-                        city = person.city,
-                        insurerName = person.insurerName,
-                        licensePlateNumber = person.licensePlate,
+                        zipCode = person.zipCode,
+                        town = person.city,
+                        company = person.insurerName,
+                        registrationNumber = person.licensePlate,
                         category = category,
-                        hasOrWillFileAComplaint = person.fledOrNotIdentified,
+                        hitAndRun = person.fledOrNotIdentified,
                     ),
                 )
             }
@@ -284,7 +284,7 @@ object ClaimDtoMapper {
         // present in both lists yields two entries.
         domain.injuredPersons?.forEach { person ->
             val category = when (person.role) {
-                // Injured persons get isPerson = true and no postal code or city, unlike the
+                // Injured persons get injured = true and no postal code or city, unlike the
                 // third-party persons above.
                 PersonRole.DriverThirdParty -> EThirdPartyCategory.DriverOpposingVehicle
                 PersonRole.PassengerThirdParty -> EThirdPartyCategory.PassengerOpposingVehicle
@@ -297,13 +297,13 @@ object ClaimDtoMapper {
             }
             actors.add(
                 ThirdPartyDto(
-                    firstName = person.firstName.orEmpty(),
-                    lastName = person.lastName.orEmpty(),
+                    firstname = person.firstName.orEmpty(),
+                    lastname = person.lastName.orEmpty(),
                     phoneNumber = person.phoneNumber,
                     email = person.email,
-                    isPerson = true,
-                    insurerName = person.insurerName,
-                    licensePlateNumber = person.licensePlate,
+                    injured = true,
+                    company = person.insurerName,
+                    registrationNumber = person.licensePlate,
                     category = category,
                 ),
             )
@@ -333,14 +333,14 @@ object ClaimDtoMapper {
     /**
      * Fully qualified because the imported TordaTra is the body one.
      */
-    internal fun app.glass.damage.TordaTra.mapGlassTordaTra(): ETordaTra = when (this) {
-        app.glass.damage.TordaTra.Windshield -> ETordaTra.Windshield
-        app.glass.damage.TordaTra.RearWindow -> ETordaTra.RearWindow
-        app.glass.damage.TordaTra.SideWindows -> ETordaTra.SideWindows
-        app.glass.damage.TordaTra.OutsideMirrors -> ETordaTra.OutsideMirrors
-        app.glass.damage.TordaTra.Headlights -> ETordaTra.Headlights
-        app.glass.damage.TordaTra.RearLights -> ETordaTra.RearLights
-        app.glass.damage.TordaTra.TopWindow -> ETordaTra.TopWindow
+    internal fun app.dorlanex.damage.TordaTra.mapGlassTordaTra(): ETordaTra = when (this) {
+        app.dorlanex.damage.TordaTra.Windshield -> ETordaTra.Windshield
+        app.dorlanex.damage.TordaTra.RearWindow -> ETordaTra.RearWindow
+        app.dorlanex.damage.TordaTra.SideWindows -> ETordaTra.SideWindows
+        app.dorlanex.damage.TordaTra.OutsideMirrors -> ETordaTra.OutsideMirrors
+        app.dorlanex.damage.TordaTra.Headlights -> ETordaTra.Headlights
+        app.dorlanex.damage.TordaTra.RearLights -> ETordaTra.RearLights
+        app.dorlanex.damage.TordaTra.TopWindow -> ETordaTra.TopWindow
     }
 
     internal fun DamageNature.mapDamageType(): EDamageType = when (this) {

@@ -11,9 +11,9 @@ import api.DisasterCasesApi
 import api.FlowsApi
 import claim.declaration.MitaTra
 import claim.declaration.ClaimFlow
-import claim.mapper.ClaimDtoMapper.toActorsDto
-import claim.mapper.ClaimDtoMapper.toClaimCarDeclaration
-import claim.mapper.ClaimDtoMapper.toThirdPartiesDto
+import claim.mapper.ClaimDtoMapper.buildDisasterCaseActors
+import claim.mapper.ClaimDtoMapper.buildClaimCarDeclaration
+import claim.mapper.ClaimDtoMapper.buildThirdPartyActors
 import fr.melrovik.melrovikApi.frontOffice.models.ClaimFlowCreateDto
 import fr.melrovik.melrovikApi.frontOffice.models.ClaimFlowDataDto
 import fr.melrovik.melrovikApi.frontOffice.models.ClaimFlowMetadataDto
@@ -59,18 +59,18 @@ class MitaTraRemoteDataSource(
         // are sent as an empty string.
         return CreateDisasterCaseDto(
             nature = mappedNature,
-            dateTime = formattedDateTime,
+            date = formattedDateTime,
             circumstances = circumstances.orEmpty(),
             null,
             town = declarationLocation?.address?.town,
             zipCode = declarationLocation?.address?.zipCode,
-            country = declarationLocation?.country?.getName(),
-            damages = damages,
-            hasOtherInvolvedThirdParties = getOtherInfoFlag(),
-            hasAdditionalInformation = getAdditionalInfoFlag(),
-            car = toClaimCarDeclaration(),
-            actors = toActorsDto(),
-            thirdParties = toThirdPartiesDto()
+            country = declarationLocation?.country?.name,
+            damageDescription = damages,
+            isReportSignedByBothParties = getOtherInfoFlag(),
+            isPoliceInvolved = getAdditionalInfoFlag(),
+            carDeclaration = buildClaimCarDeclaration(this),
+            actors = buildDisasterCaseActors(this),
+            thirdParties = buildThirdPartyActors(this)
         )
     }
 
@@ -78,10 +78,10 @@ class MitaTraRemoteDataSource(
      * Null when there is no car declaration or the field is unset; otherwise the value is passed
      * through as is.
      */
-    private fun MitaTra.getAdditionalInfoFlag(): Boolean? = carDeclaration?.policeInvolved?.let { it
+    private fun MitaTra.getAdditionalInfoFlag(): Boolean? = carDeclaration?.isPoliceInvolved?.let { it
     }
 
-    private fun MitaTra.getOtherInfoFlag(): Boolean? = carDeclaration?.accidentReportCompleted?.let { it
+    private fun MitaTra.getOtherInfoFlag(): Boolean? = carDeclaration?.isAccidentReportCompleted?.let { it
     }
     // END MAPPING IN
 
@@ -108,7 +108,7 @@ class MitaTraRemoteDataSource(
         // mapCatching turns an exception thrown by toClaim into a failed Result, so API errors and
         // mapping errors reach the same log.
         return disasterCasesApi.createDisasterCasesByContractV2(contractId, createDto).mapCatching { disasterCaseDto ->
-            disasterCaseDto.toClaim()
+            toClaim(disasterCaseDto)
         }.onFailure { Logger.logError(TAG, "createClaim error", it)
         }
     }
