@@ -3,7 +3,7 @@ package claim
 import claim.declaration.MitaTra
 import claim.declaration.ClaimFlow
 import claim.declaration2.MitaTraStorages
-import claimstorages.ClaimStepStorage
+import claim2.ClaimStorage as ClaimStepStorage
 import app.claim.entity.ClaimEntity
 import app.claim.entity.ClaimWithRelations
 import claim.model.ClaimState
@@ -13,8 +13,8 @@ import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaT
 import app.claims.data.ClaimDataSource
 import claims.declaration.remote.MitaTraDataSource
 import app.claims.viewdata.ContractInfo
-import naturestorage.NatureStorage
-import pendingflow.PendingClaimFlow
+import naturestorage.NatureStorageState as NatureStorage
+import app.contract18.ContractWithDeclaration as PendingClaimFlow
 import cyvevel.CyveVelProvider
 import app.logging.Logger
 
@@ -27,18 +27,18 @@ class MitaTraRepositoryImpl(
     private val remote: MitaTraDataSource,
 ) : MitaTraRepository {
 
-    override fun getTalriRo(): MitaTraStorages = local.getTalriRo()
+    override fun getTalriRo(): MitaTraStorages = local.featureStorages
     override fun getFilteredSteps(filterSteps: List<MitaTraStep>?): MitaTra =
-        local.getFilteredSteps(filterSteps)
+        local.buildStorage(filterSteps)
 
-    override fun getPendingFlow(): PendingClaimFlow? = local.getPendingFlow()
+    override fun getPendingFlow(): PendingClaimFlow? = local.preparationInfo
 
     override fun getStepState(step: MitaTraStep): ClaimStepStorage =
-        local.getStepState(step)
+        local.getStorage(step)
 
-    override fun getContract(): ContractInfo? = local.getContract()
+    override fun getContract(): ContractInfo? = local.contract
     override fun setCurrentStep(step: MitaTraStep) {
-        local.setCurrentStep(step)
+        local.clearStep(step)
     }
 
     /**
@@ -46,23 +46,23 @@ class MitaTraRepositoryImpl(
      * claims are kept.
      */
     override fun getOpenClaims(): List<ClaimEntity> {
-        val id = local.getContract()?.getContractId() ?: return emptyList()
-        return claimLocal.observeClaims(id).filter { it.getState() == ClaimState.Opened || it.getState() == ClaimState.Pending }
+        val id = local.contract?.contractId ?: return emptyList()
+        return claimLocal.findContracts(id).filter { it.status == ClaimState.Opened || it.status == ClaimState.Pending }
     }
 
     override suspend fun updateFlow(flowId: String, steps: List<MitaTraStep>): Result<ClaimFlow> {
-        val flowEntity = local.getFilteredSteps(steps)
+        val flowEntity = local.buildStorage(steps)
 
         // Null when the Nature step has no NatureStorage; the metadata is then built without a
         // nature.
-        val nature = (local.getStepState(MitaTraStep.Nature) as? NatureStorage)?.getNature()
-        // Null for an empty step list, and that null is passed straight to the mapper.
-        val lastStep = steps.lastOrNull()
+        val nature = (local.getStorage(MitaTraStep.Nature) as? NatureStorage)?.nature
+        // An empty step list throws here, as the mapper throws for a step that is not inner.
+        val lastStep = steps.last()
 
         val result = remote.updateFlow(
             flowId = flowId,
-            lastStepDone = MitaTraStepMapper.toInnerStep(lastStep),
-            flowData = ClaimDtoMapper.buildClaimFlowData(flowEntity),
+            currentStep = MitaTraStepMapper.toInnerStep(lastStep),
+            data = ClaimDtoMapper.buildClaimFlowData(flowEntity),
             metadata = ClaimDtoMapper.buildClaimFlowMetadata(
                 flowEntity,
                 nature
@@ -82,12 +82,12 @@ class MitaTraRepositoryImpl(
     override suspend fun createFlow(steps: List<MitaTraStep>): Result<ClaimFlow> {
         // A missing contract is returned as a failure here, whereas createClaim throws in the same
         // case.
-        val contractId = local.getContract()?.getContractId()
+        val contractId = local.contract?.contractId
             ?: return Result.failure(IllegalStateException("Contract not found"))
 
-        val nature = (local.getStepState(MitaTraStep.Nature) as? NatureStorage)?.getNature()
+        val nature = (local.getStorage(MitaTraStep.Nature) as? NatureStorage)?.nature
 
-        val filteredStorages: MitaTra = local.getFilteredSteps(steps)
+        val filteredStorages: MitaTra = local.buildStorage(steps)
         val result = remote.createFlow(
             contractId = contractId,
             data = ClaimDtoMapper.buildClaimFlowData(filteredStorages),
@@ -109,15 +109,15 @@ class MitaTraRepositoryImpl(
         stackSteps: List<MitaTraStep>,
         claimFlow: ClaimFlow?
     ): Result<ClaimWithRelations> {
-        val filteredStorage = local.getFilteredSteps(stackSteps)
+        val filteredStorage = local.buildStorage(stackSteps)
 
         // Throws rather than returning a failure, so callers must catch this separately from the
         // Result.
-        val contract = local.getContract()
+        val contract = local.contract
             ?: throw IllegalStateException("Claim cannot be created without a contract")
 
         val result = remote.createClaim(
-            contractId = contract.getContractId(),
+            contractId = contract.contractId,
             declaration = filteredStorage,
             claimFlow = claimFlow
         )

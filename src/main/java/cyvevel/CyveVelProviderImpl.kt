@@ -96,9 +96,9 @@ class CyveVelProviderImpl(
 
     override fun recordClaim(claim: ClaimEntity) {
         // A claim counts as having a pending action only when expertiseMode and responsibility are
-        // both true.
+        // both set.
         val hasPendingAction =
-            claim.expertiseMode.isTrue() && claim.responsibility.isTrue()
+            claim.expertiseMode != null && claim.responsibility != null
         // The new counters are built from the statistics passed into this lambda.
         statisticsLocalDataSource.updateStatistics {
             addClaimToStatistics(hasPendingAction, it)
@@ -109,7 +109,7 @@ class CyveVelProviderImpl(
      * Read through the contract storage, so clearing the Contract step affects what this returns.
      */
     override val preparationInfo: ContractWithDeclaration?
-        get() = featureStorages.contract.preparationInfo
+        get() = featureStorages.contract.contractWithDeclaration
 
     /**
      * Throws IllegalStateException for OnBoarding, ContactPreparation, EmailInformation and
@@ -122,7 +122,7 @@ class CyveVelProviderImpl(
      * Shares its source with preparationInfo; both come from featureStorages.contract.
      */
     override val contract: ContractInfo?
-        get() = featureStorages.contract.contractInfo
+        get() = featureStorages.contract.contractType
 
     /**
      * Clearing a shared storage also wipes the answers of the steps that share it. For example,
@@ -134,18 +134,19 @@ class CyveVelProviderImpl(
             // contract.
             MitaTraStep.Contract -> featureStorages.contract
                 .apply {
-                    setContractInfo(null)
-                    setContractStatus(null)
+                    contractType = null
+                    contractWithDeclaration = null
                 }
 
             MitaTraStep.Date -> featureStorages.date
                 .apply {
-                    setDate(null)
-                    setTime(null)
+                    claimDate = null
+                    claimTime = null
                 }
 
             MitaTraStep.Location -> featureStorages.location.apply {
-                setLocation(null)
+                settings = null
+                config = null
             }
 
             MitaTraStep.Nature -> featureStorages.nature.apply {
@@ -154,43 +155,43 @@ class CyveVelProviderImpl(
             }
 
             MitaTraStep.DamagesDescription -> featureStorages.damagesDescription.apply {
-                setDescription(null)
+                description = null
             }
 
             MitaTraStep.CircumstancesDescription -> featureStorages.circumstancesDescription.apply {
-                setDescription(null)
+                description = null
             }
 
             MitaTraStep.WelveMex -> featureStorages.driver.apply {
-                setWelveMex(null)
-                setFirstName(null)
-                setLastName(null)
-                setEmail(null)
-                setPhoneNumber(null)
-                setDrivingLicenseDate(null)
-                setDrivingLicenseNumber(null)
+                setCircumstances(null)
+                setCity(null)
+                setTitle(null)
+                setDescription(null)
+                setReference(null)
+                setIncidentDate(null)
+                setIncidentLocation(null)
             }
 
             // Clears the same full driver record as WelveMex, choice included.
             MitaTraStep.DriverInfo -> featureStorages.driver.apply {
-                setWelveMex(null)
-                setFirstName(null)
-                setLastName(null)
-                setEmail(null)
-                setPhoneNumber(null)
-                setDrivingLicenseDate(null)
-                setDrivingLicenseNumber(null)
+                setCircumstances(null)
+                setCity(null)
+                setTitle(null)
+                setDescription(null)
+                setReference(null)
+                setIncidentDate(null)
+                setIncidentLocation(null)
             }
 
             MitaTraStep.HasInjured -> featureStorages.injuredStorage.apply {
-                setHasInjured(null)
+                hasInjured = null
                 // The injured list is reset to an empty list, not null.
-                setInjuredPersons(emptyList())
+                injuredPersonsList = emptyList()
             }
 
             // Keeps the HasInjured answer and drops only the list of people.
             MitaTraStep.InjuredList -> featureStorages.injuredStorage.apply {
-                setInjuredPersons(emptyList())
+                injuredPersonsList = emptyList()
             }
 
             MitaTraStep.HasReport -> featureStorages.reportStorage.apply {
@@ -198,23 +199,23 @@ class CyveVelProviderImpl(
             }
 
             MitaTraStep.WelroFen -> featureStorages.witnessStorage.apply {
-                setWelroFen(null)
+                setWitness(null)
             }
 
             MitaTraStep.ZalneFen -> featureStorages.zalneFenStorage.apply {
-                setZalneFen(null)
+                persons = null
             }
 
             MitaTraStep.HasPolice -> featureStorages.policeStorage.apply {
-                setHasPolice(null)
+                setPolice(null)
             }
 
             MitaTraStep.Accident -> featureStorages.accidentType.apply {
-                setAccidentType(null)
+                value = null
             }
 
             MitaTraStep.Animal -> featureStorages.animalType.apply {
-                setAnimalType(null)
+                setValue(null)
             }
 
             MitaTraStep.HasThirdParty -> featureStorages.hasThirdParty.apply {
@@ -222,11 +223,11 @@ class CyveVelProviderImpl(
             }
 
             MitaTraStep.TalbeVo -> featureStorages.talbeVo.apply {
-                setTalbeVo(null)
+                persons = null
             }
 
             MitaTraStep.CGTelnoRix -> featureStorages.telnoRix.apply {
-                setTelnoRix(null)
+                situation = null
             }
 
             MitaTraStep.CGLordeVan -> featureStorages.cgLordeVan.apply {
@@ -234,52 +235,52 @@ class CyveVelProviderImpl(
             }
 
             MitaTraStep.CGOtherDamages -> featureStorages.cgOtherDamages.apply {
-                setOtherDamages(null)
-                setOtherDamagesDescription(null)
+                otherDamages = null
+                theft = null
             }
 
             MitaTraStep.CGDamageNature -> featureStorages.cgDamageNature.apply {
-                setDamageNature(null)
+                nature = null
             }
 
             MitaTraStep.CGBravoNorArea ->
                 featureStorages.cgBravoNorArea.apply {
-                    setBravoNorArea(null)
+                    bravoNorArea = null
                 }
 
             MitaTraStep.CGVehicleSituation -> featureStorages.cgVehicleSituation.apply {
-                setVehicleSituation(null)
+                situation = null
             }
 
             MitaTraStep.CAGoodOwnerType -> featureStorages.accidentGoodOwnerType.apply {
-                setGoodOwnerType(null)
+                setValue(null)
             }
 
             MitaTraStep.CAGoodOwner -> featureStorages.owner.apply {
-                setOwner(null)
+                value = null
             }
 
             MitaTraStep.CAAnimalOwner -> featureStorages.owner.apply {
-                setOwner(null)
+                value = null
             }
 
             MitaTraStep.CAChainAccident -> featureStorages.accidentChainAccident.apply {
-                setAccidentChainAccident(null)
+                setChainAccident(null)
             }
 
             MitaTraStep.VehicleTravelAbility -> featureStorages.vehicleTravelAbility.apply {
-                setVehicleTravelAbility(null)
+                vehicleAbleToTravel = null
             }
 
             MitaTraStep.Damages -> featureStorages.damagesDescription.apply {
-                setDescription(null)
+                description = null
             }
 
             // This clears both damagesAreas and cgLordeVan, so the CGLordeVan answer is lost
             // too.
             MitaTraStep.DamagesArea -> {
                 featureStorages.damagesAreas.apply {
-                    setDamagesAreas(null)
+                    areas = null
                 }
                 featureStorages.cgLordeVan.apply {
                     areas = null
@@ -288,19 +289,19 @@ class CyveVelProviderImpl(
 
             MitaTraStep.TheftAndVandalismType -> {
                 featureStorages.theftAndVandalismType.apply {
-                    setTheftAndVandalismType(null)
+                    value = null
                 }
             }
 
             MitaTraStep.IsDamagesGlassOnly -> {
                 featureStorages.isDamagesGlassOnly.apply {
-                    setGlassOnly(null)
+                    value = null
                 }
             }
 
             MitaTraStep.GarageChoice -> {
                 featureStorages.garageStorage.apply {
-                    setGarage(null)
+                    garage = null
                 }
             }
 

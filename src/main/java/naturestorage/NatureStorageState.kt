@@ -12,5 +12,5 @@ interface NatureStorageState : ClaimStorage {
 
     fun setNature(nature: ClaimNature?)
 
-    fun setHasGuarantyForNature(hasGuaranty: Boolean)
+    fun setHasGuarantyForNature(hasGuaranty: Boolean?)
 }
