@@ -9,7 +9,7 @@ import claim.declaration2.MitaTraStorages
 import claim2.ClaimStorage
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
-import local2.StatisticsLocalDataSource2
+import local2.StatisticsLocalDataSource
 
 /**
  * Maps each declaration step to its storage in featureStorages. Some steps share one storage:
@@ -18,8 +18,8 @@ import local2.StatisticsLocalDataSource2
  */
 class CyveVelProviderImpl(
     override val featureStorages: MitaTraStorages,
-    private val beforeDeclarationStorages: List<ClaimStorage>,
-    private val statisticsLocalDataSource: StatisticsLocalDataSource2,
+    private val beforeDeclarationStorages: List<ClaimStorage?>,
+    private val statisticsLocalDataSource: StatisticsLocalDataSource,
 ) : CyveVelProvider {
 
     // Steps that have no storage of their own map to null
@@ -92,7 +92,7 @@ class CyveVelProviderImpl(
     override fun buildStorage(filterSteps: List<MitaTraStep>?): MitaTra =
         (filterSteps ?: MitaTraStep.entries)
             .mapNotNull { findStorage(it) }
-            .let { ContractMapper.createContract(contract, (it + beforeDeclarationStorages).distinct()) }
+            .let { ContractMapper.createContract(contract, (it + beforeDeclarationStorages.filterNotNull()).distinct()) }
 
     override fun recordClaim(claim: ClaimEntity) {
         // A claim counts as having a pending action only when expertiseMode and responsibility are
