@@ -12,8 +12,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.housing2.AnalyticsParam
 import app.housing2.PublicPrivateOwnership
 import app.tracking2.ClickEvent
-import app.tracking2.ScreenEvent
-import app.tracking2.TrackerView
+import analytics.EventHandler
+import app.tracking2.TrackerView as ScreenEvent
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class GoodOwnerTypeFragment : BaseFragment() {
      * is collected.
      */
     private var viewModel: GoodOwnerTypeViewModel? = null
-    private var tracker: TrackerView? = null
+    private var tracker: EventHandler? = null
 
     @Composable
     override fun FragmentContent() {
@@ -34,7 +34,7 @@ class GoodOwnerTypeFragment : BaseFragment() {
             // Keyed on Unit, so the screen event fires once when the content enters composition,
             // not on every recomposition.
             LaunchedEffect(Unit) {
-                tracker?.track(key = ScreenEvent.AppScreens.goodOwnerType)
+                tracker?.track(ScreenEvent.AppScreens.goodOwnerType)
             }
 
             val viewState by it.viewState.collectAsState()
@@ -43,15 +43,15 @@ class GoodOwnerTypeFragment : BaseFragment() {
                 viewState,
                 onSelectType = { type ->
                     tracker?.track(
-                        key = ClickEvent.AppEvents.ownerTypeSelected,
-                        param = AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, type.toVisibility().value)
+                        ClickEvent.AppEvents.ownerTypeSelected,
+                        AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, type.toVisibility().value)
                     )
                     it.selectType(type)
                 },
                 onSkip = {
                     tracker?.track(
-                        key = ClickEvent.AppEvents.ownerTypeSelected,
-                        param = AnalyticsParam.StringParam(
+                        ClickEvent.AppEvents.ownerTypeSelected,
+                        AnalyticsParam.StringParam(
                             AnalyticsParam.AnalyticsKey.Value,
                             PublicPrivateOwnership.Unknown.value,
                         )
@@ -80,12 +80,12 @@ class GoodOwnerTypeFragment : BaseFragment() {
 
     companion object {
 
-        fun create121(viewModel: GoodOwnerTypeViewModel, tracker: TrackerView?) =
+        fun create121(viewModel: GoodOwnerTypeViewModel, tracker: EventHandler?) =
             GoodOwnerTypeFragment().apply {
                 this.viewModel = viewModel
                 this.tracker = tracker
                 // Attach runs last, after both fields are assigned.
-                this.viewModel?.attachFragment(this)
+                this.viewModel?.attachLifecycleOwner(this)
             }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.outlineButton
+import app.dialog5.loadingButtonTertiary as outlineButton
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.alert.Card
@@ -30,10 +30,10 @@ fun GoodOwnerTypeScreen(
 ) {
     // The Skip button sits in the footer, outside the scrolling list of cards.
     scrollWithFooterContent(
-        bottom = {
+        footer = {
             outlineButton(
                 text = stringResource(R.string.common_skip),
-                colors = ButtonDefaults.textButtonColors(),
+                colors = ButtonDefaults.textColors(),
                 onClick = onSkip
             )
         }
@@ -70,7 +70,7 @@ fun GoodOwnerTypeScreen(
                             modifier = Modifier.size(56.dp)
                         )
                     },
-                    contentSpacing = 16.dp,
+                    spacing = 16.dp,
                     bottomContent = {
                         Spacer(
                             modifier = Modifier.height(4.dp)

@@ -39,14 +39,14 @@ class AnimalDeclarationFragment : BaseFragment() {
         val state = viewModel.state.collectAsState()
         // The dialog shows while the state carries a potential duplicate date. Confirming reports
         // that it is not a duplicate.
-        state.value.potentialDuplicateDate?.let { duplicateDate ->
+        state.value.dateOfPotentialDuplicate?.let { duplicateDate ->
             ConfirmDialog(
                 title = stringResource(R.string.animal_declaration_potential_duplicate_title),
-                message = stringResource(
+                textContent = stringResource(
                     R.string.animal_declaration_potential_duplicate_description,
                     duplicateDate.formatDateCompact(),
                 ),
-                onConfirm = viewModel::onConfirmNoDuplicate,
+                onConfirmClick = viewModel::requestNext,
                 onDismiss = { onDialogAction(viewModel, it) },
             )
         }

@@ -31,7 +31,7 @@ import fr.melrovik.app.R
 fun AnimalTypeScreen(viewState: AnimalTypeViewState, onSelectType: (AnimalType) -> Unit) {
     // The context is read once, outside the loop, and shared by every card for string lookups.
     ScrollableContentPage(
-        bottomContent = {
+        content = {
             titleText(
                 topPadding = 0.dp,
                 bottomPadding = 32.dp,
@@ -46,13 +46,13 @@ fun AnimalTypeScreen(viewState: AnimalTypeViewState, onSelectType: (AnimalType) 
                 // same click lambda across recompositions until either key changes.
                 viewState.typeList.forEach { type ->
                     Card(
-                        onPress = remember(onSelectType, type) {
+                        onClick = remember(onSelectType, type) {
                             { onSelectType(type) }
                         },
                         title = {
                             Text(AnimalTypeResources.getDescription(context, type))
                         },
-                        leading = {
+                        startIcon = {
                             Image(
                                 painter = painterResource(AnimalTypeResources.getIcon(type)),
                                 contentDescription = null,
@@ -60,7 +60,7 @@ fun AnimalTypeScreen(viewState: AnimalTypeViewState, onSelectType: (AnimalType) 
                             )
                         },
                         spacing = 16.dp,
-                        description = {
+                        bottomContent = {
                             Spacer(Modifier.height(4.dp))
                             Text(
                                 text = AnimalTypeResources.getTitle(context, type),

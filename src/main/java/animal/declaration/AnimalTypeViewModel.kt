@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.claims.icons.NatureMapper
-import nature.ClaimNature
+import claim.model.DamageCause
 import owner.domain.OwnerHolder
 import claim.declaration2.MitaTraStorages
 import app.common.viewmodel.LifecycleAwareBase
@@ -41,7 +41,7 @@ class AnimalTypeViewModel(
     }
 
     private var selectedType: AnimalType? = null
-    private var selectedClaim: ClaimNature? = null
+    private var selectedClaim: DamageCause? = null
 
     // An open claim of the same nature shows its date as a possible duplicate instead of moving on.
     fun selectType(type: AnimalType) {

@@ -1618,4 +1618,8 @@ class TrackerView(
         fun errorView() = TrackerView("errorView", legacy = false)
     }
 
+    object AppScreens {
+        val goodOwnerType = TrackerView("goodOwnerType", legacy = false)
+    }
+
 }

@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.party.partyCard
+import app.checkbox.titleText
+import app.domain.PartyCard as partyCard
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.loadingButtonPrimary
@@ -20,7 +21,7 @@ fun PersonListPage(viewState: WitnessListViewState, onAddPersonClick: () -> Unit
   ScrollWithFooter(
     Modifier.fillMaxSize(),
     { WitnessListHeader() },
-    footer = { DialogButtons(rightButtonText = stringResource(R.string.app_weiter), rightButtonEnabled = viewState.hasPersons, onRightButtonClick = onContinueClick) },
+    footer = { DialogButtons(primaryText = stringResource(R.string.app_weiter), primaryEnabled = viewState.hasPersons, onPrimaryClick = onContinueClick) },
     scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
   ) {
     Spacer(modifier = Modifier.height(20.dp))
@@ -48,7 +49,7 @@ private fun PersonList(viewState: List<WitnessPerson>, onRemovePersonClick: (Str
     }
     // Removal passes internalId rather than the index, so it targets this person even if the list
     // changes.
-    partyCard(onRemoveClick = { onRemovePersonClick(person.internalId) }, title = witnessFirstname, subtitle = witnessLastname)
+    partyCard(onRemoveClick = { onRemovePersonClick(person.internalId) }, firstName = witnessFirstname, surname = witnessLastname)
     Spacer(modifier = Modifier.height(30.dp))
   }
 }
@@ -58,4 +59,9 @@ private fun PersonList(viewState: List<WitnessPerson>, onRemovePersonClick: (Str
  */
 private fun newPerson(firstName: String, lastName: String): WitnessPerson {
   return WitnessPerson(firstName, lastName, null, null, null, null, null)
+}
+
+@Composable
+private fun WitnessListHeader() {
+  titleText(text = stringResource(R.string.witnesses))
 }

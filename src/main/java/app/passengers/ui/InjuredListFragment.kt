@@ -36,7 +36,7 @@ class InjuredListFragment : BaseFragment() {
             tracker?.track(TrackerView.FACTORY.injuredListScreen())
         }
 
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.getState().collectAsState()
         val onQueryChanged: (String) -> Unit = {
             tracker?.track(ClickEvent.FACTORY.removePersonClicked())
             viewModel.didRequestRemovePerson(it)
@@ -65,7 +65,7 @@ class InjuredListFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel
-                    ?.state
+                    ?.getState()
                     ?.collect { state ->
                         if (state.isLoading) unregisterFragment()
                         else registerFragment()

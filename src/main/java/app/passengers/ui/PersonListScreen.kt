@@ -13,6 +13,7 @@ import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonPrimary
+import app.domain.PartyCard
 import injured.CDInjuredListViewData as InjuredListViewData
 import fr.melrovik.app.R
 
@@ -30,22 +31,21 @@ fun PersonListScreen(
     // The footer's primary button is shown only while at least one injured person is listed.
     scrollWithFooter(
         modifier = Modifier.fillMaxWidth(),
-        topContent = {
+        header = {
             titleText(text = stringResource(R.string.generic_empty))
         },
-        footerButton = {
+        footer = {
             dialogButtons(
                 secondaryText = stringResource(R.string.cta_add_person_over_list),
-                isPrimaryButtonVisible = viewData.hasInjuredPersons,
                 onSecondaryClick = onAction,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        scrollContent = {
+        scrollableContent = {
             Spacer(Modifier.height(20.dp))
             showPersonItems(viewData, onRemovePersonClick)
             Spacer(Modifier.weight(1F))
-            loadingButtonPrimary(
+            if (viewData.hasInjuredPersons) loadingButtonPrimary(
                 text = stringResource(id = R.string.button_next),
                 colors = ButtonDefaults.buttonColors(),
                 onClick = onClick,
@@ -65,10 +65,10 @@ private fun showPersonItems(
         val lastname = person.lastname
         val role = person.role
         // Removal hands the person's id, not the list position, to the caller.
-        partyCard(
-            onClickToRemove = { onRemovePersonClick(person.id) },
-            firstname = firstname,
-            lastname = lastname,
+        PartyCard(
+            onRemoveClick = { onRemovePersonClick(person.id) },
+            firstName = firstname,
+            surname = lastname,
             role = role
         )
 

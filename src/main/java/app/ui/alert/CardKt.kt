@@ -3,6 +3,7 @@ package app.ui.alert
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -105,6 +106,33 @@ fun Surface(
                     contentDescription = null,
                     tint = SurfaceDefaults.trailingColor(androidx.compose.material.MaterialTheme.colors)
                 )
+            }
+        }
+    }
+}
+
+/**
+ * A card with an icon at the start: the title, then bottomContent below it, beside the icon,
+ * spacing apart.
+ */
+@Composable
+fun Card(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+    title: @Composable () -> Unit,
+    startIcon: @Composable () -> Unit,
+    spacing: Dp = 20.dp,
+    bottomContent: @Composable ColumnScope.() -> Unit
+) {
+    Surface(modifier = modifier, onClick = onClick) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(spacing),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            startIcon()
+            Column {
+                title()
+                bottomContent()
             }
         }
     }
