@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.NumberedListItem
+import app.checkbox.LeoNumberedListItem as NumberedListItem
 import app.checkbox.StepList
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
@@ -21,7 +21,7 @@ import app.dialog5.loadingButtonPrimary
 import app.dialog5.loadingButtonSecondary
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.actionCard
+import app.ui.alert.Surface as actionCard
 import fr.melrovik.app.R
 
 /**
@@ -37,7 +37,7 @@ fun AssistanceScreen(
     LeoScrollableContentPage(
         topBar = {
             loadingButtonPrimary(
-                modifier = Modifier.padding(horizontal = Dimens.pagePadding),
+                modifier = Modifier.padding(horizontal = Dimens.screenPadding),
                 text = stringResource(id = R.string.button_back),
                 onClick = onNextClick,
             )
@@ -60,7 +60,7 @@ fun AssistanceScreen(
         // Body description
         markdownLabel(
             text = stringResource(id = R.string.help_explain_a),
-            targetTextStyle = Typography.BodyLarge,
+            style = Typography.bodyLarge,
         )
         // The fixed gaps of 20, 24 and 16 dp separate the title, the body, the step list and the
         // card.
@@ -77,11 +77,11 @@ fun AssistanceScreen(
 
         // Numbered steps list (each entry may include an optional description)
         StepList(
-            data = sections.map { section ->
+            items = sections.map { section ->
                 NumberedListItem(
-                    label = stringResource(id = section.title),
-                    checked = section.selected,
-                    description = section.content?.let { content ->
+                    title = stringResource(id = section.title),
+                    selected = section.selected,
+                    content = section.content?.let { content ->
                         @Composable {
                             // This is wrapped in a composable lambda only when content is
                             // non-null, so StepList composes it where it places descriptions and
@@ -90,7 +90,7 @@ fun AssistanceScreen(
                                 text = stringResource(id = content),
                                 modifier = Modifier.padding(top = 6.dp),
                                 lineHeight = 36.sp,
-                                style = Typography.BodySmall,
+                                style = Typography.bodySmall,
                             )
                         }
                     },

@@ -28,7 +28,7 @@ import app.theme.AppColors
 import app.theme.Typography
 
 @Composable
-fun StepList(items: List<NumberedListItem>) {
+fun StepList(items: List<LeoNumberedListItem>) {
     Column(
         Modifier,
         horizontalAlignment = Alignment.Start

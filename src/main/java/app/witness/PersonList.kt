@@ -57,7 +57,7 @@ private fun PersonList(viewState: List<WitnessPerson>, onRemovePersonClick: (Str
 /**
  * Only the two names are set; the other five fields start as null.
  */
-private fun newPerson(firstName: String, lastName: String): WitnessPerson {
+fun createPerson(firstName: String, lastName: String): WitnessPerson {
   return WitnessPerson(firstName, lastName, null, null, null, null, null)
 }
 

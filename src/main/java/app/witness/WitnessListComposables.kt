@@ -27,9 +27,9 @@ object WitnessListComposables {
                 ),
                 isLoading = false
             ),
-            onPressPerson = {},
-            onPersonRemoval = {},
-            onNext = {}
+            onAddPersonClick = {},
+            onRemovePersonClick = {},
+            onContinueClick = {}
         )
     }
 
@@ -45,9 +45,9 @@ object WitnessListComposables {
                 ),
                 isLoading = false
             ),
-            onPressPerson = {},
-            onPersonRemoval = {},
-            onNext = {}
+            onAddPersonClick = {},
+            onRemovePersonClick = {},
+            onContinueClick = {}
         )
     }
 }

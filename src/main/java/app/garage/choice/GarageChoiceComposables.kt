@@ -30,9 +30,9 @@ object GarageChoiceComposables {
     var emptyGaragePreview: @Composable () -> Unit = {
         OnboardingContent(
             viewState = CDGarageChoiceViewState(null, null, isLoading = false),
-            primaryButtonClick = {},
-            secondaryButtonClick = {},
-            goBack = {}
+            onClickNext = {},
+            onClickSelectGarage = {},
+            onClickAdvantages = {}
         )
     }
 
@@ -48,9 +48,9 @@ object GarageChoiceComposables {
                 null,
                 isLoading = false
             ),
-            primaryButtonClick = {},
-            secondaryButtonClick = {},
-            goBack = {}
+            onClickNext = {},
+            onClickSelectGarage = {},
+            onClickAdvantages = {}
         )
     }
 
@@ -70,9 +70,9 @@ object GarageChoiceComposables {
                 null,
                 isLoading = false
             ),
-            primaryButtonClick = {},
-            secondaryButtonClick = {},
-            goBack = {}
+            onClickNext = {},
+            onClickSelectGarage = {},
+            onClickAdvantages = {}
         )
     }
 
@@ -99,9 +99,9 @@ object GarageChoiceComposables {
         )
         OnboardingContent(
             viewState = CDGarageChoiceViewState(garage, appointment, isLoading = false),
-            primaryButtonClick = {},
-            secondaryButtonClick = {},
-            goBack = {}
+            onClickNext = {},
+            onClickSelectGarage = {},
+            onClickAdvantages = {}
         )
     }
 }

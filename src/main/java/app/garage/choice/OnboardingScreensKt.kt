@@ -11,9 +11,10 @@ import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonPrimary
 import app.onboarding.AdvantagesList
 import app.theme.Typography
-import app.theme.trailingColor
+import app.theme.SurfaceDefaults
+import app.garage5.AppraisalRepairMode
 import app.text2.formatDayOfWeekCapitalized
-import app.ui.cardselect.ButtonSpec
+import app.ui.cardselect.ButtonSpecDefaults
 import app.ui.cardselect.ContentWidgets
 import address9.formatViewState
 import summary.SummarySection
@@ -57,7 +58,7 @@ private fun AdvantagesSection(
 
             iconTextButton(
                 text = stringResource(R.string.garage_choice_advantages_detail),
-                color = Color.Accent,
+                buttonColors = ButtonDefaults.textColors(),
                 onClick = onClickAdvantages,
             )
         }
@@ -81,13 +82,13 @@ fun OnboardingContent(
             if (viewState.garage != null) {
                 // Accent is dropped only when isIncompatible is explicitly true; a null flag
                 // counts as compatible, matching the warning check further down.
-                TwoLineTextField(
+                loadingButtonPrimary(
                     text = stringResource(R.string.Next),
-                    isAccent = viewState.garage?.isIncompatible != true,
+                    colors = if (viewState.garage?.isIncompatible != true) ButtonDefaults.primaryColors() else ButtonDefaults.secondaryColors(),
                     onClick = onClickNext,
                 )
             } else {
-                TwoLineTextField(
+                loadingButtonPrimary(
                     text = stringResource(R.string.garage_choice_select_garage),
                     onClick = onClickSelectGarage,
                 )
@@ -160,7 +161,7 @@ private fun InfoRow(
                 )
                 AppText(
                     text = description,
-                    color = AppTheme.colorScheme.trailingColor,
+                    color = SurfaceDefaults.trailingColor(androidx.compose.material.MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
             }
@@ -225,7 +226,7 @@ private fun ColumnScope.GarageContent(
     loadingButtonPrimary(
         onClick = onClickSelectGarage,
         text = stringResource(R.string.show_repair_appointment_project_change_garage),
-        loading = false,
+        isLoading = false,
         colors = ButtonDefaults.indicatorColors(),
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
@@ -240,8 +241,8 @@ private fun ColumnScope.GarageContent(
     when {
         garageViewState.isIncompatible == true -> {
             ContentWidgets.textButton(
-                variant = ButtonSpec.Warning,
-                content = {
+                spec = ButtonSpecDefaults.Warning,
+                text = {
                     AppText(stringResource(R.string.garage_choice_incompatible_warning))
                 }
             )

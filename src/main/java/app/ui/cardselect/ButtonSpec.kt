@@ -29,4 +29,15 @@ object ButtonSpecDefaults {
 
         override fun icon() = R.drawable.ic_arrow_forward
     }
+
+    /** A pale yellow card with black text and a warning sign. */
+    val Warning: ButtonSpec = object : ButtonSpec {
+        @Composable
+        override fun containerColor() = AppColors.palette07
+
+        @Composable
+        override fun contentColor() = AppColors.palette20
+
+        override fun icon() = R.drawable.ic_warning
+    }
 }
