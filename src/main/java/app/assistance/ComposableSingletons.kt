@@ -51,7 +51,7 @@ object ComposableSingletons {
             )
             markdownLabel(
                 text = stringResource(R.string.fill_fields_and_manage_offline_money),
-                targetTextStyle = Typography.BodySmall,
+                style = Typography.bodySmall,
                 textAlign = TextAlign.Center,
             )
             // The four icon rows appear in call order, 8 dp apart, which is tighter than the outer

@@ -37,23 +37,23 @@ class OnBoardingFragment : BaseFragment() {
         val state by vm.state.collectAsState()
 
         AssistanceScreen(
-            onLogIncidentClicked = { onPrimaryClicked(vm) },
-            onCallPoleClicked = { onSecondaryClicked(vm) }
+            onNextClick = { onPrimaryClicked(vm) },
+            onBackClick = { onSecondaryClicked(vm) }
         )
 
         // Track the dialog each time it becomes visible
-        LaunchedEffect(state.isDialog()) {
+        LaunchedEffect(state.dialog) {
             // The effect restarts whenever the flag changes either way, so this check skips the
             // dialog closing.
-            if (state.isDialog()) {
+            if (state.dialog) {
                 tracker?.track(TrackerView.onBoardingDialogViewed())
             }
         }
 
-        if (state.isDialog()) {
+        if (state.dialog) {
             confirmDialog(
-                vm::didDismissDialog,
-                confirm = { onDismissClicked(vm) }
+                vm::clearErrors,
+                onConfirm = { onDismissClicked(vm) }
             )
         }
     }
