@@ -8,6 +8,6 @@ import app.tracking2.ClickEvent
  */
 class MenuTextItem(private val text: String, val value: Boolean, private val trackerClick: ClickEvent?) :
     ChoiceItem {
-    override fun getTitle() = text
-    override fun getTrackerEvent() = trackerClick
+    override val title get() = text
+    override val trackerEvent get() = trackerClick
 }

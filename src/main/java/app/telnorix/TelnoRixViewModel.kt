@@ -36,24 +36,24 @@ class TelnoRixViewModel(
         val items = listOf(
             GarageRepairItem(
                 icon = R.drawable.ic_repair_self,
-                label = context.getString(R.string.telnoRixRepairedLabel),
-                event = ClickEvent.eventI3()
+                text = context.getString(R.string.telnoRixRepairedLabel),
+                trackerClick = ClickEvent.eventI3()
                     .withValue("already_repaired"),
-                state = GarageRepairState.AlreadyRepaired,
+                value = GarageRepairState.AlreadyRepaired,
             ),
             GarageRepairItem(
                 icon = R.drawable.ic_garage_assistance,
-                label = context.getString(R.string.telnoRixGarageFoundLabel),
-                event = ClickEvent.eventI3()
+                text = context.getString(R.string.telnoRixGarageFoundLabel),
+                trackerClick = ClickEvent.eventI3()
                     .withValue("repairer_found"),
-                state = GarageRepairState.GarageFound,
+                value = GarageRepairState.GarageFound,
             ),
             GarageRepairItem(
                 icon = R.drawable.ic_garage_miles,
-                label = context.getString(R.string.telnoRixGarageNotFoundLabel),
-                event = ClickEvent.eventI3()
+                text = context.getString(R.string.telnoRixGarageNotFoundLabel),
+                trackerClick = ClickEvent.eventI3()
                     .withValue("repairer_not_found"),
-                state = GarageRepairState.GarageNotFound,
+                value = GarageRepairState.GarageNotFound,
             )
         )
         val trackerView = TrackerView.createDefault()
@@ -81,7 +81,7 @@ class TelnoRixViewModel(
         }
     }
 
-    override fun getItems(): StateFlow<ChoiceViewState> = uiState
+    override val items: StateFlow<ChoiceViewState> get() = uiState
 
     private fun requestNext() {
         // The loading flag is raised before the coroutine starts, so the UI shows loading at once.

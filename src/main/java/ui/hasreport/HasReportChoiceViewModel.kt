@@ -32,19 +32,18 @@ class HasReportChoiceViewModel(
      * value.
      */
     private val initialState: ChoiceViewState = ChoiceViewState(
-        toolbarIcon = R.drawable.ic_close_light,
-        hint = context.getString(R.string.report_question_header),
-        showCloseAction = false,
+        icon = R.drawable.ic_close_light,
+        title = context.getString(R.string.report_question_header),
         items = listOf(
             TrackedMenuItem(
-                title = context.getString(R.string.yes),
+                text = context.getString(R.string.yes),
                 selected = true,
-                clickEvent = ClickEvent.yesNoEvent().withYesNoValue(true)
+                tracker = ClickEvent.yesNoEvent().withYesNoValue(true)
             ),
             TrackedMenuItem(
-                title = context.getString(R.string.no),
+                text = context.getString(R.string.no),
                 selected = false,
-                clickEvent = ClickEvent.yesNoEvent().withYesNoValue(false)
+                tracker = ClickEvent.yesNoEvent().withYesNoValue(false)
             ),
         ),
         trackerView = TrackerView.FACTORY.createDefault()
@@ -63,7 +62,7 @@ class HasReportChoiceViewModel(
         // Clicks on other ChoiceItem kinds are ignored.
         if (item is TrackedMenuItem) {
             // The clicked item's selected flag is stored as the report answer.
-            repository.setHasReport(item.selected)
+            repository.setHasReport(item.isSelected())
             // Set before launching so the view shows loading until saveStepState completes. A null
             // navigation clears it immediately.
             mutableState.update { it.copy(isLoadingForNext = true) }

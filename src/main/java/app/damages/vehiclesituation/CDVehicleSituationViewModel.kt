@@ -10,8 +10,8 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.travel.SituationOption
 import app.travel.VehicleSituation
-import app.travel.step.VehicleSituationNavigation
 import fr.melrovik.app.R
+import vehiclesituationnavigation.VehicleSituationNavigation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -35,17 +35,17 @@ internal class CDVehicleSituationViewModel(
         isLoadingForInit = false,
         items = listOf(
             SituationOption(
-                drawable = R.drawable.icn_circle_parked,
-                title = context.getString(R.string.claim_situation_parked_title),
-                subtitle = context.getString(R.string.claim_situation_parked_subtitle),
-                event = ClickEvent.situationSelected().withValue("parked"),
+                icon = R.drawable.icn_circle_parked,
+                text = context.getString(R.string.claim_situation_parked_title),
+                description = context.getString(R.string.claim_situation_parked_subtitle),
+                trackerClick = ClickEvent.situationSelected().withValue("parked"),
                 value = VehicleSituation.Parked,
             ),
             SituationOption(
-                drawable = R.drawable.icn_circle_pin,
-                title = context.getString(R.string.claim_situation_travelling_title),
-                subtitle = context.getString(R.string.claim_situation_travelling_subtitle),
-                event = ClickEvent.situationSelected().withValue("travelling"),
+                icon = R.drawable.icn_circle_pin,
+                text = context.getString(R.string.claim_situation_travelling_title),
+                description = context.getString(R.string.claim_situation_travelling_subtitle),
+                trackerClick = ClickEvent.situationSelected().withValue("travelling"),
                 value = VehicleSituation.Travelling,
             )
         ),
@@ -63,7 +63,7 @@ internal class CDVehicleSituationViewModel(
      * Items that are not a SituationOption, or whose value is null, are ignored, and nothing is
      * saved.
      */
-    override fun didSelectItem(item: ChoiceItem) {
+    override fun onItemClicked(item: ChoiceItem) {
         (item as? SituationOption)?.value?.let { value ->
             repository.saveSituation(value)
             // The flag is raised before launching so the UI shows progress while saveStepState

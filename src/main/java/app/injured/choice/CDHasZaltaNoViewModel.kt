@@ -29,9 +29,8 @@ class CDHasZaltaNoViewModel(
      * Fixed yes/no choice; each item carries its answer and the matching click event.
      */
     private val viewState = ChoiceViewState(
-        subtitleResId  = R.drawable.car_collison_2,
-        boldTitle = context.getString(R.string.cd_subtitle_choice_injured_list_title),
-        isAlreadyDone = false,
+        icon = R.drawable.car_collison_2,
+        title = context.getString(R.string.cd_subtitle_choice_injured_list_title),
         items = listOf(
             MenuTextItem(context.getString(R.string.button_yes), true, ClickEvent.hasZaltaNo().withYesNoValue(true)),
             MenuTextItem(context.getString(R.string.button_no), false, ClickEvent.hasZaltaNo().withYesNoValue(false)),
@@ -41,7 +40,7 @@ class CDHasZaltaNoViewModel(
 
     private val mutableViewState = MutableStateFlow(viewState)
     private val viewStateFlow: StateFlow<ChoiceViewState> = mutableViewState
-    override fun getItems() = viewStateFlow
+    override val items = viewStateFlow
 
     /**
      * Only MenuTextItem clicks are handled; any other item is ignored.
@@ -49,7 +48,7 @@ class CDHasZaltaNoViewModel(
     override fun onItemClicked(item: ChoiceItem) {
         if (item is MenuTextItem) {
             // The answer is stored synchronously, before the loading flag is raised.
-            repository.saveInjured(item.isEnabled)
+            repository.saveInjured(item.value)
             // The loading flag stays set while the step state is saved; with no navigation, the
             // coroutine clears it straight away.
             mutableViewState.update { current -> current.copy(isLoadingForNext = true) }

@@ -29,23 +29,22 @@ class PoliceChoiceViewModel(
      * status.
      */
     private val uiState = ChoiceViewState(
-        smallDrawableId = R.drawable.ic_declaration_flow_police_status,
+        icon = R.drawable.ic_declaration_flow_police_status,
         title = context.getString(R.string.declaration_flow_police_status_title),
-        showNext = false,
         items = listOf(
             TextChoice(
                 text = context.getString(R.string.gc_text_yes),
-                isFlag = true,
-                trackerView = ClickEvent.policeStatusEvent().withYesNoValue(true),
+                flag = true,
+                trackerClick = ClickEvent.policeStatusEvent().withYesNoValue(true),
             ),
 
             TextChoice(
                 text = context.getString(R.string.gc_text_no),
-                isFlag = false,
-                trackerView = ClickEvent.policeStatusEvent().withYesNoValue(false),
+                flag = false,
+                trackerClick = ClickEvent.policeStatusEvent().withYesNoValue(false),
             )
         ),
-        analytics = TrackerView.FACTORY.create()
+        trackerView = TrackerView.FACTORY.create()
     )
 
     private val mutableStateFlow = MutableStateFlow(uiState)
@@ -57,7 +56,7 @@ class PoliceChoiceViewModel(
             is TextChoice -> {
                 // The answer is saved before anything is launched, so it is stored even when
                 // navigation is null.
-                repository.savePoliceStatus(item.isFlag)
+                repository.savePoliceStatus(item.flag)
 
                 // Loading stays on until the launched step-state save returns; with a null
                 // navigation it is cleared at once.
