@@ -59,7 +59,6 @@ class OwnerInfoViewModel(
             zipCode = TextErrorState(zipcode),
             city = TextBadgeState(city),
             ownerType = ownerType,
-            isEditable = true,
             canContinue = isFormValid(
                 firstname, lastname, email, phoneNumber
             )
@@ -96,7 +95,7 @@ class OwnerInfoViewModel(
         return FirstnameValidator.validate(firstname) == null &&
                 LastnameValidator.validate(lastname) == null &&
                 EmailValidator.validateIfPresent(email) == null &&
-                phoneNumberValidator.isValidOrEmpty(phoneNumber, emptyIsValid = false)
+                phoneNumberValidator.isValid(phoneNumber, enforceMobile = false)
     }
 
 
@@ -198,7 +197,7 @@ class OwnerInfoViewModel(
             it.copy(
                 phoneNumber = TextFlagState(
                     filteredPhone,
-                    !phoneNumberValidator.isValidOrEmpty(filteredPhone, emptyIsValid = false)
+                    !phoneNumberValidator.isValid(filteredPhone, enforceMobile = false)
                 )
             )
         }
@@ -224,7 +223,7 @@ class OwnerInfoViewModel(
     fun submit() {
 
         // Stores an all-null owner before moving on, which replaces any earlier draft.
-        storage.reset(domain = OwnerDomain(null, null, null, null, null, null, null, null))
+        storage.value = OwnerDomain(null, null, null, null, null, null, null, null)
         requestNext()
     }
 
@@ -255,13 +254,13 @@ class OwnerInfoViewModel(
             firstName = value.firstName.value,
             lastName = value.lastName.value,
             email = if (EmailValidator.validateIfPresent(email) == null) email else null,
-            phoneNumber = if (phoneNumberValidator.isValidOrEmpty(phoneNumber, emptyIsValid = false)) phoneNumber else null,
+            phoneNumber = if (phoneNumberValidator.isValid(phoneNumber, enforceMobile = false)) phoneNumber else null,
             insurerName = value.insurerName.value,
             address = value.address.value,
             zipCode = value.zipCode.value,
             city = value.city.value
         )
-        storage.reset(draft)
+        storage.value = draft
         requestNext()
     }
 

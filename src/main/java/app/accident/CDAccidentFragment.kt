@@ -41,7 +41,7 @@ class CDAccidentFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Without a view model, this run ends without collecting.
                 val viewModel = viewModel ?: return@repeatOnLifecycle
-                viewModel.viewState.collect { viewState ->
+                viewModel.getViewState().collect { viewState ->
                     if (viewState.isLoading) {
                         unregisterFragment(this@CDAccidentFragment)
                     } else {
@@ -61,20 +61,20 @@ class CDAccidentFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             tracker?.track(TrackerView.accidentScreen())
         }
-        val uiState = viewModel.viewState.collectAsState().getUiState()
+        val uiState = viewModel.getViewState().collectAsState().getUiState()
 
         // The dialog shows for as long as the state holds a possible duplicate date.
         uiState.dateOfPotentialDuplicate?.let { date ->
             ConfirmDialog(
                 title = stringResource(R.string.secondary_claim_duplicate_date_info_title),
 
-                message = stringResource(
+                textContent = stringResource(
                     R.string.secondary_claim_duplicate_date_info_message,
                     date.formatDate(),
                 ),
 
-                okAction = viewModel::onConfirmNoDuplicate,
-                dismissAction = {
+                onConfirmClick = viewModel::onNext,
+                onDismiss = {
                     when (it) {
                         DismissTarget.Negative -> viewModel.navigateBack()
 
@@ -86,8 +86,8 @@ class CDAccidentFragment : BaseFragment() {
         }
 
         AccidentContent(
-            viewModel = uiState,
-            onOptionSelected = {
+            viewState = uiState,
+            onSelectType = {
                 tracker?.track(
                     ClickEvent.accidentTypeSelected(),
                     AnalyticsParam.StringParam(

@@ -71,11 +71,11 @@ class DeclarationNatureFragment : BaseFragment() {
         state.dateOfPotentialDuplicate?.let {
             ConfirmDialog(
                 title = stringResource(R.string.nature_declaration_confirm_potential_duplicate_file),
-                message = stringResource(
+                textContent = stringResource(
                     R.string.nature_declaration_confirm_potential_duplicate_file_description,
                     it.formatDateCompact()
                 ),
-                onConfirm = currentViewModel::onConfirmNoDuplicate,
+                onConfirmClick = currentViewModel::onNext,
                 onDismiss = { dismissTarget ->
                     when (dismissTarget) {
                         DismissTarget.Negative -> currentViewModel.onClear2()
@@ -90,14 +90,14 @@ class DeclarationNatureFragment : BaseFragment() {
         // The tracker gets the nature before the view model handles it. A click event is sent only
         // for natures that map to a label.
         showNatureList(
-            state = state,
-            onNatureSelected = {
+            viewState = state,
+            onNatureClick = {
                 (tracker as? ClaimFlowTracker)?.setNature(it)
                 currentViewModel.onNatureSelected(it)
                 natureToLabel(it)?.let { label ->
                     tracker?.track(
-                        event = ClickEvent.toEvent(),
-                        params = AnalyticsParam.StringParam(AnalyticsKey.Value, label)
+                        ClickEvent.toEvent(),
+                        AnalyticsParam.StringParam(AnalyticsKey.Value, label)
                     )
                 }
             }

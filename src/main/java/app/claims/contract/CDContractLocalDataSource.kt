@@ -1,6 +1,7 @@
 package app.claims.contract
 
 import app.contract18.ContractWithDeclaration
+import app.contract18.order
 import contract.local.BaseContractRepository
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
