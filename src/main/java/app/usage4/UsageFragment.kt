@@ -41,7 +41,7 @@ class UsageFragment : BaseFragment() {
         // Keyed on Unit, so this tracks once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            tracker?.track(TrackerView.factory.create())
+            tracker?.track(TrackerView.FACTORY.create())
         }
 
         val state = viewModel.state.collectAsState()
@@ -50,10 +50,10 @@ class UsageFragment : BaseFragment() {
         if (state.viewStateOf().askIfForPublicTransportOfGoodsOrPeople) {
             ConfirmDialog(
                 title = stringResource(R.string.publicTransportModalTitle),
-                text = stringResource(R.string.publicTransportModal),
-                positive = stringResource(R.string.yes),
-                negative = stringResource(R.string.no),
-                onPositive = { viewModel.onConfirm() },
+                textContent = stringResource(R.string.publicTransportModal),
+                positiveText = stringResource(R.string.yes),
+                negativeText = stringResource(R.string.no),
+                onConfirmClick = { viewModel.onConfirm() },
                 onDismiss = { viewModel.onOriginSelected(it) },
             )
         }
@@ -80,7 +80,7 @@ class UsageFragment : BaseFragment() {
         // Usage types are reported as commute-mode values; with a null tracker the selection is
         // still forwarded.
         tracker?.track(
-            ClickEvent.factory.usageChoice().withValue(
+            ClickEvent.usageClick().withValue(
                 when (usageType) {
                     UsageType.Leisure -> CommuteMode.Walk.value
                     UsageType.Business -> CommuteMode.Work.value
