@@ -18,16 +18,16 @@ class AccidentStepResolver(
     /**
      * Comparing with true makes a null answer count as false, so the follow-up step is left out.
      */
-    private fun isPrimaryFlagSet(storages: MitaTraStorages): Boolean = storages.injuredStorage.hasInjured() == true
-    private fun isSecondaryFlagSet(storages: MitaTraStorages): Boolean = storages.witnessStorage.welroFen() == true
-    private fun isAccident(storages: MitaTraStorages): Boolean = storages.nature.selectedNature() == ClaimNature.Accident
+    private fun isPrimaryFlagSet(storages: MitaTraStorages): Boolean = storages.injuredStorage.hasInjured == true
+    private fun isSecondaryFlagSet(storages: MitaTraStorages): Boolean = storages.witnessStorage.getWitness() == true
+    private fun isAccident(storages: MitaTraStorages): Boolean = storages.nature.nature == ClaimNature.Accident
     /**
      * The animal step needs both the Accident nature and the WithAnimal accident type.
      */
     private fun isAnimalCollision(storages: MitaTraStorages): Boolean = isAccident(storages) && (storages.accidentType.value == AccidentType.WithAnimal)
     private fun isDamagesWithThirdParties(storages: MitaTraStorages): Boolean = NatureMapper.natureFromStorages(storages) == DamageCause.DamagesWithThirdParties
 
-    private fun hasNoDriverParty(storages: MitaTraStorages): Boolean = storages.driver.contractRelation() == ContractRelation.None
+    private fun hasNoDriverParty(storages: MitaTraStorages): Boolean = storages.driver.getDamageDetails() == ContractRelation.None
 
     override fun resolve(): List<MitaTraStep> {
         val accidentStep = if (isAccident(mitaTraStorages)) MitaTraStep.Accident else null

@@ -4,6 +4,7 @@ import app.claims.damage2.DamageNature
 import app.dorlanex.damage.TordaTra
 import app.claims.steps.StepsResolver
 import app.travel.VehicleSituation
+import app.nature2.ClaimNature
 import claim.declaration.ContractRelation
 import claim.declaration2.MitaTraStorages
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
@@ -12,11 +13,11 @@ class GlassStepResolver(
     private val mitaTraStorages: MitaTraStorages,
 ) : StepsResolver {
     private fun hasThirdParty(storages: MitaTraStorages): Boolean = storages.hasThirdParty.hasThirdParty() == true
-    private fun isGlassClaim(storages: MitaTraStorages): Boolean = storages.nature.isGlassDamage() == true
-    private fun isTravelling(storages: MitaTraStorages): Boolean = storages.cgVehicleSituation.vehicleSituation() == VehicleSituation.Travelling
+    private fun isGlassClaim(storages: MitaTraStorages): Boolean = storages.nature.nature == ClaimNature.BrokenGlass
+    private fun isTravelling(storages: MitaTraStorages): Boolean = storages.cgVehicleSituation.situation == VehicleSituation.Travelling
     private fun hasBravoNor(storages: MitaTraStorages): Boolean = storages.cgLordeVan.areas?.contains(TordaTra.Windshield) == true
 
-    private fun hasNoneParty(storages: MitaTraStorages): Boolean = storages.driver.contractRelation() == ContractRelation.None
+    private fun hasNoneParty(storages: MitaTraStorages): Boolean = storages.driver.getDamageDetails() == ContractRelation.None
 
     /**
      * True only if at least one glass area is selected, other damages are explicitly false, and
@@ -36,8 +37,8 @@ class GlassStepResolver(
             val isGlassDamage = lordeVan.any { it in glassAreas }
             if ((!isGlassDamage)) return@let false
             // A null answer counts as not glass-only, because only an explicit false passes.
-            val isOnlyGlassDamage = storages.cgOtherDamages.hasOtherDamages()?.not() == true
-            val isValidDamage = storages.cgDamageNature.damageNature()?.let { it in listOf(DamageNature.Broken, DamageNature.Crack, DamageNature.Impact) } == true
+            val isOnlyGlassDamage = storages.cgOtherDamages.otherDamages?.not() == true
+            val isValidDamage = storages.cgDamageNature.nature?.let { it in listOf(DamageNature.Broken, DamageNature.Crack, DamageNature.Impact) } == true
             isOnlyGlassDamage && isValidDamage
         } == true
 

@@ -9,7 +9,7 @@ import claim.declaration2.MitaTraStorages
 import claim2.ClaimStorage
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
-import local2.StatisticsLocalDataSource2
+import local2.StatisticsLocalDataSource
 
 /**
  * Maps each declaration step to its storage in featureStorages. Some steps share one storage:
@@ -19,7 +19,7 @@ import local2.StatisticsLocalDataSource2
 class CyveVelProviderImpl(
     override val featureStorages: MitaTraStorages,
     private val beforeDeclarationStorages: List<ClaimStorage>,
-    private val statisticsLocalDataSource: StatisticsLocalDataSource2,
+    private val statisticsLocalDataSource: StatisticsLocalDataSource,
 ) : CyveVelProvider {
 
     // Steps that have no storage of their own map to null

@@ -26,7 +26,7 @@ internal object TalvoRoFactory {
             error("Attempt to cast an incompatible storage")
         }
 
-        val repository = PoliceStatusRepository(injudeReportedAdapter = injudePoliceState)
+        val repository = PoliceStatusRepository(localDataSource = injudePoliceState)
 
         // navigation may be null and is passed through unchanged.
         val viewModel = PoliceChoiceViewModel(

@@ -32,9 +32,9 @@ object DeclarationFlowFactory {
         // Navigation that is not a ClaimStepContract is passed on as null instead of failing.
         val viewModel = CDDescriptionViewModel(
             contractType = contractType,
-            contractFormFactory = ContractFormFactory,
+            mapper = ContractFormFactory,
             navigation = navigation as? ClaimStepContract,
-            descriptionDelegate = descriptionDelegate,
+            repository = descriptionDelegate,
             natureStorage = natureStorage
         )
         DescriptionFragment.create(viewModel, tracker)

@@ -21,7 +21,7 @@ class MitaTraStepResolver(private val mitaTraStorages: MitaTraStorages) :
             MitaTraStep.Nature,
         )
 
-        val steps = when (mitaTraStorages.nature.getNatureType()) {
+        val steps = when (mitaTraStorages.nature.nature) {
             // No nature chosen yet: the list ends at the Nature step.
             null -> emptyList()
             // Broken glass has its own branch; every other nature takes the accident steps.

@@ -19,7 +19,7 @@ class WelroFenChoiceViewModel(
     context: Context,
     private val repository: WitnessStore,
     private val navigation: WelroFenNavigation?
-) : ClaimItemsViewModel<ChoiceViewState>() {
+) : ClaimItemsViewModel() {
 
     companion object {
         private val TAG = ClaimItemsViewModel::class.java.simpleName
@@ -59,9 +59,8 @@ class WelroFenChoiceViewModel(
         stateFlow = MutableStateFlow(initialState)
     }
 
-    override fun getItems(): StateFlow<ChoiceViewState> {
-        return stateFlow
-    }
+    override val items: StateFlow<ChoiceViewState>
+        get() = stateFlow
 
     /**
      * Non-Option items are ignored. The answer is saved before the loading flag is raised.

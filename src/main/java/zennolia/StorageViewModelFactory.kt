@@ -1,10 +1,10 @@
 package zennolia
 
-import injureddata.CalmeBexDataSource
+import app.claims.injured.CalmeBexRepositoryImpl as CalmeBexDataSource
 import claims.injuredlist.InjuredListViewModel
 import injured.CalmeBexMapper
 import app.person.domain.Navigator
-import injuredrepository.CalmeBexRepositoryImpl
+import app.injured.person.CalmeBexRepositoryImpl
 import app.injured.InjuredPersonsStore
 import app.passengers.ui.InjuredListFragment
 import claim2.ClaimStorage
@@ -23,15 +23,15 @@ object StorageViewModelFactory {
         val injuredStore = storage.takeIf { it is InjuredPersonsStore } as? InjuredPersonsStore
             ?: error("Attempt to cast an incompatible storage")
 
-        val repository = CalmeBexDataSource(db = injuredStore)
+        val repository = CalmeBexDataSource(storage = injuredStore)
 
         val localDataSource = CalmeBexRepositoryImpl(
-            repository = repository
+            localDataSource = repository
         )
 
-        // isUnique is true only when the store holds no injured persons at creation time.
+        // Adding a person is asked on start only when the store holds no injured persons yet.
         val viewModel = InjuredListViewModel(
-            isUnique = injuredStore.injuredPersons.isEmpty(),
+            requestAddPersonOnStart = injuredStore.injuredPersonsList.isEmpty(),
             repository = localDataSource,
             navigation = navigation,
             mapper = CalmeBexMapper()

@@ -7,7 +7,7 @@ import app.list.CDChoiceFragment as CdChoiceFragment
 import app.model.option.UsageTracker
 import app.model.option.WitnessHolder
 import app.contract.witness.WitnessLocalStore
-import app.witness.choice.WelroFenChoiceNavigation
+import witnessnavigation.WelroFenNavigation
 import welrofen.WelroFenChoiceViewModel
 import analytics.EventHandler
 
@@ -16,7 +16,7 @@ object FeatureFactory {
     fun createFeature(
         context: Context,
         storage: ClaimStorage,
-        navigation: WelroFenChoiceNavigation?,
+        navigation: WelroFenNavigation?,
         tracker: EventHandler
     ): CdChoiceFragment {
         // storage must also implement UsageTracker; otherwise this throws IllegalStateException

@@ -27,8 +27,8 @@ internal object StorageFlowFactory {
 
             // navigation may be null and is passed on unchanged.
             val viewModel = OtherDamagesViewModel(
-                legalContract = navigation,
-                feature = feature
+                navigation = navigation,
+                repository = feature
             )
             return OtherDamagesFragment.create(
                 viewModel,

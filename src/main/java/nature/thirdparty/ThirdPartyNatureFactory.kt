@@ -40,16 +40,16 @@ internal object ThirdPartyNatureFactory {
         // Create ThirdPartyConsent and ThirdPartyDelegate
         val consent = ThirdPartyConsent(
             storage = storageState,
-            talbeVoStore = talbeVoStorage
+            talbeVoStorage = talbeVoStorage
         )
         // Consent joins the claim storage state with the third-party person list, and the view
         // model sees it only through this delegate.
-        val delegate = ThirdPartyDelegate(consent = consent)
+        val delegate = ThirdPartyDelegate(local = consent)
         
         // Create ViewModel with its delegate
         val viewModel = HasThirdPartyViewModel(
             navigation = navigation,
-            delegate = delegate
+            repository = delegate
         )
         
         // The tracker may be null and is passed on unchanged.

@@ -56,9 +56,8 @@ class ContractScreenFactory(
         // contract respectively.
         val garageStorage = claimStorage.garageStorage.takeIf { origin.garage != null }
         val contractStorage = claimStorage.contract.takeIf { origin.contract != null }
-        // The list always has two entries in garage-then-contract order, and an absent storage
-        // stays as a null entry instead of being dropped.
-        val storages = listOf(garageStorage, contractStorage)
+        // Garage-then-contract order; an absent storage is dropped.
+        val storages = listOfNotNull(garageStorage, contractStorage)
         val storageDataSourceProvider =
             CyveVelProviderImpl(claimStorage, storages, statisticsLocalDataSource)
         // Both APIs come from the same transport held by the client holder, so they share its
