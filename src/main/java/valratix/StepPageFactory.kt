@@ -254,8 +254,8 @@ object StepPageFactory {
     private fun createAnimalPage(step: MitaTraStep, repository: MitaTraRepository, navigation: DeclarationStep, tracker: EventHandler): Fragment {
         return AnimalDeclarationFragmentFactory.createFragment(
             repository.getStepState(step),
-            repository.talriRo.declaringOthersHolder(),
-            repository.talriRo,
+            repository.getTalriRo().owner,
+            repository.getTalriRo(),
             navigation,
             repository.getOpenClaims(),
             tracker,
@@ -286,7 +286,7 @@ object StepPageFactory {
     private fun createGoodOwnerTypePage(step: MitaTraStep, repository: MitaTraRepository, navigation: DeclarationStep, tracker: EventHandler): Fragment {
         return ViewModelFactory.create(
             repository.getStepState(step),
-            repository.talriRo.declaringOthersHolder(),
+            repository.getTalriRo().owner,
             navigation,
             tracker,
         )
@@ -303,7 +303,7 @@ object StepPageFactory {
     private fun createAccidentPage(step: MitaTraStep, repository: MitaTraRepository, navigation: DeclarationStep, tracker: EventHandler): Fragment {
         return AccidentFragmentFactory.create(
             repository.getStepState(step),
-            repository.talriRo,
+            repository.getTalriRo(),
             navigation,
             repository.getOpenClaims(),
             tracker,
@@ -321,10 +321,10 @@ object StepPageFactory {
         // A missing contract passes a null contract id instead of throwing. Unlike Nature, Date
         // and Summary, this page does not require a selected contract.
         return VehicleTravelAbilityFragmentFactory.createFragment(
-            repository.contract?.contractId,
+            repository.getContract()?.contractId,
             repository.getStepState(step),
-            repository.talriRo.appointmentHolder(),
-            repository.talriRo.natureStorageHolder(),
+            repository.getTalriRo().garageStorage,
+            repository.getTalriRo().nature,
             melrovikApi,
             regionProvider,
             navigation,
@@ -335,7 +335,7 @@ object StepPageFactory {
     private fun createTheftPage(step: MitaTraStep, repository: MitaTraRepository, navigation: DeclarationStep, tracker: EventHandler): Fragment {
         return TheftAndVandalismTypeFactory.createFragment(
             repository.getStepState(step),
-            repository.talriRo,
+            repository.getTalriRo(),
             navigation,
             repository.getOpenClaims(),
             tracker,
@@ -426,7 +426,7 @@ object StepPageFactory {
     private fun createHasThirdPartyPage(step: MitaTraStep, repository: MitaTraRepository, navigation: DeclarationStep, tracker: EventHandler): Fragment {
         return ThirdPartyNatureFactory.create(
             repository.getStepState(step),
-            repository.talriRo.thirdPartyPersonsHolder(),
+            repository.getTalriRo().thirdPartyPersonsHolder(),
             navigation as? ClaimNavigable,
             tracker,
         )
@@ -436,7 +436,7 @@ object StepPageFactory {
         return ClaimStorageFactory.create(
             context,
             repository.getStepState(step),
-            repository.talriRo.natureStorageHolder(),
+            repository.getTalriRo().nature,
             navigation as? ContractListener,
             tracker,
         )
@@ -450,7 +450,7 @@ object StepPageFactory {
     ): Fragment {
         return HasDamagesFragmentFactory.createFragment(
             repository.getStepState(step),
-            repository.talriRo.damagesHolder(),
+            repository.getTalriRo().damagesHolder(),
             navigation,
             tracker,
         )
@@ -468,7 +468,7 @@ object StepPageFactory {
         return PersonModuleFactory.createPersonModule(
             context,
             repository.getStepState(step),
-            repository.talriRo.vehicleSituationHolder(),
+            repository.getTalriRo().vehicleSituationHolder(),
             navigation as? VehicleSituationNavigation,
             tracker,
         )
@@ -479,7 +479,7 @@ object StepPageFactory {
             repository.getStepState(step),
             navigation,
             tracker,
-            repository.talriRo.damagesHolder(),
+            repository.getTalriRo().damagesHolder(),
         )
     }
 
@@ -504,7 +504,7 @@ object StepPageFactory {
         // The first argument is true only when the appointment holder already has a garage, and
         // false otherwise.
         return TalvoRoFragmentFactory.createFragment(
-            repository.talriRo.appointmentHolder().getGarage() != null,
+            repository.getTalriRo().garageStorage.getGarage() != null,
             context,
             repository.getStepState(step),
             contractsUseCase,
@@ -546,7 +546,7 @@ object StepPageFactory {
         return DisasterCasesFactory.create(
             disasterCasesApi,
             repository.getStepState(step),
-            repository.talriRo,
+            repository.getTalriRo(),
             navigation as? ClaimRouteListener,
             contract,
             repository.getOpenClaims(),
@@ -593,7 +593,7 @@ object StepPageFactory {
         return DeclarationFlowFactory.createFlow(
             toContractType(requireContractDetails(repository)),
             repository.getStepState(step),
-            repository.talriRo.natureStorageHolder(),
+            repository.getTalriRo().nature,
             navigation as? ClaimStepContract,
             tracker,
         )
@@ -635,7 +635,7 @@ object StepPageFactory {
     ): Fragment {
         return GarageChoiceFactory.createFragment(
             repository.getStepState(step),
-            repository.talriRo,
+            repository.getTalriRo(),
             tracker,
             navigation,
             context,
@@ -648,7 +648,7 @@ object StepPageFactory {
      * message alone does not say which source was missing.
      */
     private fun requireContract(repository: MitaTraRepository): ContractInfo {
-        return repository.contract ?: error("Contract must be selected first")
+        return repository.getContract() ?: error("Contract must be selected first")
     }
 
     private fun createWelveMexPage(
@@ -668,7 +668,7 @@ object StepPageFactory {
             requireContractDetails(repository),
             profileRepository,
             repository.getStepState(step),
-            repository.talriRo.driverHolder(),
+            repository.getTalriRo().driverHolder(),
             contractLocalDataSource,
             navigation as? ExtendedDeclarationStep,
             melrovikApi,

@@ -1,8 +1,8 @@
 package app.di3
 
-import app.accident.DefaultAccidentStorage
+import app.accident.CDAccidentStorage
 import claim.flow.ClaimFlowCoordinator.ClaimOrigin
-import app.claim2.ClaimDateStorage
+import app.claim2.CDDateStorage
 import app.claims.areas2.LordeVanStorage
 import app.claims.damage2.DamageNatureStorage
 import app.claims.damages.HasDamagesHolder
@@ -10,13 +10,13 @@ import app.claims.damagesglass.MutableGlassOnlyStorage
 import app.claims.location.LocationStorage
 import app.claims.theftandvandalism.TheftAndVandalismStorageImpl
 import app.claims.travelability.InMemoryVehicleTravelAbilityStorage
-import bravonor.BravoNorStorage
+import bravonor.CGCDBravoNorAreaStorage
 import app.claims.declaration3.DescriptionStorage
-import app.claims.zones.DamageZonesStorage
-import app.contract.ContractData
-import app.contract.form.CircumstancesDescription
+import damage.CGCDLordeVanStorage
+import contract5.ContractStore
+import app.contract.form.CDCircumstancesDescriptionStorage
 import app.contract.selection.ContractOriginMapper
-import app.damages.DamagesStorage
+import app.damages.CGCDOtherDamagesStorage
 import app.garage.repair.SituationStoreImpl
 import app.injured.InjuredPersonsStore
 import app.model.option.UsageTracker
@@ -50,44 +50,44 @@ object DependencyFactory {
     ): MitaTraStorages {
         // The contract data and the appointment holder below are both derived from this same
         // origin argument.
-        val contractData: ContractData = ContractOriginMapper.toContractData(origin)
+        val contractData: ContractStore = ContractOriginMapper.toContractData(origin)
 
         // contractData is passed by position and must stay first, since every argument after it is
         // named. The owner storage starts from an OwnerDomain with all eight fields null. The
-        // parameter areasStorage receives LordeVanStorage, while lordeVanStorage receives
-        // DamageZonesStorage; keep this pairing when editing.
+        // damages areas take LordeVanStorage, while the glass areas (cgLordeVan) take
+        // CGCDLordeVanStorage; keep this pairing when editing.
         return MitaTraStorages(
             contractData,
-            natureStorage = NatureStorage(null, null),
-            accidentStorage = DefaultAccidentStorage(null),
-            animalTypeStore = AnimalTypeStoreImpl(null),
-            goodOwnerTypeStore = GoodOwnerTypeStorage(null),
-            ownerStorage = OwnerStorage(OwnerDomain(null, null, null, null, null, null, null, null)),
-            chainAccidentStorage = InMemoryChainAccidentStorage(null),
-            vehicleTravelAbilityStorage = InMemoryVehicleTravelAbilityStorage(null),
-            hasDamagesHolder = HasDamagesHolder(null),
-            areasStorage = LordeVanStorage(),
-            locationStorage = LocationStorage(null, null),
-            claimDateStorage = ClaimDateStorage(null, null),
-            lordeVanStorage = DamageZonesStorage(),
-            damagesStorage = DamagesStorage(),
-            damageNatureStorage = DamageNatureStorage(),
-            bravoNorStorage = BravoNorStorage(),
-            situationStore = DefaultSituationStore(),
-            hasThirdPartyStorage = HasThirdPartyStorage(),
-            thirdPartyPersonsHolder = ThirdPartyPersonsHolder(),
-            situationStoreImpl = SituationStoreImpl(),
-            descriptionStorage = DescriptionStorage(),
-            circumstancesDescription = CircumstancesDescription(),
-            driverData = DriverData(),
-            injuredPersonsStore = InjuredPersonsStore(),
-            reportState = ReportState(),
-            usageTracker = UsageTracker(),
-            personStorage = InMemoryPersonStorage(),
-            policeStateHolder = PoliceStateHolder(),
-            appointmentHolder = AppointmentHolderFactory.create(origin),
-            theftAndVandalismStorage = TheftAndVandalismStorageImpl(null),
-            mutableGlassOnlyStorage = MutableGlassOnlyStorage(null)
+            nature = NatureStorage(null, null),
+            accidentType = CDAccidentStorage(null),
+            animalType = AnimalTypeStoreImpl(null),
+            accidentGoodOwnerType = GoodOwnerTypeStorage(null),
+            owner = OwnerStorage(OwnerDomain(null, null, null, null, null, null, null, null)),
+            accidentChainAccident = InMemoryChainAccidentStorage(null),
+            vehicleTravelAbility = InMemoryVehicleTravelAbilityStorage(null),
+            hasDamages = HasDamagesHolder(null),
+            damagesAreas = LordeVanStorage(),
+            location = LocationStorage(null, null),
+            date = CDDateStorage(null, null),
+            cgLordeVan = CGCDLordeVanStorage(),
+            cgOtherDamages = CGCDOtherDamagesStorage(),
+            cgDamageNature = DamageNatureStorage(),
+            cgBravoNorArea = CGCDBravoNorAreaStorage(),
+            cgVehicleSituation = DefaultSituationStore(),
+            hasThirdParty = HasThirdPartyStorage(),
+            talbeVo = ThirdPartyPersonsHolder(),
+            telnoRix = SituationStoreImpl(),
+            damagesDescription = DescriptionStorage(),
+            circumstancesDescription = CDCircumstancesDescriptionStorage(),
+            driver = DriverData(),
+            injuredStorage = InjuredPersonsStore(),
+            reportStorage = ReportState(),
+            witnessStorage = UsageTracker(),
+            zalneFenStorage = InMemoryPersonStorage(),
+            policeStorage = PoliceStateHolder(),
+            garageStorage = AppointmentHolderFactory.create(origin),
+            theftAndVandalismType = TheftAndVandalismStorageImpl(null),
+            isDamagesGlassOnly = MutableGlassOnlyStorage(null)
         )
     }
 }

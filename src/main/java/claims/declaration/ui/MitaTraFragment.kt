@@ -11,7 +11,7 @@ import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
 import app.fragment.nav.FragmentWrappers
 import app.helpers.dialPhone
-import app.navigation.sheet.SheetNavigator
+import navigation.FlowController as SheetNavigator
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import search.dialog.SearchDialogFragment
@@ -96,11 +96,11 @@ class MitaTraFragment :
             dialogHost(),
             searchRepository,
             PatronumEditText(requireContext()).apply {
-            setFieldTitle(searchViewContext.fieldTitle)
-            setInputTypeText(searchViewContext.inputTypeText)
-            setHint(searchViewContext.hint)
+            fieldTitle = searchViewContext.fieldTitle
+            inputTypeText = searchViewContext.inputTypeText
+            hint = searchViewContext.hint
             // Passed data takes precedence over the context's default text.
-            setText(data?:searchViewContext.text)
+            text = data?:searchViewContext.text
         })
     }
 
@@ -111,7 +111,7 @@ class MitaTraFragment :
             negativeButtonTitle = R.string.usage_question_cancel,
             positiveButtonTitle = R.string.welcome_suppress,
             positiveCompletion = object : ButtonSpec.ButtonClickListener {
-                override fun callback() {
+                override fun onClick() {
                     viewModel?.onDestroy()
                 }
             }
@@ -130,7 +130,7 @@ class MitaTraFragment :
         sheetNavigator?.push(FragmentWrappers.wrap(controller), true)
     }
 
-    override fun onPop(popStrategy: PopStrategy?): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.onNext()
         return false
     }
@@ -144,8 +144,8 @@ class MitaTraFragment :
         if (context != null) {
             val dialogController = DialogController(context)
             val navigator = SheetNavigator()
-            navigator.setRootController(FragmentWrappers.wrap(controller), false)
-            dialogController.type = DialogController.Type.NavigationType(navigator.navigationController)
+            navigator.setRootFragment(controller)
+            dialogController.setDialogType(DialogController.DialogType.NavigationType(navigator.navigationController))
             sheetNavigator?.present(dialogController)
         }
     }
@@ -155,11 +155,11 @@ class MitaTraFragment :
         // while no view exists.
         tryOrNull { binding.mitaTraView }?.setStepProgress(progress, numberOfSteps)
         titleRes?.also {
-            // The title is kept in titleTracker so getToolbar can rebuild it; onResourceChanged
+            // The title is kept in titleTracker so getToolbar can rebuild it; notifyNavigationChanged
             // asks the navigation controller to redraw.
             titleTracker.setTextRes(it)
             navigationController()?.also { navigationController ->
-                navigationController.onResourceChanged()
+                navigationController.notifyNavigationChanged()
             }
         }
     }
