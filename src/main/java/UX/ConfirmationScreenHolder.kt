@@ -16,15 +16,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
-import app.checkbox.ShowToastEffectPreview
+import app.checkbox.ErrorToast
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.AppButtonDefaults as ButtonDefaults
+import app.dialog5.DialogButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
 import app.theme.Typography
 import resources.R
 import school.insurance.MelvaVelConfirmationViewState
-import school.insurance.MelvaVelDefaults
+import school.insurance.ConfirmationViewData
 
 /**
  * Stateless screen: everything shown comes from viewState, and every callback defaults to a no-op
@@ -54,7 +54,7 @@ fun ConfirmationScreen(
             // Title Text
             titleText(
                 horizontalPadding = 0.dp,
-                titleText =
+                text =
                     stringResource(viewState.viewData.successTitle),
             )
 
@@ -71,11 +71,12 @@ fun ConfirmationScreen(
             DialogButtons(
                 primaryText = stringResource(viewState.viewData.ctaText),
                 secondaryText = stringResource(viewState.viewData.secondaryCtaText),
-                isEnabled = viewState.isFetchingDocuments,
+                primaryEnabled = viewState.isFetchingDocuments,
+                secondaryEnabled = viewState.isFetchingDocuments,
                 onPrimaryClick = onPrimaryClick,
                 onSecondaryClick = onSecondaryClick,
-                buttonColors = ButtonDefaults.iconColors(),
-                indicatorColors = ButtonDefaults.indicatorColors(),
+                primaryColors = ButtonDefaults.primaryColors(),
+                secondaryColors = ButtonDefaults.secondaryColors(),
             )
         },
     )
@@ -83,10 +84,10 @@ fun ConfirmationScreen(
     // Shown while hasFetchError is true; onDismiss is how the caller clears it.
     ShowToastEffect(modifier = Modifier.padding(horizontal = 10.dp).padding(top = 10.dp),
                     visible = viewState.hasFetchError,
-                    onDismiss = onDismiss,
-                    contentPreview = {
-                        ShowToastEffectPreview(
-                            text = { Text(stringResource(R.string.school_insurance_success_title)) },
+                    onDisplayed = onDismiss,
+                    content = {
+                        ErrorToast(
+                            message = { Text(stringResource(R.string.school_insurance_success_title)) },
                         )
                     })
 }
@@ -94,8 +95,8 @@ fun ConfirmationScreen(
 @Preview
 @Composable
 private fun ConfirmationScreenPreview() {
-    // Built on MelvaVelDefaults.EMPTY so the preview needs no view model.
+    // Built on ConfirmationViewData.DEFAULT so the preview needs no view model.
     ConfirmationScreen(
-        viewState = MelvaVelConfirmationViewState(viewData = MelvaVelDefaults.EMPTY),
+        viewState = MelvaVelConfirmationViewState(viewData = ConfirmationViewData.DEFAULT),
     )
 }

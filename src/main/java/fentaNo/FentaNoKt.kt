@@ -21,21 +21,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.loadingButtonPrimary
-import app.buttons.textButton
+import app.dialog5.loadingButtonTertiary as textButton
 import app.checkbox.ErrorToast
 import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.SharedState
 import app.checkbox.SuccessToast
-import app.checkbox.Title
+import app.checkbox.titleText as Title
 import app.checkbox.ScrollWithFooter as scrollWithFooter
 import app.checkbox.showToast
-import app.info.ui.infoScreen
+import app.info.ui.InfoComposables
 import stepgroups.StepGroupsContent as StepGroups
 import stepgroups.StepGroupsViewState
-import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.Typography
-import datefield.TextFieldFrame
+import datefield.TextFieldWithError
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.signature.signatureCode.model.SSignatureCodeToast
 import kotlinx.coroutines.launch
@@ -56,6 +56,7 @@ fun validationPage(
     code: String,
     isError: Boolean,
     isValidateLoading: Boolean,
+    isValidatedEnabled: Boolean = true,
     showInfo: Boolean,
     contract: StepGroupsViewState?
 ) {
@@ -67,7 +68,7 @@ fun validationPage(
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
 
                 if (showInfo) {
-                    infoScreen()
+                    InfoComposables.infoScreen()
                 }
 
                 // A null contract leaves the step groups out of the header.
@@ -77,18 +78,19 @@ fun validationPage(
         },
         footer = {
             Column(
-                modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
+                modifier = Modifier.padding(horizontal = Dimens.contentPadding),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 loadingButtonPrimary(
                     modifier = Modifier.padding(bottom = 32.dp),
                     isLoading = isValidateLoading,
+                    enabled = isValidatedEnabled,
                     text = stringResource(R.string.common_back),
                     onClick = onValidateClick
                 )
                 Text(
                     text = stringResource(2131956822),
-                    color = AppColors.textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     style = Typography.caption
                 )
                 textButton(
@@ -104,7 +106,7 @@ fun validationPage(
         MarkdownText(
             Modifier.fillMaxWidth(),
             stringResource(2131956817),
-            Typography.paragraph,
+            Typography.body,
             TextAlign.Center
         )
         Spacer(Modifier.height(8.dp))
@@ -112,7 +114,7 @@ fun validationPage(
             text = phoneNumber,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = Typography.highlight
+            style = Typography.bodyBold
         )
         textButton(
             text = stringResource(R.string.signature_modify_my_phone),
@@ -122,10 +124,11 @@ fun validationPage(
         Spacer(Modifier.height(60.dp))
         // The same isError drives both the frame and the inner field, so both show the error state
         // together.
-        TextFieldFrame(
+        TextFieldWithError(
             modifier = Modifier.padding(horizontal = 30.dp).fillMaxWidth(),
-            content = { PhoneNumberField(focusManager, code, onCodeChange, isError).content() },
+            leoTextField = { PhoneNumberField(focusManager, code, onCodeChange, isError).content() },
             label = { Text(text = stringResource(R.string.signature_code_label)) },
+            error = {},
             isError = isError
         )
     }
@@ -137,7 +140,7 @@ fun validationPage(
         modifier = Modifier.padding(horizontal = 10.dp).padding(top = 10.dp)
     ) {
         // The shown toast is read from the shared holder, not from the snackbar data.
-        val current = SharedState.current
+        val current = SharedState.value
         // Any other value in the shared holder renders nothing in this host.
         if (current is SSignatureCodeToast) {
             when (current) {
@@ -163,7 +166,7 @@ fun validationPage(
             onBack()
             // Launched in the remembered scope rather than in this effect. If onBack clears the
             // toast, the key change cancels the effect, but the snackbar keeps running.
-            scope.launch { showToast(hostState, toast, SnackbarDuration.Short) }
+            scope.launch { hostState.showToast(toast, SnackbarDuration.Short) }
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.Typography
-import datefield.SimpleTextField
+import datefield.TextField
 import fr.melrovik.app.R
 
 /**
@@ -34,7 +34,7 @@ internal class PhoneNumberField(
             )
         // Controlled field: the text only changes when the caller feeds the new value back as
         // code. KeyboardType.Number only picks the keyboard and does not filter pasted text.
-        SimpleTextField(
+        TextField(
             modifier = Modifier.fillMaxWidth(),
             value = code,
             onValueChange = onCodeChange,

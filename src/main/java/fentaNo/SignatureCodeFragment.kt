@@ -20,7 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bottomsheet.LeoBottomSheetLayout
+import compose.showModalBottomSheet as LeoBottomSheetLayout
 import dialog.MessageDialogBuilder
 import app.di4.ErrorDialogs
 import app.ui.extensions.registerFragment
@@ -93,10 +93,10 @@ class SignatureCodeFragment :
    private fun showCodeDialog() {
       // With no current navigation controller the dialog is skipped, and its dismiss callback,
       // which clears the phone error, never runs.
-      getCurrentFragmentOrNull()?.let { navigationController ->
+      navigationController()?.let { navigationController ->
          errorDialogs?.show(
             requireContext(),
-            ErrorDialogs.ErrorCase.Generic(onDismiss = ::resetPhoneFromDialog),
+            ErrorDialogs.ErrorCase.GenericError(completion = ::resetPhoneFromDialog),
             navigationController,
          )
       }
@@ -170,7 +170,6 @@ class SignatureCodeFragment :
          }
 
          LeoBottomSheetLayout(
-            fullWidth = true,
             sheetState = sheetState,
             sheetContent = {
                BottomSheetContent(
@@ -181,7 +180,7 @@ class SignatureCodeFragment :
                   phoneState = phoneState,
                ).renderBottomSheet()
             },
-            body = {
+            content = {
                ToastContent(
                   viewModel = vm,
                   scope = scope,
@@ -241,7 +240,7 @@ class SignatureCodeFragment :
             ) {
                // Reapplied on every emission; since the flow is a StateFlow, a restarted collector
                // immediately re-applies the current state.
-               if (state.shouldUnregister) {
+               if (state.loading) {
                   unregisterFragment(fragment)
                } else {
                   registerFragment(fragment)
@@ -284,15 +283,15 @@ class SignatureCodeFragment :
       fun renderBottomSheet() {
          // Computed once per composition from the region at that time; a later change to region is
          // not picked up.
-         val phoneMask by remember { mutableStateOf(PhoneRegionProvider.fromRegion(fragment.region)) }
+         val phoneMask by remember { mutableStateOf(PhoneRegionProvider.maskFor(fragment.region)) }
          PhoneNumberField(
-            uiState = phoneState,
-            title = R.string.smerra_enter_phone_update,
-            phone = phoneMask,
-            onPhoneChange = { newPhone: String -> onPhoneNumberChanged(viewModel, newPhone) },
-            onFocusChange = { isFocused: Boolean -> onFlagToggled(viewModel, isFocused) },
-            onValidate = { onSubmitClicked(fragment, viewModel) },
-            onHelpClick = { onHelpClicked(fragment, scope, sheetState) },
+            viewState = phoneState,
+            labelRes = R.string.smerra_enter_phone_update,
+            phoneMaskFormat = phoneMask,
+            onPhoneNumberChange = { newPhone: String -> onPhoneNumberChanged(viewModel, newPhone) },
+            onFocusChanged = { isFocused: Boolean -> onFlagToggled(viewModel, isFocused) },
+            onClickValidate = { onSubmitClicked(fragment, viewModel) },
+            onClickCancel = { onHelpClicked(fragment, scope, sheetState) },
          )
       }
 
@@ -306,7 +305,7 @@ class SignatureCodeFragment :
 
       private fun onSubmitClicked(fragment: SignatureCodeFragment, viewModel: SignatureCodeViewModel) {
          fragment.tracker?.track(ClickEvent.phoneUpdateSubmit)
-         viewModel.updatePhoneNumber()
+         viewModel.onValidatePhoneUpdate()
       }
 
       private fun onHelpClicked(fragment: SignatureCodeFragment, scope: CoroutineScope, sheetState: ModalBottomSheetState) {
@@ -327,19 +326,20 @@ class SignatureCodeFragment :
          // The phone toast is used only if it is an SSignatureCodeToast; any other type gives
          // null.
          validationPage(
+            phoneNumber = viewState.phone,
             code = viewState.code,
             onCodeChange = { newCode -> onCodeChanged(viewModel, newCode) },
-            onResendCodeClick = { onResendClicked(scope, sheetState) },
-            onCodeValidate = { onCodeFilled(viewModel, viewState) },
-            onTryAgain = { onLinkClicked(viewModel) },
-            onToastDismiss = { onDismissed(viewModel) },
+            onUpdatePhoneClick = { onResendClicked(scope, sheetState) },
+            onValidateClick = { onCodeFilled(viewModel, viewState) },
+            onResendCodeClick = { onLinkClicked(viewModel) },
+            onBack = { onDismissed(viewModel) },
             // Falls back to the phone update toast when the screen has none of its own
-            toastContent = viewState.toast ?: phoneState.toast as? SSignatureCodeToast,
-            errorContent = viewState.codeError,
-            isLoading = viewState.loading,
+            toast = viewState.toast ?: phoneState.toast as? SSignatureCodeToast,
+            isError = viewState.codeError,
+            isValidateLoading = viewState.loading,
             isValidatedEnabled = viewState.validateEnabled,
-            isSMERRA = viewState.isSmerra,
-            stepGroupsViewState = stepGroupsViewState,
+            showInfo = viewState.isSmerra,
+            contract = stepGroupsViewState,
          )
       }
 
@@ -354,7 +354,7 @@ class SignatureCodeFragment :
       }
 
       private fun onCodeFilled(viewModel: SignatureCodeViewModel, viewState: SignatureCodeViewState) {
-         viewModel.onValidationCodeChange(viewState.codeError)
+         viewModel.onValidationCodeChange(viewState.code)
       }
 
       private fun onLinkClicked(viewModel: SignatureCodeViewModel) {
@@ -375,5 +375,5 @@ class SignatureCodeFragment :
     * Delegates to the same handler used for closing the sheet, keeping the condition and the
     * action in one place.
     */
-   override fun isBackPressEnabled(): Boolean = BottomSheetBackPressHandler.isBackPressAllowed(this)
+   override fun isEnabled(): Boolean = BottomSheetBackPressHandler.isBackPressAllowed(this)
 }

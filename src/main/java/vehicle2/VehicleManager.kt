@@ -41,7 +41,7 @@ class VehicleManager(
             is VehicleComponent.EngineDisplacement -> searchState.displacements
             is VehicleComponent.Power -> searchState.powers
             is VehicleComponent.Year -> searchState.years
-            is VehicleComponent.Month2 -> searchState.months
+            is VehicleComponent.Month -> searchState.months
             else -> error("vehicle component is not a part of type MQLicensePlateVehicleNeed !")
         }
     }
@@ -84,13 +84,13 @@ class VehicleManager(
      * are skipped, and the result is false when none remain.
      */
     override fun hasLicensePlate(licensePlate: String): Boolean {
-        val allContracts = appDatabase.getContractDao().getAllContractsWithDeclarations()
+        val allContracts = appDatabase.getContractDao().getAll()
 
         val registeredPlates = allContracts.mapNotNull { contractWithDeclaration ->
             contractWithDeclaration.motoDeclaration?.vehicle?.licensePlate
         }
 
         return registeredPlates.isNotEmpty() &&
-                registeredPlates.any { licensePlatesMatch(it, licensePlate) }
+                registeredPlates.any { it.licensePlatesMatch(licensePlate) }
     }
 }

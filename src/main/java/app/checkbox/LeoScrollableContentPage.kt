@@ -1,6 +1,7 @@
 package app.checkbox
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -23,6 +24,7 @@ fun LeoScrollableContentPage(
     topBar: (@Composable () -> Unit)? = null,
     header: (@Composable ColumnScope.() -> Unit)? = null,
     footer: (@Composable () -> Unit)? = null,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     scrollMode: ScrollMode = ScrollMode.SCROLLABLE,
     horizontalPadding: Dp = Dimens.contentPadding,
     backgroundColor: Color = AppTheme.colors.background,
@@ -36,6 +38,7 @@ fun LeoScrollableContentPage(
             ScrollWithFooter(
                 header = header,
                 footer = footer,
+                verticalArrangement = verticalArrangement,
                 scrollMode = scrollMode,
                 horizontalPadding = horizontalPadding,
                 scrollState = scrollState,

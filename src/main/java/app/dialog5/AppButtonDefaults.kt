@@ -146,4 +146,7 @@ object AppButtonDefaults {
         disabledElevation
     )
 
+    /** A destructive action, such as deleting the account, takes the outlined colors in red. */
+    @Composable
+    fun destructiveColors(): ButtonColors = secondaryColors(contentColor = AppColors.error)
 }

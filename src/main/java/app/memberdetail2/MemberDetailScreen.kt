@@ -16,9 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.checkbox.LeoLoader
+import app.checkbox.Avatar as LeoLoader
+import app.checkbox.ErrorToastMessage
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.LoaderSize
+import app.checkbox.AvatarSize as LoaderSize
 import app.checkbox.ShowToastEffect
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
@@ -28,11 +29,12 @@ import app.memberdetail.MemberDetailViewState
 import app.memberdetail.RoleType
 import clickable.zones.testTag
 import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.Typography
 
 /**
- * Renders an invited member's page. onInvitationClick receives the role's invitation link, and
+ * Renders an invited member's page. onInvitationClick receives the role's contract id, and
  * onDismiss is handed to the toast effect.
  */
 @Composable
@@ -42,48 +44,47 @@ fun renderInvitationPage(
     onInvitationClick: (String) -> Unit,
     onDismiss: () -> Unit = {}
 ) {
-    // The delete button is shown only when isDeletionButtonVisible is set. The page body stays
-    // empty while invitedMemberDetail is null.
+    // The delete button is shown only when canDeleteMember is set. The page body stays
+    // empty while memberDetailViewData is null.
     LeoScrollableContentPage(
         modifier = Modifier.fillMaxSize(),
         footer = {
-            if(viewState.isDeletionButtonVisible) {
+            if(viewState.canDeleteMember) {
                 loadingButtonPrimary(
                     modifier = Modifier
                         .padding(horizontal = Dimens.contentPadding)
                         .testTag("delete_child_button"),
-                    buttonText = stringResource(2131957029),
-                    buttonColor = ButtonDefaults.primaryColors(),
+                    text = stringResource(2131957029),
+                    colors = ButtonDefaults.primaryColors(),
                     onClick = onDeleteClick
                 )
             }
         },
         horizontalPadding = 0.dp,
-        modalBottomSheetMinHorizontalCardMargin = 24.dp,
         header = {
             ShowToastEffect(
-                message = viewState.toastMessage,
-                onDismiss = onDismiss,
-                icon = {}
+                visible = viewState.hasError,
+                onDisplayed = onDismiss,
+                content = { ErrorToastMessage() }
             )
         },
         content = {
-            viewState.invitedMemberDetail?.let { invitedMemberDetail ->
+            viewState.memberDetailViewData?.let { invitedMemberDetail ->
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Avatar shows the upper-cased first letter of the name
                     LeoLoader(
-                        message = invitedMemberDetail.firstName.first().toString().uppercase(),
-                        loaderSize = LoaderSize.ExtraLarge,
+                        initials = invitedMemberDetail.fullName.first().toString().uppercase(),
+                        size = LoaderSize.ExtraLarge,
                         color = invitedMemberDetail.avatarColor
                     )
 
                     Spacer(Modifier.height(16.dp))
 
                     Text(
-                        text = invitedMemberDetail.firstName,
-                        color = AppColors.getOnSurfaceEditTextColor(),
+                        text = invitedMemberDetail.fullName,
+                        color = AppTheme.colors.onSurface,
                         style = Typography.titleSmall
                     )
 
@@ -93,12 +94,12 @@ fun renderInvitationPage(
                     // The divider below is always drawn, so the details section stays separated
                     // from the name.
                     if(invitedMemberDetail.roles.isNotEmpty()) {
-                        Divider(color = AppColors.getDividerBorderColor())
+                        Divider(color = AppColors.cardBorder)
 
                         renderMemberRoles(invitedMemberDetail, onInvitationClick)
                     }
 
-                    Divider(color = AppColors.getDividerBorderColor())
+                    Divider(color = AppColors.cardBorder)
 
                     renderMemberDetails(invitedMemberDetail)
                 }
@@ -122,7 +123,7 @@ private fun renderMemberRoles(
     ) {
         Text(
             text = stringResource(2131953147),
-            color = AppColors.getOnSurfaceEditTextColor(),
+            color = AppTheme.colors.onSurface,
             style = Typography.titleSmall
         )
 
@@ -150,7 +151,7 @@ private fun renderMemberRoles(
                     // One line with ellipsis keeps a long message from wrapping and growing the
                     // row's height.
                     Text(
-                        text = role.roleMessage,
+                        text = role.contractLabel,
                         style = Typography.bodyMedium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -158,15 +159,15 @@ private fun renderMemberRoles(
                 }
 
                 // The share button needs both flags. The null check also lets the lambda pass
-                // invitationLink as a non-null String.
-                if(role.isInvitationShareable && role.invitationLink != null) {
+                // contractId as a non-null String.
+                if(role.showInvitation && role.contractId != null) {
                     loadingButtonTertiary(
-                        showProgress = false,
-                        buttonText = stringResource(2131953159),
-                        buttonColor = ButtonDefaults.primaryColors(),
+                        isLoading = false,
+                        text = stringResource(2131953159),
+                        colors = ButtonDefaults.primaryColors(),
                         testTag = "share_button",
                         onClick = {
-                            onInvitationClick(role.invitationLink)
+                            onInvitationClick(role.contractId)
                         }
                     )
                 }
@@ -186,7 +187,7 @@ private fun renderMemberDetails(memberDetailViewData: MemberDetailViewData) {
     ) {
         Text(
             text = stringResource(2131953036),
-            color = AppColors.getOnSurfaceEditTextColor(),
+            color = AppTheme.colors.onSurface,
             style = Typography.titleSmall
         )
 
@@ -202,7 +203,7 @@ private fun renderMemberDetails(memberDetailViewData: MemberDetailViewData) {
             Spacer(Modifier.weight(1f))
 
             Text(
-                text = memberDetailViewData.detailText,
+                text = memberDetailViewData.birthInfo,
                 style = Typography.bodyMedium
             )
         }

@@ -10,7 +10,7 @@ import app.garnemex.vehicle.Year
 import app.vehicle.form.VehicleComponent
 import licenseplate.view.VehicleState
 import java.time.LocalDate
-import text.bold
+import app.markdown2.bold
 import vehicle.registration.CommonYearFinder
 import vehicle.registration.MonthSelector
 import vehicle.registration.RegistrationYearRangeFinder
@@ -60,7 +60,7 @@ class VehicleSelectionBuilder(private val context: Context? = null, private val 
         if (model != null && engineDisplacement != null) components.add(VehicleComponent.Power(power?.id))
         if (model != null && engineDisplacement != null && power != null) components.add(VehicleComponent.Year(year?.id))
         if (model != null && engineDisplacement != null && power != null && year != null) {
-            components.add(VehicleComponent.Month2(month?.id))
+            components.add(VehicleComponent.Month(month?.id))
         }
 
         // The year and month are only filled in when every selection has been made.
@@ -93,12 +93,12 @@ class VehicleSelectionBuilder(private val context: Context? = null, private val 
         val year = year?.let {
             // Without a context, the format pattern is empty, so that part of the summary is empty
             // too.
-            String.format(context?.getString(R.string.registration_summary_prefix) ?: "", bold(it.id))
+            String.format(context?.getString(R.string.registration_summary_prefix) ?: "", it.id.bold())
         } ?: ""
 
         return String.format(
             context?.getString(R.string.registration_main_summary_prefix) ?: "",
-            bold("$brandName$model$engineDisplacement$power")
+            "$brandName$model$engineDisplacement$power".bold()
         ) + year
     }
 
@@ -106,7 +106,7 @@ class VehicleSelectionBuilder(private val context: Context? = null, private val 
         var filteredVehicles = vehicles.toList()
 
         model?.let {
-            filteredVehicles = filteredVehicles.filter { v -> v.vehicleName == it.label }
+            filteredVehicles = filteredVehicles.filter { v -> v.vehicleName == it.value }
         }
 
         engineDisplacement?.let {
@@ -200,16 +200,16 @@ class VehicleSelectionBuilder(private val context: Context? = null, private val 
         // filtered ones.
         year = CommonYearFinder
             .findCommonYear(
-                minimumVehicleAgeInYears = 25,
-                allVehicles              = vehicles,
+                vehicleMinRegistrationRange = 25,
+                vehicles                 = vehicles,
                 referenceDate            = referenceDate
             )
             ?.let { Year( it) }
 
         years = RegistrationYearRangeFinder
             .findRegistrationYears(
-                minimumVehicleAgeInYears = 25,
-                maximumVehicleAgeInDays  = 90,
+                vehicleMinRegistrationRange = 25,
+                maxVehicleDaysForwardForMonthSelection = 90,
                 vehicles                 = filteredVehicles,
                 referenceDate            = referenceDate
             )
@@ -242,9 +242,9 @@ class VehicleSelectionBuilder(private val context: Context? = null, private val 
 
         months = MonthSelector
             .getAvailableMonths(
-                maximumVehicleAgeInDays = 90,
+                maxVehicleDaysForwardForMonthSelection = 90,
                 referenceDate           = referenceDate,
-                selectedYear            = year?.value
+                year                    = year?.value
             )
             .map { Month2(it) }
     }

@@ -19,9 +19,9 @@ import app.R
 import app.checkbox.ScrollWithFooter
 import app.contact2.ContactPreparationViewState
 import app.dialog5.displayButtons as DialogButtons
-import app.status2.descriptionFor
-import app.status2.iconFor
-import app.status2.titleFor
+import app.status2.displayName as descriptionFor
+import app.status2.iconRes as iconFor
+import app.status2.composeText as titleFor
 import app.theme.AppColors
 import app.theme.Typography
 
@@ -33,10 +33,10 @@ fun ContactPreparationScreen(
     ScrollWithFooter(
         footer = {
             DialogButtons(
-                positiveButtonTitle = stringResource(
+                primaryText = stringResource(
                     id = R.string.screen_declaration_preparation_booking_button
                 ),
-                onPositiveClick = onClickBookAppointment
+                onPrimaryClick = onClickBookAppointment
             )
         }
     ) {
@@ -95,9 +95,9 @@ private fun showInfo(viewState: ContactPreparationViewState) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The caption line appears only when a contract is present and caption is
-                // non-null.
-                viewState.caption?.let {
+                // The caption line appears only when a contract is present and the offer
+                // name is non-null.
+                viewState.offerName?.let {
                     Text(
                         text = it,
                         style = Typography.labelMedium

@@ -29,17 +29,17 @@ import app.checkbox.ErrorToast
 import app.checkbox.ScrollMode
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.SuccessToast
-import app.checkbox.ToastContainer
+import app.checkbox.SharedState
 import app.checkbox.showToast
-import app.dialog5.ActionButtonDefaults
-import app.dialog5.LinkButton
-import app.dialog5.SecondaryButton
-import app.map.TokenOrTechnicalErrorToast
+import app.dialog5.AppButtonDefaults as ActionButtonDefaults
+import app.dialog5.loadingButtonTertiary as LinkButton
+import app.dialog5.loadingButtonSecondary as SecondaryButton
+import app.map.showErrorMessage as TokenOrTechnicalErrorToast
 import app.profile6.ProfileAction
 import app.profile6.ProfileDetailViewState
 import app.profile6.ProfileUpdateResult
 import app.theme.Typography as AppTypography
-import app.theme.textSecondary
+import app.theme.AppTheme
 import app.tracking2.TrackerView
 import kotlinx.coroutines.launch
 
@@ -98,7 +98,7 @@ internal fun ProfileDetailPage(
 
         ProfileInfoRow(
             label = stringResource(id = 2131955133),
-            value = viewState.viewData.phoneNumber,
+            value = viewState.viewData.phone,
             testTag = "modify_phone_button",
             onClick = { onProfileActionClick(ProfileAction.UpdatePhoneNumber) }
         )
@@ -117,7 +117,7 @@ private fun ProfileDetailToastHost(
 
     SnackbarHost(hostState = toastState, modifier = Modifier) {
         // The toast shown is the one held by the shared container, not the snackbar data
-        val toast = ToastContainer.current
+        val toast = SharedState.value
         if (toast is ProfileUpdateResult) {
             when (toast) {
                 is ProfileUpdateResult.GenericError -> {
@@ -126,19 +126,19 @@ private fun ProfileDetailToastHost(
 
                 ProfileUpdateResult.PhoneNumberUpdateSuccess -> {
                     SuccessToast(
-                        text = { Text(text = stringResource(R.string.profile_detail_phone_number_update_success)) },
+                        message = { Text(text = stringResource(R.string.profile_detail_phone_number_update_success)) },
                     )
                 }
 
                 ProfileUpdateResult.ResetPasswordError -> {
                     ErrorToast(
-                        text = { Text(text = stringResource(R.string.profile_detail_reset_password_error)) },
+                        message = { Text(text = stringResource(R.string.profile_detail_reset_password_error)) },
                     )
                 }
 
                 ProfileUpdateResult.ResetPasswordSuccess -> {
                     SuccessToast(
-                        text = { Text(text = stringResource(R.string.profile_detail_reset_password_success)) },
+                        message = { Text(text = stringResource(R.string.profile_detail_reset_password_success)) },
                     )
                 }
             }
@@ -187,7 +187,7 @@ private fun ProfileInfoRow(
         ) {
             Text(
                 text = label,
-                color = MaterialTheme.colorScheme.textSecondary,
+                color = AppTheme.colors.textSecondary,
                 style = AppTypography.bodySmall,
             )
 
