@@ -58,12 +58,11 @@ class AddressFormViewModel(
     /**
      * The base form reads and writes its data through this state flow.
      */
-    override fun getFormState(): AddressFormViewData =
-        state.value.addressFormViewData
-
-    override fun setFormState(formState: AddressFormViewData) {
-        stateFlow.update { it.copy(addressFormViewData = formState) }
-    }
+    override var formState: AddressFormViewData
+        get() = state.value.addressFormViewData
+        set(formState) {
+            stateFlow.update { it.copy(addressFormViewData = formState) }
+        }
 
     override fun setLoading(loading: Boolean) {
 

@@ -8,7 +8,7 @@ import address3.AddressRepositoryImpl
 import app.address.validation.FieldValidator
 import analytics.EventHandler
 import android.content.Context
-import address.form2.AddressFormViewModel
+import address4.AddressFormViewModel
 import app.contract.ui.BillingAddressFragment
 import app.search2.SearchView2
 import billing.address2.BillingAddressRepositoryImpl
@@ -42,11 +42,11 @@ object BillingAddressFactory {
         // Field validation is built for leoRegion.
         val mapper = AddressFormMapper(FieldValidator(leoRegion))
         val addressViewModel = AddressFormViewModel(
-            context = addressFormContext,
-            addressCompletionRepository = useCase,
-            formMapper = mapper,
-            addressRepository = addressRepository,
-            addressFormNavigation = navigation,
+            addressFormContext = addressFormContext,
+            addressFormRepository = useCase,
+            addressMapper = mapper,
+            repository = addressRepository,
+            navigation = navigation,
             tracker = tracker,
         )
         // The same tracker goes to both the view model and the fragment.

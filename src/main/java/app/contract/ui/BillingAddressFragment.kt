@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.tracking2.ClickEvent
-import app.tracking2.OpenEvent
+import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import billing.address.AMBillingAddressViewState as BillingAddressViewState
@@ -33,18 +33,18 @@ class BillingAddressFragment : BaseFragment() {
         val viewState by vm.state.collectAsState()
         // Keyed on Unit, so the open event fires once per entry into composition, not on every
         // state change.
-        LaunchedEffect(Unit) { tracker?.track(OpenEvent.billingAddressScreen()) }
+        LaunchedEffect(Unit) { tracker?.track(TrackerView.billingAddressViewed()) }
 
-        BillingAddressScreen(
+        ContractDetailScreen(
             viewState = viewState,
-            onSubmit = {
+            onRetryClick = {
                 tracker?.track(ClickEvent.submitBillingAddress())
                 vm.submit()
             },
-            onSearch = { search ->
+            onSearchChange = { search ->
                 vm.searchAddress(search)
             },
-            onValueChange = { newValue, fieldType ->
+            onAddressChange = { newValue, fieldType ->
                 vm.updateField(newValue, fieldType)
             },
         )
