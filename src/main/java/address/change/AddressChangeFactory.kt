@@ -1,6 +1,5 @@
 package address.change
 
-import address.viewstate.AddressViewStateMapper
 import analytics.EventHandler
 import android.content.Context
 import api.AddressSearchApi
@@ -12,6 +11,7 @@ import app.address.validation.FieldValidator
 import app.addressform2.AddressFormRemoteDataSource
 import app.eldetec.view.NewAddressFragment
 import app.address5.AddressViewModel
+import app.address5.AddressViewStateMapper
 import app.billing.BillingAddressState
 import app.search.data.SearchDataSource
 import data.address.AddressCompletionRepository
@@ -38,7 +38,7 @@ object AddressChangeFactory {
         // The first argument is null, and address lookups are served through addressesApi.
         val addressFormRemoteDataSource = AddressFormRemoteDataSource(
             null,
-            addressSearchApi = addressesApi
+            api = addressesApi
         )
         val addressCompletionRepository = AddressCompletionRepository(
             remoteDataSource = addressFormRemoteDataSource,
@@ -49,18 +49,18 @@ object AddressChangeFactory {
         val mapper = AddressFormMapper(FieldValidator(leoRegion))
         // No title is passed to the form context.
         val addressFormContext = AddressFormContext(
-            title = null
+            choiceTrackerClick = null
         )
         val addressViewModel = AddressViewModel(
-            context = addressFormContext,
-            completionRepository = addressCompletionRepository,
-            mapper = mapper,
-            addressRepository = addressRepository,
-            navigationDataSource = navigation,
-            errorViewStateMapper = AddressViewStateMapper,
+            addressFormContext = addressFormContext,
+            addressFormRepository = addressCompletionRepository,
+            addressMapper = mapper,
+            repository = addressRepository,
+            navigation = navigation,
+            addressViewStateMapper = AddressViewStateMapper,
             tracker = tracker
         )
 
-        return NewAddressFragment.newInstance(addressViewModel, tracker)
+        return NewAddressFragment.create(addressViewModel, tracker)
     }
 }

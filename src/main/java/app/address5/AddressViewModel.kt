@@ -26,10 +26,10 @@ class AddressViewModel(
     coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider(),
     tracker: EventHandler,
 ) : AddressFormViewModel(
-    context = addressFormContext,
-    addressRepository = addressFormRepository,
+    addressFormContext = addressFormContext,
+    repository = addressFormRepository,
     addressMapper = addressMapper,
-    dispatcher = coroutineContextProvider,
+    coroutineContextProvider = coroutineContextProvider,
     tracker = tracker,
 ) {
     companion object {
@@ -50,19 +50,18 @@ class AddressViewModel(
     val state: StateFlow<AddressViewState>
         get() = stateFlow
 
-    override fun getFormState(): AddressFormViewData {
-        return state.value.formState
-    }
+    override var formState: AddressFormViewData
+        get() = state.value.formViewData
 
     /**
      * update retries the copy if another writer changes the state meanwhile, so concurrent field
      * changes are not lost.
      */
-    override fun setFormState(value: AddressFormViewData) {
-        stateFlow.update {
-            it.copy(formState = value)
+        set(value) {
+            stateFlow.update {
+                it.copy(formViewData = value)
+            }
         }
-    }
 
     override fun setLoading(isLoading: Boolean) {
         stateFlow.update {
@@ -79,11 +78,11 @@ class AddressViewModel(
     fun didRequestNext() {
         // Nothing is saved or sent until the form yields a residence and the billing choice has
         // been made.
-        val residenceItem = buildResidence(formState = state.value.formState) ?: return
+        val residenceItem = buildResidence(sResidenceViewState = state.value.formViewData) ?: return
         val isBillingAddressIdentical = state.value.isBillingAddressIdentical ?: return
 
         repository.saveAddress(
-            data = residenceItem,
+            address = residenceItem,
             isBillingAddressIdentical = isBillingAddressIdentical,
         )
 
@@ -93,12 +92,12 @@ class AddressViewModel(
 
         scope.launch {
             navigation.requestRemote(
-                onSuccess = { result ->
+                remoteResult = { result ->
                     stateFlow.update {
                         // Validity mirrors the outcome of the remote result.
                         it.copy(isValid = result.isSuccess)
                     }
-                }, onError = {
+                }, completion = {
                     stateFlow.update {
                         it.copy(didRequestNext = false)
                     }
@@ -109,8 +108,8 @@ class AddressViewModel(
 
     override fun performSearch(data: String, searchRepo: TreeView, searchViewContext: SearchViewContext) {
         navigation.search(
-            query = searchViewContext.text,
-            dataSource = searchRepo,
+            data = searchViewContext.text,
+            searchRepo = searchRepo,
             searchViewContext = searchViewContext,
         )
     }

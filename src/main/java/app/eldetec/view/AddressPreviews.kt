@@ -6,7 +6,7 @@ import app.address.form.AddressFormMode
 import app.address.form.AddressFormViewData
 import app.checkbox.ErrorToastPreview as ToastPreview
 import androidx.compose.runtime.Composable
-import app.eldetec.state.AddressViewState
+import app.address5.AddressViewState
 
 /**
  * Each preview calls showAddressScreen with its default no-op callbacks, so nothing here reacts to
@@ -33,10 +33,10 @@ object AddressPreviews {
 			AddressViewState(
 				formViewData = AddressFormViewData(
 					inputState = AddressFormMode.FullAddress,
-					address1 = AddressFieldValue.ValidValue("Rue du Purgatoire"),
-					address2 = AddressFieldValue.ValidValue(""),
-					postalCode = AddressFieldValue.ErrorValue("666", R.string.eldetec_errors_postal_code),
-					city = AddressFieldValue.ValidValue("Saint Denis"),
+					address = AddressFieldValue.Valid("Rue du Purgatoire"),
+					additional = AddressFieldValue.Valid(""),
+					zipCode = AddressFieldValue.Error("666", R.string.eldetec_errors_postal_code),
+					city = AddressFieldValue.Valid("Saint Denis"),
 				)
 			)
 		)
@@ -51,13 +51,13 @@ object AddressPreviews {
 			AddressViewState(
 				formViewData = AddressFormViewData(
 					inputState = AddressFormMode.FullAddress,
-					address1 = AddressFieldValue.ValidValue("12 Rue de l'Exemple"),
-					address2 = AddressFieldValue.ValidValue("3ème étage"),
-					postalCode = AddressFieldValue.ValidValue("00000"),
-					city = AddressFieldValue.ValidValue("Villexemple"),
+					address = AddressFieldValue.Valid("12 Rue de l'Exemple"),
+					additional = AddressFieldValue.Valid("3ème étage"),
+					zipCode = AddressFieldValue.Valid("00000"),
+					city = AddressFieldValue.Valid("Villexemple"),
 					isValid = true,
 				),
-				billingAddressSelected = true
+				isBillingAddressIdentical = true
 			)
 		)
 	}

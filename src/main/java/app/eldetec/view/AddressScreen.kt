@@ -1,15 +1,15 @@
 package app.eldetec.view
 
 import app.R
-import layout.Spacer
-import res.stringResource
-import material.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import address.form.AddressForm
 import app.address.form.AddressField
 import app.address.form.AddressFormMode
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
-import app.checkbox.showToastIfNeeded
+import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
 import app.dialog5.displayButtons as DialogButtons
 import app.subscription.search2.SearchViewContext
@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.eldetec.state.AddressViewState
+import app.address5.AddressViewState
 
 /**
  * Stateless screen: all state comes from viewState and every user event goes to a callback, so
@@ -41,31 +41,30 @@ fun showAddressScreen(
 		modifier = Modifier.fillMaxWidth(),
 		footer = {
 			DialogButtons(
-				buttonLabel = stringResource(R.string.home_next),
-				buttonColor = viewState.buttonColor,
-				enabled = viewState.showButton,
+				primaryText = stringResource(R.string.home_next),
+				primaryEnabled = viewState.showButton,
 				onPrimaryClick = onAction,
 			)
 		},
 		scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
 		horizontalPadding = 0.dp,
-		overlay = {
-			showToastIfNeeded(
-				toast = viewState.toast,
-				onDismiss = onSubmit,
-				previewContent = AddressPreviews.placeholderPreview,
+		toast = {
+			ShowToastEffect(
+				visible = viewState.toast,
+				onDisplayed = onSubmit,
+				content = AddressPreviews.placeholderPreview,
 			)
 		},
 		content = {
 			titleText(text = stringResource(R.string.eldetec_title), horizontalPadding = 0.dp)
 			AddressForm(
 				viewData = viewState.formViewData,
-				onFieldChange = onFieldChange,
-				onFieldDone = onFieldDone,
+				onAddressChange = onFieldChange,
+				onChange = onFieldDone,
 			)
 			// The billing question is only asked once the full address is requested
 			if (viewState.formViewData.inputState == AddressFormMode.FullAddress)
-				showBillingCheckbox(viewState.billingAddressSelected, onBillingAddressClick)
+				showBillingCheckbox(viewState.isBillingAddressIdentical, onBillingAddressClick)
 		}
 	)
 }

@@ -33,7 +33,7 @@ class NewAddressFragment : BaseFragment() {
         // viewModel is set only through create, so an instance built any other way, such as one
         // the system recreates, has no view model and draws nothing here.
         val vm = viewModel ?: return
-        val stateObj = vm.getState().collectAsState()
+        val stateObj = vm.state.collectAsState()
         val state = unwrapState(stateObj)
 
         // The Unit key makes the screen view fire once when this content enters composition, not
@@ -44,11 +44,11 @@ class NewAddressFragment : BaseFragment() {
 
         showAddressScreen(
             state,
-            onAddressSelected = { onAddressSelected(vm, it) },
-            onFieldChanged = { field, fieldType -> onFieldChanged(vm, field, fieldType) },
-            onTermsAccepted = { onToggleChanged(vm, it) },
-            onClear = { onClearClicked(vm) },
-            onContinueClicked = { onContinueClicked(vm) }
+            onFieldChange = { onAddressSelected(vm, it) },
+            onFieldDone = { field, fieldType -> onFieldChanged(vm, field, fieldType) },
+            onBillingAddressClick = { onToggleChanged(vm, it) },
+            onSubmit = { onClearClicked(vm) },
+            onAction = { onContinueClicked(vm) }
         )
     }
 
@@ -63,7 +63,7 @@ class NewAddressFragment : BaseFragment() {
 
                     // Each emitted state decides registration again, so the fragment registers or
                     // unregisters whenever shouldRegister changes.
-                    vm.getState()?.collect { state ->
+                    vm.state.collect { state ->
                         if (state.shouldRegister()) {
                             registerFragment(this@NewAddressFragment)
                         } else {
