@@ -18,7 +18,7 @@ class NatureStorage(
         selectedNature = nature
     }
 
-    override fun setHasGuarantyForNature(hasGuaranty: Boolean) {
+    override fun setHasGuarantyForNature(hasGuaranty: Boolean?) {
         hasGuarantyForNature = hasGuaranty
     }
 }
