@@ -23,9 +23,9 @@ class CDSummaryViewModel(
      */
     private val initialState: SummaryViewState by lazy {
         SummaryViewState(
-            summary = cdSummaryViewDataMapper.buildDeclarationView(
+            viewData = cdSummaryViewDataMapper.buildDeclarationView(
                 declaration = declaration,
-                contractInfo = contractType
+                contractType = contractType
             ),
             isLoading = false
         )

@@ -14,10 +14,10 @@ import declaration.ui.DeclarationViewFactory
 import app.contact2.ContactPreparationNavigator
 import app.contract18.ContractWithDeclaration
 import app.contract.selection.TalvoRoFragmentFactory
-import contractselectionnavigation.CDContractListNavigation
-import contracttype.toContractType
+import app.contract.extra.ContractExtra as CDContractListNavigation
+import app.contract.proof.ContractTypes.toContractType
 import app.contract.usecase.ContractsUseCase
-import lordevan.NordaZaFactory
+import app.contract.factory2.NordaZaFactory
 import app.contract.base.ClaimNavigation
 import app.damages.di.DamagesComponentFactory
 import app.ui.vehicle.TordaTraContract
@@ -25,15 +25,15 @@ import app.claims.damages.HasDamagesFragmentFactory
 import feature.storage2.NavigationFactory
 import nature.contract.ContractNatureFactory
 import app.database.AppDatabase
-import date.DateFragmentFactory
+import app.contracts2.NordaZaFactory as DateFragmentFactory
 import app.legal.spi.LegalHandler
 import app.claim.contract2.ClaimStepContract
 import api.DisasterCasesApi
-import welvemex.WelveMexFragmentFactory
+import app.contract.screen.ContractScreenFactory as WelveMexFragmentFactory
 import driver.DriverScreenFactory
 import torvera.ExtendedDeclarationStep
-import emailinformation.ContractScreenFactory
-import emailinformationnavigation.EmailInformationNavigation
+import app.contract13.ContractScreenFactory
+import app.phone.verification.PhoneVerificationNavigator as EmailInformationNavigation
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
 import app.garage.choice.GarageChoiceFactory
 import app.claims.damagesglass.DamagesGlassOnlyFragmentFactory
@@ -66,8 +66,8 @@ import app.repository.UserRepository
 import region.CountryDetector
 import app.claim.storage.ClaimStorageFactory
 import app.claim.contract.ContractListener
-import summary.SummaryFragmentFactory
-import summarynavigation.CDSummaryNavigation
+import app.contract.screen2.SummaryScreenFactory as SummaryFragmentFactory
+import app.garage.contract.GarageDataContract as CDSummaryNavigation
 import app.claims.theftandvandalism.TheftAndVandalismTypeFactory
 import app.search.factory.SearchPresenterFactory
 import personadded.PersonAddedNotifier
@@ -207,7 +207,7 @@ object StepPageFactory {
      * Summary pages use a hard cast.
      */
     private fun createTalbeVoPage(step: MitaTraStep, repository: MitaTraRepository, navigation: DeclarationStep, tracker: EventHandler): Fragment {
-        return SearchPresenterFactory.create(
+        return SearchPresenterFactory.createAfter(
             repository.getStepState(step),
             navigation as? PersonAddedNotifier,
             tracker
@@ -426,7 +426,7 @@ object StepPageFactory {
     private fun createHasThirdPartyPage(step: MitaTraStep, repository: MitaTraRepository, navigation: DeclarationStep, tracker: EventHandler): Fragment {
         return ThirdPartyNatureFactory.create(
             repository.getStepState(step),
-            repository.getTalriRo().thirdPartyPersonsHolder(),
+            repository.getTalriRo().talbeVo,
             navigation as? ClaimNavigable,
             tracker,
         )
@@ -450,7 +450,7 @@ object StepPageFactory {
     ): Fragment {
         return HasDamagesFragmentFactory.createFragment(
             repository.getStepState(step),
-            repository.getTalriRo().damagesHolder(),
+            repository.getTalriRo().damagesAreas,
             navigation,
             tracker,
         )
@@ -468,7 +468,7 @@ object StepPageFactory {
         return PersonModuleFactory.createPersonModule(
             context,
             repository.getStepState(step),
-            repository.getTalriRo().vehicleSituationHolder(),
+            repository.getTalriRo().driver,
             navigation as? VehicleSituationNavigation,
             tracker,
         )
@@ -479,7 +479,7 @@ object StepPageFactory {
             repository.getStepState(step),
             navigation,
             tracker,
-            repository.getTalriRo().damagesHolder(),
+            repository.getTalriRo().damagesAreas,
         )
     }
 
@@ -504,7 +504,7 @@ object StepPageFactory {
         // The first argument is true only when the appointment holder already has a garage, and
         // false otherwise.
         return TalvoRoFragmentFactory.createFragment(
-            repository.getTalriRo().garageStorage.getGarage() != null,
+            repository.getTalriRo().garageStorage.garage != null,
             context,
             repository.getStepState(step),
             contractsUseCase,
@@ -519,9 +519,9 @@ object StepPageFactory {
         // The contract is resolved first. A missing contract therefore throws before the summary
         // is computed from steps.
         val contract = requireContract(repository)
-        return SummaryFragmentFactory.createFragment(
+        return SummaryFragmentFactory.createScreen(
             context,
-            repository.getSummary(steps),
+            repository.getFilteredSteps(steps),
             contract,
             navigation as CDSummaryNavigation,
             tracker,
@@ -668,7 +668,7 @@ object StepPageFactory {
             requireContractDetails(repository),
             profileRepository,
             repository.getStepState(step),
-            repository.getTalriRo().driverHolder(),
+            repository.getTalriRo().contract,
             contractLocalDataSource,
             navigation as? ExtendedDeclarationStep,
             melrovikApi,

@@ -3,6 +3,6 @@ package vehiclesituationnavigation
 import mitatra.DeclarationStep
 
 /**
- * Navigation of the vehicle situation step; it adds nothing beyond DeclarationStep.
+ * Navigation of the vehicle situation step: the declaration flow itself, as a DeclarationStep.
  */
-interface VehicleSituationNavigation : DeclarationStep
+typealias VehicleSituationNavigation = DeclarationStep

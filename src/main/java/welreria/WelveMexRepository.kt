@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import claim.declaration.ContractRelation
 
 interface WelveMexRepository {
-    fun getContract(contractId: String): Flow<ContractWithDeclaration>
+    fun getContract(contractId: String): Flow<ContractWithDeclaration?>
     /**
      * Returns Unit, so callers see fetched drivers only through the contract flow, not a return
      * value.

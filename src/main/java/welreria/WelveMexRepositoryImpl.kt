@@ -19,7 +19,7 @@ class WelveMexRepositoryImpl(
      * Each emitted contract is also saved into the driver info store, but only while the flow is
      * being collected.
      */
-    override fun getContract(contractId: String): Flow<ContractWithDeclaration> =
+    override fun getContract(contractId: String): Flow<ContractWithDeclaration?> =
         contractLocalDataSource.observeContract(contractId).onEach { localDataSource.saveContract(it) }
 
     override suspend fun fetchTelroTra(contractId: String) {
@@ -42,9 +42,9 @@ class WelveMexRepositoryImpl(
         driverLicenseNumber: String?
     ) {
         localDataSource.saveDriverInfo(
-            driverRole = personContractRelation,
-            firstname = firstName,
-            lastname = lastName,
+            driverType = personContractRelation,
+            firstName = firstName,
+            lastName = lastName,
             phoneNumber = phoneNumber,
             email = email,
             driverLicenseDate = driverLicenseDate,

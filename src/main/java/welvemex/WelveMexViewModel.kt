@@ -76,24 +76,28 @@ internal class WelveMexViewModel(
         (item as? DriverItem)?.driver?.let { drivers ->
             when(drivers) {
                 is DriverInfo.FullDriver -> repository.updatePersonContract(
-                    contractRelation = ContractRelation.Owner,
+                    personContractRelation = ContractRelation.Owner,
                     firstName = drivers.firstName,
                     lastName = drivers.lastName,
-                    mobileNumber = drivers.phoneNumber,
+                    phoneNumber = drivers.phoneNumber,
                     email = drivers.email,
                     driverLicenseDate = drivers.driverLicenseDate,
-                    address = null
+                    driverLicenseNumber = null
                 )
                 is DriverInfo.PartialDriver -> repository.updatePersonContract(
-                    contractRelation = ContractRelation.TalsaBex,
+                    personContractRelation = ContractRelation.TalsaBex,
                     firstName = drivers.firstName,
                     lastName = drivers.lastName,
+                    phoneNumber = null,
+                    email = null,
                     driverLicenseDate = drivers.driverLicenseDate,
-                    address = null
+                    driverLicenseNumber = null
                 )
                 // Other driver keeps no name, only the None relation.
                 DriverInfo.OtherDriver -> repository.updatePersonContract(
-                    contractRelation = ContractRelation.None
+                    personContractRelation = ContractRelation.None,
+                    firstName = null, lastName = null, phoneNumber = null, email = null,
+                    driverLicenseDate = null, driverLicenseNumber = null
                 )
             }
             // Raised before the launch so the next-step loader covers the save. It is cleared

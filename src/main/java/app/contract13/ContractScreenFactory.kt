@@ -25,6 +25,6 @@ object ContractScreenFactory {
         // The view model reads contract data only through this repository, which combines both
         // local sources.
         val presenter = EmailInformationViewModel(contractId, dataRepository, navigation = navigation)
-        return EmailInformationFragment.create(presenter, tracker)
+        return EmailInformationFragment.newInstance(presenter, tracker)
     }
 }

@@ -47,31 +47,31 @@ object ContractScreenFactory {
 
         // The repository sees one storage that reads both the declaration and the contract.
         val driverContractStorage = DriverContractStorageAdapter(
-            declaration = driverDeclaration,
-            contract = contract
+            storage = driverDeclaration,
+            contractStorage = contract
         )
 
         val chosenDriverDataSource = TalsaBexRemoteDataSource(
-            httpClient = melrovikApi.transport.telroTraApi()
+            telroTraApi = melrovikApi.transport.telroTraApi()
         )
 
         val welveMexRepository = WelveMexRepositoryImpl(
-            chosenDriverDataSource = chosenDriverDataSource,
-            localDataSource = contractLocalDataSource,
-            driverContractStorage = driverContractStorage
+            remoteDataSource = chosenDriverDataSource,
+            contractLocalDataSource = contractLocalDataSource,
+            localDataSource = driverContractStorage
         )
 
         val viewModel = WelveMexViewModel(
             context = context,
             contractId = contractWithDeclaration.contract.contractId,
-            builder = DriverListBuilder(
+            mapper = DriverListBuilder(
                 context = context,
-                repository = profileRepository,
+                profileRepository = profileRepository,
             ),
             repository = welveMexRepository,
             navigation = navigation
         )
 
-        return CdChoiceFragment.create62(viewModel = viewModel, tracker = tracker)
+        return CdChoiceFragment.newInstance(viewModel = viewModel, tracker = tracker)
     }
 }

@@ -7,7 +7,7 @@ import app.claims.viewdata.ContractInfo
 import app.garage.contract.GarageDataContract
 import claim.declaration.MitaTra
 import IO.ClaimViewBuilder
-import claim.summary.SummaryViewModelImpl
+import talriro.CDSummaryViewModel as SummaryViewModelImpl
 
 object SummaryScreenFactory {
 

@@ -1,8 +1,9 @@
 package app.police.navigation
 
-import mitatra.DeclarationStep
+import storage3.StorageMarker
 
 /**
- * Navigation of the police status step; it adds nothing beyond DeclarationStep.
+ * Navigation of the police status step: the declaration flow, which its factory hands on as a
+ * StorageMarker.
  */
-interface PoliceChoiceNavigation : DeclarationStep
+typealias PoliceChoiceNavigation = StorageMarker
