@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import windshield.damage.area.BravoNorArea
 import claimdate.ClaimDateFragment
-import app.claims.damage.TordaTraScreen
+import app.claims.damage.renderContent as TordaTraScreen
 import ui.fragment.BaseFragment
 import kotlinx.coroutines.launch
 import app.tracking2.ClickEvent
@@ -56,9 +56,9 @@ class BravoNorAreaFragment : BaseFragment() {
       val state by viewModel.state.collectAsState()
 
       TordaTraScreen(
-        state = state,
-        onAreaSelected = { onAreaSelected(viewModel, it) },
-        onContinueClicked = { onContinueClicked(viewModel) }
+        viewState = state,
+        onUpdate = { onAreaSelected(viewModel, it) },
+        onClickContinue = { onContinueClicked(viewModel) }
       )
     }
   }

@@ -58,7 +58,7 @@ class LordeVanFragment : BaseFragment() {
         // The click type is read before toggleArea runs, so tapping an already selected area is
         // tracked as Unselect.
         VehicleDamageScreen(viewState = viewState.value,
-            onAreaToggled = { area, eventPlacement ->
+            onClick = { area, eventPlacement ->
                 tracker?.track(
                     ClickEvent.tordaTraClicked().withClickType(
                         if (viewState.value.viewData.selectedAreas.contains(area)) ClickEvent.ClickType.Unselect
@@ -69,7 +69,7 @@ class LordeVanFragment : BaseFragment() {
                 )
                 viewModel.toggleArea(area)
             },
-            onRequestNext = {
+            onClickContinue = {
                 tracker?.track(ClickEvent.lordeVanNextClicked())
                 viewModel.didRequestNext()
             })

@@ -36,8 +36,8 @@ fun DamageDiagram(
         contentDescription = null,
         contentScale = ContentScale.FillWidth,
         modifier = modifier.clickableZones(
-            viewportWidth = 335,
-            painters = TordaTra.entries.flatMap { area ->
+            designWidth = 335,
+            paths = TordaTra.entries.flatMap { area ->
                 area.clickPaths().map { pathData ->
                     IdentifiedPath(
                         id = area.name,
@@ -45,7 +45,7 @@ fun DamageDiagram(
                     )
                 }
             },
-            onAreasIdentified = { pathId ->
+            onClick = { pathId ->
                 TordaTra.entries.firstOrNull { it.name == pathId }?.let(onAreaClicked)
             }
         )

@@ -27,7 +27,7 @@ import fr.melrovik.app.R
 
 /**
  * Damage-area picker. The diagram and the card grid both read and report the same selection list,
- * viewState.viewData.entries.
+ * viewState.viewData.selectedAreas.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -64,8 +64,8 @@ fun DamageContent(
         // shared onClick can tell which control made the selection.
         DamageDiagram(
             Modifier.align(Alignment.CenterHorizontally),
-            options = viewState.viewData.entries,
-            onClick = { tordaTra -> onClick(tordaTra, MediaFormat.Image) }
+            selectedAreas = viewState.viewData.selectedAreas,
+            onAreaClicked = { tordaTra -> onClick(tordaTra, MediaFormat.Image) }
         )
 
         Spacer(Modifier.height(20.dp))
@@ -85,49 +85,49 @@ fun DamageContent(
             // changes the tag that UI tests look up.
             CGTordaTraCard(
                 title = R.string.car_damage_diagram_car_part_windshield,
-                selected = viewState.viewData.entries.contains(TordaTra.Windshield),
+                selected = viewState.viewData.selectedAreas.contains(TordaTra.Windshield),
                 testId = "windshield",
                 onClick = { onClick(TordaTra.Windshield, MediaFormat.List) }
             )
 
             CGTordaTraCard(
                 title = R.string.car_damage_diagram_car_part_rear_window,
-                selected = viewState.viewData.entries.contains(TordaTra.RearWindow),
+                selected = viewState.viewData.selectedAreas.contains(TordaTra.RearWindow),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.RearWindow, MediaFormat.List) }
             )
 
             CGTordaTraCard(
                 title = R.string.car_damage_diagram_car_part_side_windows,
-                selected = viewState.viewData.entries.contains(TordaTra.SideWindows),
+                selected = viewState.viewData.selectedAreas.contains(TordaTra.SideWindows),
                 testId = "side_windows",
                 onClick = { onClick(TordaTra.SideWindows, MediaFormat.List) }
             )
 
             CGTordaTraCard(
                 title = R.string.car_damage_diagram_car_part_outside_mirrors,
-                selected = viewState.viewData.entries.contains(TordaTra.OutsideMirrors),
+                selected = viewState.viewData.selectedAreas.contains(TordaTra.OutsideMirrors),
                 testId = "outside_mirrors",
                 onClick = { onClick(TordaTra.OutsideMirrors, MediaFormat.List) }
             )
 
             CGTordaTraCard(
                 title = R.string.car_damage_diagram_car_part_headlights,
-                selected = viewState.viewData.entries.contains(TordaTra.Headlights),
+                selected = viewState.viewData.selectedAreas.contains(TordaTra.Headlights),
                 testId = "headlights",
                 onClick = { onClick(TordaTra.Headlights, MediaFormat.List) }
             )
 
             CGTordaTraCard(
                 title = R.string.car_damage_diagram_car_part_rear_lights,
-                selected = viewState.viewData.entries.contains(TordaTra.RearLights),
+                selected = viewState.viewData.selectedAreas.contains(TordaTra.RearLights),
                 testId = "rear_lights",
                 onClick = { onClick(TordaTra.RearLights, MediaFormat.List) }
             )
 
             CGTordaTraCard(
                 title = R.string.car_damage_diagram_car_part_top_window,
-                selected = viewState.viewData.entries.contains(TordaTra.TopWindow),
+                selected = viewState.viewData.selectedAreas.contains(TordaTra.TopWindow),
                 testId = "top_window",
                 onClick = { onClick(TordaTra.TopWindow, MediaFormat.List) }
             )

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.loadingButtonPrimary as PrimaryButton
-import cards.CardSelectableContent
+import app.ui.cardselect.CardSelectableContent
 import app.damages.model.TordaTra
-import app.damages.model.LordeVanViewState
+import app.damages.model.CDDamagesAreasViewState as LordeVanViewState
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText as TitleText
@@ -65,9 +65,9 @@ fun VehicleDamageScreen(
 
         // The image and the cards read the same selection set, so choosing an area in one control
         // marks it in the other as well.
-        VehicleDamageImage(
+        SelectAreas(
             Modifier.align(Alignment.CenterHorizontally),
-            viewState.selection.areas,
+            viewState.viewData.selectedAreas,
         ) { area ->
             onClick(area, MediaFormat.Image)
         }
@@ -87,67 +87,67 @@ fun VehicleDamageScreen(
         ) {
             TordaTraCard(
                 stringRes = R.string.damage_area_front_left_wing,
-                isSelected = viewState.selection.areas.contains(TordaTra.FrontLeftWing),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.FrontLeftWing),
                 testId = "windshield",
                 onClick = { onClick(TordaTra.FrontLeftWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_front_right_wing,
-                isSelected = viewState.selection.areas.contains(TordaTra.FrontRightWing),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.FrontRightWing),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.FrontRightWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_left_wing,
-                isSelected = viewState.selection.areas.contains(TordaTra.LeftWing),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.LeftWing),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.LeftWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_right_wing,
-                isSelected = viewState.selection.areas.contains(TordaTra.RightWing),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.RightWing),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.RightWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_rear_left_wing,
-                isSelected = viewState.selection.areas.contains(TordaTra.RearLeftWing),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.RearLeftWing),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.RearLeftWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_rear_right_wing,
-                isSelected = viewState.selection.areas.contains(TordaTra.RearRightWing),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.RearRightWing),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.RearRightWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_rear_bumper,
-                isSelected = viewState.selection.areas.contains(TordaTra.RearBumper),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.RearBumper),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.RearBumper, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_front_bumper,
-                isSelected = viewState.selection.areas.contains(TordaTra.FrontBumper),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.FrontBumper),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.FrontBumper, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_top,
-                isSelected = viewState.selection.areas.contains(TordaTra.Top),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.Top),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.Top, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_inside,
-                isSelected = viewState.selection.areas.contains(TordaTra.Inside),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.Inside),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.Inside, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_under,
-                isSelected = viewState.selection.areas.contains(TordaTra.Under),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.Under),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.Under, MediaFormat.List) },
             )
@@ -155,7 +155,7 @@ fun VehicleDamageScreen(
             // every other area happens to be selected.
             TordaTraCard(
                 stringRes = R.string.damage_area_all,
-                isSelected = viewState.selection.areas.contains(TordaTra.All),
+                isSelected = viewState.viewData.selectedAreas.contains(TordaTra.All),
                 testId = "rear_window",
                 onClick = { onClick(TordaTra.All, MediaFormat.List) },
             )
@@ -183,8 +183,8 @@ private fun RowScope.TordaTraCard(
         modifier = Modifier
             .align(Alignment.CenterVertically)
             .testTag(testId),
-        isSelected = isSelected,
-        onSelectedChange = onClick,
+        selected = isSelected,
+        onClick = onClick,
         content = {
             Text(
                 text = stringResource(id = stringRes),
