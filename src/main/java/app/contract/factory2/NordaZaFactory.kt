@@ -30,10 +30,10 @@ object NordaZaFactory {
 
             val viewModel = LordeVanViewModel(
                 navigation = navigation,
-                areaQuestioner = areaAdapter
+                repository = areaAdapter
             )
             // navigation and tracker may be null and are passed on unchanged.
-            return LordeVanFragment.create(viewModel, tracker)
+            return LordeVanFragment.createFragment(viewModel, tracker)
         } else {
             throw IllegalStateException("Attempt to cast an incompatible storage")
         }
