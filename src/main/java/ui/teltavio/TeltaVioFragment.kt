@@ -38,7 +38,7 @@ class TeltaVioFragment : BaseFragment() {
             tracker?.track(TrackerView.teltaVioScreen())
         }
         // Each new state from the flow recomposes the screen with it.
-        val state by viewModel.stateFlow.collectAsState()
+        val state by viewModel.state.collectAsState()
         // The Next click is tracked before the view model is asked to advance.
         TeltaVioScreen(
             viewState = state,
@@ -47,13 +47,13 @@ class TeltaVioFragment : BaseFragment() {
                 viewModel.requestNext()
             },
             onSelectDuringLast3YearsTerminatedByAnInsurer = {
-                viewModel.updateViewModelOption1(duringLast3YearsTerminatedByAnInsurer = it)
+                viewModel.setLoading(it)
             },
             onSelectDuringLast3YearsBeenSentenced = {
-                viewModel.setEmpty(duringLast3YearsBeenSentenced = it)
+                viewModel.setError(it)
             },
             onSelectCommittedToDrivingWithCEEquipment = {
-                viewModel.setError(committedToDrivingWithCEEquipment = it)
+                viewModel.setEmpty(it)
             },
         )
     }

@@ -18,7 +18,7 @@ import app.ui.extensions.unregisterFragment
 import owner.domain.CDOwnerInfoViewState as OwnerInfoViewState
 import owner.domain.OwnerType
 import ownerinfo.OwnerInfoViewModel
-import region.Region
+import region.Country
 import ui.fragment.BaseFragment
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class OwnerInfoFragment : BaseFragment() {
     companion object Factory {
         fun newInstance(
             viewModel: OwnerInfoViewModel,
-            region: Region,
+            region: Country,
             tracker: EventHandler
         ): OwnerInfoFragment {
             val fragment = OwnerInfoFragment()
@@ -39,23 +39,23 @@ class OwnerInfoFragment : BaseFragment() {
             fragment.region = region
             fragment.tracker = tracker
             // Binds the view model to this instance before the fragment is returned to the caller.
-            viewModel.attach(fragment)
+            viewModel.attachLifecycleOwner(fragment)
             return fragment
         }
     }
 
     private var viewModel: OwnerInfoViewModel? = null
-    private var region: Region? = null
+    private var region: Country? = null
     private var tracker: EventHandler? = null
 
     private fun unwrapViewState(viewState: State<OwnerInfoViewState>): OwnerInfoViewState = viewState.value
 
     private fun updateField(
         viewModel: OwnerInfoViewModel,
-        field: ValueErrorHolder<*>,
+        field: ValueErrorHolder<*, *>,
         value: Any?
     ) {
-        viewModel.updateField(field, value)
+        viewModel.requestUpdate(field, value)
     }
 
     private fun onNextClicked(viewModel: OwnerInfoViewModel, viewState: State<OwnerInfoViewState>) {
@@ -84,7 +84,7 @@ class OwnerInfoFragment : BaseFragment() {
         // Without injected dependencies, for example after recreation, nothing is composed.
         val viewModel = this@OwnerInfoFragment.viewModel ?: return
         val region = this@OwnerInfoFragment.region ?: return
-        val viewState: State<OwnerInfoViewState> = viewModel.uiState.collectAsState()
+        val viewState: State<OwnerInfoViewState> = viewModel.state.collectAsState()
         // Keyed on Unit, so the screen view is tracked once per entry into composition, using the
         // owner type at that moment.
         LaunchedEffect(Unit) {
@@ -95,16 +95,16 @@ class OwnerInfoFragment : BaseFragment() {
                 }
             )
         }
-        PersonInfoScreen(
+        PersonInfoContent(
             viewState = this@OwnerInfoFragment.unwrapViewState(viewState),
             region = region,
-            onChange = { field, value ->
+            onChangePersonInfoField = { field, value ->
                 updateField(viewModel, field, value)
             },
-            onNext = {
+            onContinueClick = {
                 onNextClicked(viewModel, viewState)
             },
-            onPrevious = {
+            onSkipClick = {
                 onPreviousClicked(viewModel, viewState)
             }
         )
@@ -116,7 +116,7 @@ class OwnerInfoFragment : BaseFragment() {
             // Collects only while resumed. The fragment unregisters during loading and
             // re-registers once loading ends, and collection stops when paused.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel?.uiState?.collect { viewState ->
+                viewModel?.state?.collect { viewState ->
                     if (viewState.isLoading) {
                         unregisterFragment()
                     } else {
