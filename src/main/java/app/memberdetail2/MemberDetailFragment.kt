@@ -30,7 +30,7 @@ class MemberDetailFragment : BaseFragment() {
             tracker?.track(source)
         }
         val vs = vm.state.collectAsState().unwrapState()
-        MemberDetailScreen.renderInvitationPage(
+        renderInvitationPage(
             vs,
             { onCloseClicked(vm) },
             { onTextChanged(vm, it) },
@@ -42,24 +42,24 @@ class MemberDetailFragment : BaseFragment() {
 
     private fun onCloseClicked(vm: MemberDetailViewModel) {
         tracker?.track(ClickEvent.memberDetailClose())
-        vm.close()
+        vm.onResume()
     }
 
     private fun onTextChanged(vm: MemberDetailViewModel, query: String) {
-        // Each text change is tracked as a search click before the query reaches the view model.
+        // Each invitation click is tracked before its contract id reaches the view model.
         tracker?.track(ClickEvent.memberDetailSearch())
-        vm.search(query)
+        vm.onInvitationClick(query)
     }
 
     private fun onReload(vm: MemberDetailViewModel) {
         // Reload is the one screen action sent without tracking.
-        vm.reload()
+        vm.clearDialogs()
     }
 
     override val leftPropagation: PropagationMode
         get() {
             tracker?.track(ClickEvent.pageEvent(source))
-            viewModel?.onBack()
+            viewModel?.onScreenClosed()
             return PropagationMode.NoPropagation
         }
 

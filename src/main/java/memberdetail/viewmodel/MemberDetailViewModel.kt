@@ -22,6 +22,9 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.cancel
 import serviceavailability.AvailabilityStatus
 import serviceavailability.ServiceKey
 import serviceavailability.findByServiceKey
@@ -197,5 +200,15 @@ class MemberDetailViewModel(
 
     companion object {
         private val LOG_TAG = MemberDetailViewModel::class.java.simpleName
+    }
+
+    /**
+     * Ties this view model, built by its factory rather than a ViewModelStore, to the screen that
+     * shows it: its loading stops when that screen is destroyed.
+     */
+    fun attachView(view: LifecycleOwner) {
+        view.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = viewModelScope.cancel()
+        })
     }
 }
