@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import choice.ReasonChoice
-import components.ChoiceCard
-import designsystem.FlowTitle
+import app.ui.alert.Card as ChoiceCard
+import app.checkbox.titleText as FlowTitle
 import app.checkbox.markdownLabel
 import theme.AppTextStyles
 import app.theme.Dimens
@@ -70,7 +70,7 @@ fun ReasonChoiceList(
                 title = {
                     Text(text = stringResource(label), style = AppTextStyles.label)
                 },
-                icon = {
+                subtitle = {
                     Image(
                         painter = painterResource(id = icon),
                         contentDescription = null,

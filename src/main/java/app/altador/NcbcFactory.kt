@@ -40,7 +40,7 @@ object NcbcFactory {
         )
 
         return NoClaimBonusConfirmFragment.createFragment(
-            transition = transition,
+            viewModel = transition,
             tracker = tracker,
         )
     }

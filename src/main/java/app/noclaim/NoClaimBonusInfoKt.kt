@@ -33,7 +33,7 @@ import app.dialog5.IconTextButton as iconTextButton
 import app.text2.formatDecimal
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.cardselect.LeoCardCollapsable
+import app.ui.cardselect.CollapsableCard as LeoCardCollapsable
 import app.ui.cardselect.ContentWidgets.card
 import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 import app.noclaim.model.ButtonSpec
@@ -81,7 +81,7 @@ private fun NoClaimBonusCard(
             onExpandedChanged(it, informationType)
             expanded = it
         },
-        header = { Text(stringResource(headerRes)) },
+        title = { Text(stringResource(headerRes)) },
         content = {
             Column(Modifier.padding(24.dp), horizontalAlignment = Alignment.Start) {
                 Text(stringResource(contentRes))

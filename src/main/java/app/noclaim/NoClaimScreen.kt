@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ScrollWithFooter
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.displayButtons as DialogButtons
+import app.dialog5.layoutButtonRow as DialogButtons
 import app.dialog5.loadingButtonPrimary as PrimaryButton
 import app.locale.compat.AlarmType
 import app.locale.compat.ContentState
@@ -42,7 +42,7 @@ fun NoClaimScreen(
                         PrimaryButton(
                             modifier = Modifier.testTag("no_claim_get_certificate"),
                             text = stringResource(R.string.no_claim_get_certificate),
-                            colors = ButtonDefaults.secondaryButtonColors(),
+                            colors = ButtonDefaults.secondaryColors(),
                             onClick = onGetCertificateClick
                         )
                     },
@@ -68,10 +68,10 @@ fun NoClaimScreen(
             // The content switches on the same states as the footer buttons, so a new state needs
             // handling in both places.
             when (viewState.state) {
-                is ContentState.Ready -> NoClaimSection(
-                    claimState = viewState.state as ContentState.Ready,
-                    onIgnoredSelection = onIgnoredSelection,
-                    onSectionSelected = onSectionSelected,
+                is ContentState.Ready -> NoClaimBonusInfo(
+                    viewData = (viewState.state as ContentState.Ready).viewData,
+                    onInfoExpandedChanged = onIgnoredSelection,
+                    onInfoDetailClick = onSectionSelected,
                 )
                 ContentState.Information -> NoClaimInformationContent()
             }

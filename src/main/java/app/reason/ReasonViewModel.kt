@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import coroutines.CoroutineContextProvider
 import app.reason.state.ReasonState
 import app.reason.navigation.ReasonNavigation
-import app.reason.storage.ExitReason
+import exitreason.ExitReason
 import app.reason.storage.ReasonChoiceStorage
 
 class ReasonViewModel (

@@ -21,7 +21,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.alert.Card
 import exitreason.ExitReason
-import reasonstate.ReasonState
+import app.reason.state.ReasonState
 import fr.melrovik.app.R
 
 /**
@@ -62,10 +62,10 @@ fun ReasonChoiceContent(
         modifier = Modifier
           .defaultMinSize(minWidth = 90.dp),
         onClick = { onChoiceSelected?.invoke(choice) },
-        text = {
+        title = {
           Text(text = stringResource(label), style = Typography.headlineLarge)
         },
-        icon = {
+        subtitle = {
           Image(
             painter = painterResource(id = icon),
             contentDescription = null,
@@ -74,7 +74,7 @@ fun ReasonChoiceContent(
               .padding(iconPadding),
           )
         },
-        contentSpacing = 16.dp,
+        spacing = 16.dp,
       )
       // Spacing follows every card, the last one included.
       Spacer(modifier = Modifier.height(16.dp))

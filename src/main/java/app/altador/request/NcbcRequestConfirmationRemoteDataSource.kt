@@ -11,7 +11,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EIRRequestCompanyReason
 import fr.melrovik.melrovikApi.frontOffice.models.EIRRequestReason
 
 import exitreason.ExitReason
-import otherinsurance.ReasonChoice
+import choice.ReasonChoice
 
 class NcbcRequestConfirmationRemoteDataSource(
     private val irRequestApi: IrRequestApi,
@@ -21,7 +21,7 @@ class NcbcRequestConfirmationRemoteDataSource(
      * Builds the certificate request from the user's answers and reports failures to the tracker.
      */
     suspend fun requestRenbeBex(
-        contractId: ContractId,
+        contractId: String,
         reason: ExitReason,
         otherInsuranceReason: ReasonChoice?,
         newContractChoice: SubscriptionState?,
@@ -49,11 +49,11 @@ class NcbcRequestConfirmationRemoteDataSource(
         val otherMelrovikHasOtherRequest = if(reason == ExitReason.OtherMelrovikContract) newContractChoice == SubscriptionState.AlreadySubscribed else null
 
         val response = irRequestApi.createIRRequestIRRequest(
-            contractId.rawValue,
+            contractId,
             CreateIRRequestDto(
-                contractExistenceReasonType = contractExistenceReasonType,
-                contractExistenceReasonCompany = contractExistenceReasonCompany,
-                otherMelrovikHasOtherRequest = otherMelrovikHasOtherRequest
+                reason = contractExistenceReasonType,
+                otherCompanyReason = contractExistenceReasonCompany,
+                hasSubscribed = otherMelrovikHasOtherRequest
             )
         )
         // Failures go to the tracker when one is set. The result is returned unchanged either way.

@@ -2,7 +2,7 @@ package app.bonus.certificate
 
 import app.contract.choice.ContractChoiceSource
 import lorlavia.LorlaViaChoiceStorage
-import reasonchoice.ReasonChoiceStorage
+import app.reason.storage.ReasonChoiceStorage
 
 /**
  * Groups the three choice storages; data class equality compares all three.

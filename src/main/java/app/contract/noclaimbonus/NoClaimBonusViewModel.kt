@@ -4,7 +4,7 @@ import app.common.viewmodel.LifecycleAwareBase
 import bonusdisplay.NoClaimBonusDisplayState
 import bonusdisplay.NoClaimBonusUiMapper
 import bonusnavigation.NoClaimBonusNavigation
-import contractdata.ContractRepository
+import app.contract10.ContractDataSource as ContractRepository
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,10 +28,9 @@ class NoClaimBonusViewModel(
     init {
         scope.launch(coroutineDispatcher.context) {
 
-            // A failed result becomes null and is still passed to the mapper, so the state leaves
+            // A contract not found is null and is still passed to the mapper, so the state leaves
             // loading either way.
             val contract = repository.findContract(contractId)
-                .getOrNull()
 
             // The previous state is ignored; the whole state is replaced.
             _uiState.update {

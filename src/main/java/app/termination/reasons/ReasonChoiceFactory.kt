@@ -2,9 +2,9 @@ package app.termination.reasons
 
 import analytics.EventHandler
 import app.callbacks2.Callback
-import reasonstorage.LorlaViaChoiceStorage
+import lorlavia.LorlaViaChoiceStorage
 import lorlavia.LorlaViaReasonFragment
-import reasonstate.ReasonChoiceState
+import viewmodel.ReasonChoiceState
 
 internal object ReasonChoiceFactory {
 

@@ -25,8 +25,8 @@ fun ConfirmationContent(
     ScrollWithFooter(
         footer = {
             TwoLineTextField(
-                title = stringResource(R.string.general_ok),
-                onClick = onClick,
+                topText = stringResource(R.string.general_ok),
+                topOnClick = onClick,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
@@ -38,7 +38,7 @@ fun ConfirmationContent(
         )
         Spacer(Modifier.height(20.dp))
         titleText(
-            padding = 0.dp,
+            horizontalPadding = 0.dp,
             text = stringResource(R.string.no_claim_bonus_confirmation_title)
         )
         Spacer(Modifier.height(20.dp))

@@ -2,7 +2,6 @@ package ui.noclaimbonus.confirm
 
 import analytics.EventHandler
 import android.content.Context
-import app.dialog7.DismissTarget
 import app.dialog7.TwoButtonDialog
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
@@ -17,7 +16,7 @@ import dialog.MessageDialogBuilder
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
-import viewmodel.ScreenTransition
+import app.altador.transition.ScreenTransition
 import fr.melrovik.app.R
 
 class NoClaimBonusConfirmFragment : BaseFragment(), BackPressedListener {
@@ -44,12 +43,12 @@ class NoClaimBonusConfirmFragment : BaseFragment(), BackPressedListener {
         if (viewState.isDialogVisible) {
             TwoButtonDialog(
                 title = stringResource(R.string.no_claim_bonus_dialog_title),
-                message = stringResource(R.string.no_claim_bonus_dialog_message),
-                declineButtonText = stringResource(R.string.no_claim_bonus_dialog_button_decline),
-                continueButtonText = stringResource(R.string.dialog_button_continue),
-                onDeclineClicked = { onDeclineClicked(viewModel) },
-                onCancelClicked = { onCancelClicked(viewModel) },
-                onContinueClicked = { onContinueClicked(viewModel, it) }
+                textContent = stringResource(R.string.no_claim_bonus_dialog_message),
+                negativeText = stringResource(R.string.no_claim_bonus_dialog_button_decline),
+                positiveText = stringResource(R.string.dialog_button_continue),
+                onNegativeClick = { onDeclineClicked(viewModel) },
+                onDismiss = { onCancelClicked(viewModel) },
+                onPositiveClick = { onContinueClicked(viewModel) }
             )
         }
     }
@@ -69,18 +68,16 @@ class NoClaimBonusConfirmFragment : BaseFragment(), BackPressedListener {
         viewModel.close()
     }
 
-    /**
-     * The chosen DismissTarget is not used, so Continue closes the screen the same way as Cancel.
-     */
-    private fun onContinueClicked(viewModel: ScreenTransition, it: DismissTarget) {
+    /** Continue closes the screen the same way as Cancel. */
+    private fun onContinueClicked(viewModel: ScreenTransition) {
         viewModel.close()
     }
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
-            .showFirstButton(false)
-            .showSecondButton(true)
-            .messageRes(R.string.general_message)
+            .setShowFirstButton(false)
+            .setShowSecondButton(true)
+            .setTextRes(R.string.general_message)
             .build(navigationContext)
     }
 
@@ -109,7 +106,7 @@ class NoClaimBonusConfirmFragment : BaseFragment(), BackPressedListener {
             fragment.tracker = tracker
             // Bind runs last, so the view model only ever sees a fragment whose view model and
             // tracker are already set.
-            viewModel.bind(fragment)
+            viewModel.attachLifecycleOwner(fragment)
             return fragment
         }
     }
