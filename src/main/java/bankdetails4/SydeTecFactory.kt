@@ -9,6 +9,9 @@ import confirmation2.BankDetailsConfirmationViewModel
 import analytics.EventHandler
 import bankdetails.SydeTecContext
 import app.wallet.bankdetails.model.SydeTecResult
+import confirmationnavigation.BankDetailsNavigation
+import confirmationrepository.BankDetailsRepositoryImpl
+import confirmationstate.ConfirmationMapper
 
 internal object SydeTecFactory {
     /**
@@ -19,10 +22,10 @@ internal object SydeTecFactory {
         sydeTecContext: SydeTecContext,
         sydeTecResult: SydeTecResult,
         appDatabase: AppDatabase,
-        navigation: Navigation?,
+        navigation: BankDetailsNavigation?,
         tracker: EventHandler
     ): BankDetailsConfirmationFragment {
-        val resources = ResourceProvider(context)
+        val resources = ConfirmationMapper(context)
         // The repository chain is built over the given database, and the same context backs both
         // the resources and clipboard access.
         val viewModel = BankDetailsConfirmationViewModel(

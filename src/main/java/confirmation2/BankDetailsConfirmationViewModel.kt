@@ -54,7 +54,7 @@ internal class BankDetailsConfirmationViewModel(
                         }
                     }))
                     // Each emission replaces the whole screen state with Loaded.
-                    state.copy(state = ConfirmationState.Loaded(contractsList))
+                    state.copy(confirmationState = ConfirmationState.Items(contractsList))
                 }
             }.flowOn(coroutineContextProvider.io).launchIn(scope)
         }

@@ -11,11 +11,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.Dimens
 
 /**
- * A page: the top bar, then the header and the content that scrolls as [scrollMode] says, the
+ * A page: the top bar, then the header (verticalPadding above it) and the content that scrolls as [scrollMode] says, the
  * footer below them, and the toast over the page's bottom.
  */
 @Composable
@@ -27,6 +28,7 @@ fun LeoScrollableContentPage(
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     scrollMode: ScrollMode = ScrollMode.SCROLLABLE,
     horizontalPadding: Dp = Dimens.contentPadding,
+    verticalPadding: Dp = 12.dp,
     backgroundColor: Color = AppTheme.colors.background,
     scrollState: ScrollState = rememberScrollState(),
     toast: (@Composable () -> Unit)? = null,
@@ -41,6 +43,7 @@ fun LeoScrollableContentPage(
                 verticalArrangement = verticalArrangement,
                 scrollMode = scrollMode,
                 horizontalPadding = horizontalPadding,
+                topSpacing = verticalPadding,
                 scrollState = scrollState,
                 backgroundColor = backgroundColor,
             ) {

@@ -31,17 +31,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import consent.ConsentViewState
-import app.dialog5.AppButtonDefaults as ButtonDefaults
+import app.dialog5.DialogButtonDefaults as ButtonDefaults
 import app.dialog5.LoadingButton
 import app.dialog7.ShowDialogIcon
 import app.markdown.MarkdownRenderer.TextOption
 import app.markdown.MarkdownToken
 import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.Typography
 import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
-import app.ui.cardselect.markdownText
+import app.checkbox.markdownText
 import app.ui.cardselect.ContentWidgets.surface
 
 @Composable
@@ -74,7 +75,7 @@ private fun drawConsentContent(
 
         surface(
             modifier = Modifier.padding(horizontal = Dimens.contentPadding),
-            containerColor = AppColors.textTitle,
+            containerColor = AppColors.titleText,
         ) {
 
             Row(
@@ -95,15 +96,15 @@ private fun drawConsentContent(
                     Column {
                         markdownText(
                             text = context.card?.title?.uppercase() ?: "",
-                            style = Typography.listItemDescription,
+                            style = Typography.itemDescription,
                             textAlign = TextAlign.Start,
                         )
 
                         markdownText(
                             text = context.card?.subtitle ?: "",
-                            style = Typography.listItemCaption,
+                            style = Typography.caption,
                             textAlign = TextAlign.Start,
-                            color = AppColors.textSecondary,
+                            color = AppTheme.colors.textSecondary,
                         )
                     }
                 }
@@ -136,9 +137,9 @@ private fun drawConsentContent(
                 modifier = Modifier.clickable(role = Role.Button, onClick = onInfoClick),
                 text = stringResource(R.string.consent_body),
                 // Code spans get a highlight color and their own font
-                customize = {
-                    add(MarkdownToken.Code, TextOption.TextOptionColor(AppColors.textHighlight))
-                    add(MarkdownToken.Code, TextOption.TextOptionFont(FontFamily(Font(R.font.code_font))))
+                configure = {
+                    addOption(MarkdownToken.Code, TextOption.TextOptionColor(AppColors.highlight))
+                    addOption(MarkdownToken.Code, TextOption.TextOptionFont(FontFamily(Font(R.font.code_font))))
                 },
             )
         }
@@ -167,7 +168,7 @@ fun ConsentPage(
             ) {
                 LoadingButton(
                     modifier = Modifier.weight(1f),
-                    text = stringResource(R.string.consent_accept),
+                    buttonText = stringResource(R.string.consent_accept),
                     colors = ButtonDefaults.primaryColors(),
                     enabled = confirmationChecked,
                     onClick = onAcceptClick,
@@ -175,7 +176,7 @@ fun ConsentPage(
             }
         },
         horizontalPadding = 0.dp,
-        verticalContentPadding = 0.dp,
+        verticalPadding = 0.dp,
     ) {
 
         // The checkbox reports changes back here, so this state stays the only source of truth.

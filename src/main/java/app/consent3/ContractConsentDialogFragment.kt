@@ -35,7 +35,7 @@ class ContractConsentDialogFragment : BaseDialogFragment() {
     LaunchedEffect(key1 = Unit) { tracker?.track(TrackerView.FACTORY.contractConsentView()) }
 
     val state = localViewModel.state.collectAsState().value
-    ConsentPage(state = state, onAcceptClicked = { onAcceptClicked(viewModel = localViewModel) }, onRefuseClicked = { onRefuseClicked(viewModel = localViewModel) })
+    ConsentPage(viewState = state, onAcceptClick = { onAcceptClicked(viewModel = localViewModel) }, onInfoClick = { onRefuseClicked(viewModel = localViewModel) })
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class ContractConsentDialogFragment : BaseDialogFragment() {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // Collection restarts on every resume, so an error still held in the state shows the
         // dialog again.
-        viewModel?.state?.collect { state -> if (state.hasError()) showConsentDialog() }
+        viewModel?.state?.collect { state -> if (state.hasError) showConsentDialog() }
       }
     }
   }

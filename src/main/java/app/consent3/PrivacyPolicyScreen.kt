@@ -24,11 +24,12 @@ import app.R
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as LeoTextMarkdown
 import consent.ConsentViewState
-import app.dialog5.AppButtonDefaults
+import app.dialog5.DialogButtonDefaults as AppButtonDefaults
 import app.dialog5.LoadingButton
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
-import app.sheet.DragHandle
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
@@ -60,18 +61,18 @@ fun PrivacyPolicyPage(
                 // gap. Each one shows its own loading flag from viewState.
                 LoadingButton(
                     modifier = Modifier.weight(1f),
-                    text = denyText,
+                    buttonText = denyText,
                     colors = denyColors,
-                    loading = viewState.isDenyLoading,
+                    isLoading = viewState.isDenying,
                     onClick = onDeny,
                 )
                 val acceptText = stringResource(2131952866)
                 val acceptColors = AppButtonDefaults.primaryColors()
                 LoadingButton(
                     modifier = Modifier.weight(1f),
-                    text = acceptText,
+                    buttonText = acceptText,
                     colors = acceptColors,
-                    loading = viewState.isAcceptLoading,
+                    isLoading = viewState.isAccepting,
                     onClick = onAccept,
                 )
             }
@@ -87,10 +88,11 @@ fun PrivacyPolicyPage(
  * Shows the centred intro text, then a tappable card. Code spans inside the card are recoloured
  * and set in the italic font.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun PrivacyPolicyContent(onPrivacyPolicyClick: () -> Unit) {
     Column {
-        DragHandle()
+        BottomSheetDefaults.DragHandle()
         val policyAnnotatedStart = stringResource(R.string.PdApp_ConsentPrivacyPolicyAnnotatedStart)
 
         LeoTextMarkdown(

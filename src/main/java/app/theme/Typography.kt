@@ -4,6 +4,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import app.resources.IconResources
 
@@ -155,4 +156,5 @@ object Typography {
     val note: TextStyle = labelSmall
     val secondaryPrice: TextStyle = labelMedium
     val tab: TextStyle = labelMedium
+    val link: TextStyle = bodyLarge.copy(textDecoration = TextDecoration.Underline)
 }

@@ -5882,6 +5882,7 @@ class ClickEvent(
             val EVENT_105 = ClickEvent(name = "EVENT_105", type = ClickCategory.Navigation, view = TrackerView.getTrackingEvent())
             val EVENT_104 = ClickEvent(name = "EVENT_104", type = ClickCategory.Navigation, view = TrackerView.getTrackingEvent())
             val ownerTypeSelected = ClickEvent(name = "ownerTypeSelected", type = ClickCategory.Interaction, view = TrackerView.UNKNOWN)
+            fun ixtaDorClick(view: TrackerView) = ClickEvent(name = "ixtaDorClick", type = ClickCategory.Navigation, view = view)
     }
 
     object BankDetailsConfirmation {

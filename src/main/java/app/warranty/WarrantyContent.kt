@@ -24,12 +24,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.button.LeoButton
+import app.dialog5.loadingButtonPrimary as LeoButton
 import app.dialog5.AppButtonDefaults as LeoButtonDefaults
-import app.button.LoadingButtonSecondary
-import app.card.LeoCard
-import app.card.LeoCardCollapsable
-import app.card.LeoCardCollapsableHeader
+import app.dialog5.LoadingButtonSecondary
+import app.ui.cardselect.ContentWidgets.card as LeoCard
+import app.ui.cardselect.CollapsableCardLayout as LeoCardCollapsable
+import app.ui.cardselect.CardHeader as LeoCardCollapsableHeader
 import app.summary2.SummaryLoader
 import app.page.LeoHeadline
 import app.checkbox.LeoScrollableContentPage
@@ -99,7 +99,7 @@ fun WarrantyPage(
                         if (index != 0) {
                             HorizontalDivider(
                                 modifier = Modifier.padding(horizontal = 16.dp).alpha(0.1f),
-                                color = AppColors.neutral
+                                color = AppColors.textPrimary
                             )
                         }
                         showWarrantyItem(warranty, onExpandedChange)
@@ -130,9 +130,9 @@ private fun showWarrantyItem(
     // the item once.
     LeoCardCollapsable(
         expanded = isExpanded,
-        backgroundColor = Color.White,
+        color = Color.White,
         border = null,
-        onClick = { onExpandedChanged(!isExpanded) },
+        onHeaderClick = { onExpandedChanged(!isExpanded) },
         header = {
             showCollapsableHeader(titleId, isExpanded, onExpandedChanged)
         },
@@ -170,9 +170,9 @@ private fun showCollapsableHeader(
     onExpandedChanged: (Boolean) -> Unit
 ) {
     LeoCardCollapsableHeader(
-        verticalPadding = 12.dp,
-        horizontalPadding = 16.dp,
-        backgroundColor = AppColors.surface,
+        paddingTop = 12.dp,
+        paddingBottom = 16.dp,
+        color = AppColors.surface,
         expanded = isExpanded,
         onClick = { onExpandedChanged(!isExpanded) }
     ) {
@@ -182,7 +182,7 @@ private fun showCollapsableHeader(
         ) {
             // Only the title colour reflects the expansion state. The icon stays primary either
             // way.
-            val textColor = if (isExpanded) AppColors.primary else AppColors.neutral
+            val textColor = if (isExpanded) AppColors.primary else AppColors.textPrimary
             Icon(
                 painter = painterResource(R.drawable.ic_warranty),
                 contentDescription = stringResource(R.string.cd_warranty_icon),

@@ -9,5 +9,6 @@ data class WarrantiesDetailsViewState(
     val canChangeFormula: Boolean = false,
     val availableWarranties: List<Warranty> = emptyList(),
     val contractDocumentUrl: String? = null,
-    val hasError: Boolean = false
+    val hasError: Boolean = false,
+    val title: String = ""
 )

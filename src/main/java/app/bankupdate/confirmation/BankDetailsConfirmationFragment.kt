@@ -9,8 +9,8 @@ import androidx.compose.runtime.getValue
 import app.R
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
-import model.ConfirmationState
-import model.ConfirmationUiState
+import confirmationstate.ConfirmationState
+import confirmationstate.ConfirmationUiState
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
@@ -45,19 +45,19 @@ class BankDetailsConfirmationFragment : BaseFragment() {
         // Keyed on Unit, this runs once per entry into composition, so the view event reflects the
         // state at that moment and later state changes are not tracked again.
         LaunchedEffect(Unit) {
-            when (vm.state.value.confirmationState) {
+            when (vm.getState().value.confirmationState) {
                 ConfirmationState.Confirmed -> analyticsManager?.track(TrackerView.BankDetailsConfirmation.confirmedView())
                 is ConfirmationState.Items -> analyticsManager?.track(TrackerView.BankDetailsConfirmation.itemsView())
                 ConfirmationState.Error -> analyticsManager?.track(TrackerView.BankDetailsConfirmation.errorView())
             }
         }
 
-        val uiState: ConfirmationUiState by vm.state.collectAsState()
+        val uiState: ConfirmationUiState by vm.getState().collectAsState()
 
         ConfirmationPage(
             viewData = uiState,
             onPrimaryClick = {
-                when (vm.state.value.confirmationState) {
+                when (vm.getState().value.confirmationState) {
                     ConfirmationState.Confirmed -> analyticsManager?.track(ClickEvent.BankDetailsConfirmation.confirmedPrimaryClick())
                     is ConfirmationState.Items -> analyticsManager?.track(ClickEvent.BankDetailsConfirmation.itemsPrimaryClick())
                     ConfirmationState.Error -> analyticsManager?.track(ClickEvent.BankDetailsConfirmation.errorPrimaryClick())
@@ -65,7 +65,7 @@ class BankDetailsConfirmationFragment : BaseFragment() {
                 vm.navigateToNextStep()
             },
             onSecondaryClick = {
-                when (vm.state.value.confirmationState) {
+                when (vm.getState().value.confirmationState) {
                     ConfirmationState.Confirmed -> analyticsManager?.track(ClickEvent.BankDetailsConfirmation.confirmedSecondaryClick())
                     is ConfirmationState.Items -> analyticsManager?.track(ClickEvent.BankDetailsConfirmation.itemsSecondaryClick())
                     ConfirmationState.Error -> {

@@ -14,13 +14,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.dialog5.displayButtons as dialogButtons
-import components.LabelText
+import app.checkbox.AppText as LabelText
 import components.TitleTextLeft
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.ui.contract.ContractView
-import model.ConfirmationState
-import model.ConfirmationUiState
-import summary.IbanRow
+import confirmationstate.ConfirmationState
+import confirmationstate.ConfirmationUiState
+import bdu.summary.view.IbanRow
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 
@@ -70,7 +70,7 @@ private fun ColumnScope.ConfirmationContent(
 
     Spacer(modifier = Modifier.size(20.dp))
     IbanRow(
-        holderName = viewData.holderName,
+        owner = viewData.holderName,
         iban = viewData.iban,
     )
 
@@ -106,7 +106,7 @@ private fun renderItemList(viewData: ConfirmationUiState) {
 
     items.forEach { item ->
         ContractView(
-            contractTransactionItem = item,
+            contract = item,
         )
         Spacer(modifier = Modifier.size(10.dp))
     }
@@ -134,10 +134,10 @@ fun ConfirmationPage(
     // Only a primary button is shown; the secondary action is the clipboard link inside the
     // scrollable content.
     scrollWithFooterContent(
-        title = {
+        header = {
             TitleTextLeft(text = stringResource(titleRes))
         },
-        primaryButton = {
+        footer = {
             dialogButtons(
                 primaryText = stringResource(buttonRes),
                 onPrimaryClick = onPrimaryClick,

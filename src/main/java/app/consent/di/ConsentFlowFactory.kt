@@ -26,11 +26,11 @@ object ConsentFlowFactory {
         // A new view model is built on every call, wired only to the repository and navigation
         // passed in; the tracker is not given to it.
         val viewModel = ConsentViewModel(
-            consentRepository = consentRepository,
+            repository = consentRepository,
             navigation = navigation,
         )
         return ConsentDialogFragment.newInstance(
-            consentViewModel = viewModel,
+            viewModel = viewModel,
             tracker = tracker,
         )
     }

@@ -38,7 +38,7 @@ object ConsentSheetFactory {
         val cardMapper = ContractCardViewDataMapper(context = context)
         val viewModel = ContractConsentViewModel(
             consentContext = consentContext,
-            consentRepository = consentRepository,
+            repository = consentRepository,
             navigation = navigation,
             contractLocalDataSource = contractLocalDataSource,
             contractCardViewDataMapper = cardMapper,
@@ -46,7 +46,7 @@ object ConsentSheetFactory {
         // Unlike the view model, the fragment gets the tracker; every call returns a new fragment
         // with its own view model and mapper.
         return ContractConsentDialogFragment.newInstance(
-            consentViewModel = viewModel,
+            viewModel = viewModel,
             tracker = tracker,
         )
     }

@@ -5,20 +5,20 @@ import app.tracking2.ClickEvent.AppEvents
 import app.tracking2.TrackerView
 import app.housing2.AnalyticsParam
 import ui.unpaidbills.UnpaidBillsViewModelBase
-import ui.fragment.BaseFragment
+import ui.fragment.BaseDialogFragment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
-internal class UnpaidBillsDialogFragment : BaseFragment() {
+internal class UnpaidBillsDialogFragment : BaseDialogFragment() {
 
     private var viewModel: UnpaidBillsViewModelBase? = null
     private var tracker: EventHandler? = null
     private var originViewTracker: TrackerView? = null
 
     @Composable
-    override fun DialogContent() {
+    override fun Content() {
         // Fields are set only by newInstance; without a view model nothing is drawn.
         val vm = viewModel ?: return
         // Keyed on Unit, so the origin view is tracked once per composition, not on every
@@ -27,13 +27,13 @@ internal class UnpaidBillsDialogFragment : BaseFragment() {
             originViewTracker?.let { tracker?.track(it) }
         }
         val state by vm.uiState.collectAsState()
-        UnpaidBills(
-            state = state,
+        unpaidBills(
+            viewState = state,
             onDismiss = vm::close,
-            onContractClick = { bill ->
+            onBillClick = { bill ->
                 originViewTracker?.let { origin -> tracker?.track(AppEvents.ixtaDorClick(origin),
-                    AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, bill.contractTypeTrackerValue().stringValue)) }
-                vm.onContractClick(bill.contractInfo.id)
+                    AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, bill.contractTypeTrackerValue.value)) }
+                vm.onContractClick(bill.contractInfo.contractId)
             }
         )
     }

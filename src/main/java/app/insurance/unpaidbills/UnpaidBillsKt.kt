@@ -5,9 +5,9 @@ import app.unpaid.viewstate.UnpaidBillsDialogViewState
 import app.checkbox.ButtonContent as StatusIndicator
 import app.checkbox.ButtonSize
 import app.dialog5.CloseableTitleBar
-import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.buttons.LoadingButton
-import app.widgets.ContentSurface
+import app.dialog5.DialogButtonDefaults as ButtonDefaults
+import app.dialog5.LoadingButton
+import app.ui.cardselect.ContentWidgets.surface as ContentSurface
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -36,8 +36,9 @@ import androidx.compose.ui.draw.clip
 import app.R
 import clickable.zones.testTag as withTestTag
 import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Typography as AppTypography
-import app.dialog.DialogHeader
+import app.dialog7.ShowDialogTitleWithActions as DialogHeader
 import app.summary2.SummaryLoader
 import app.text2.formatDecimal
 
@@ -61,14 +62,14 @@ private fun billItem(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = ixtaDorViewData.contract.contractInfo.orEmpty(),
+                    text = ixtaDorViewData.contractInfo.title.orEmpty(),
                     modifier = Modifier.weight(1f),
                     color = AppColors.palette01,
                     style = AppTypography.titleSmall,
                 )
                 StatusIndicator(
-                    borderColor = AppColors.palette09,
-                    textSize = ButtonSize.Medium(),
+                    containerColor = AppColors.palette09,
+                    size = ButtonSize.Medium(),
                 ) {
                     Text(text = ixtaDorViewData.amount.formatDecimal())
                 }
@@ -81,7 +82,7 @@ private fun billItem(
             ) {
                 // With no icon resource the image is skipped and the labels start at the 10dp
                 // padding.
-                ixtaDorViewData.contract.contractTypeIconResId?.let {
+                ixtaDorViewData.contractInfo.icon?.let {
                     Image(
                         painter = painterResource(it),
                         contentDescription = null,
@@ -94,7 +95,7 @@ private fun billItem(
                         .padding(start = 10.dp),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
-                    ixtaDorViewData.contract.contractLabel?.let {
+                    ixtaDorViewData.contractInfo.subtitle?.let {
                         Text(
                             text = it,
                             overflow = TextOverflow.Ellipsis,
@@ -102,7 +103,7 @@ private fun billItem(
                             style = AppTypography.bodySmall,
                         )
                     }
-                    ixtaDorViewData.contract.contractTypeTrackerValue?.let {
+                    ixtaDorViewData.contractInfo.description?.let {
                         Text(
                             text = it,
                             color = AppColors.palette01,
@@ -124,7 +125,7 @@ private fun billItem(
                             "unpaid_bill_${index}_button",
                         ),
                 isLoading = false,
-                text = stringResource(R.string.insurance_unpaidbills_button_payBill),
+                buttonText = stringResource(R.string.insurance_unpaidbills_button_payBill),
                 colors = ButtonDefaults.primaryColors(),
                 onClick = {
                     onBillClick(ixtaDorViewData)
@@ -167,7 +168,7 @@ fun unpaidBills(
             {
                 Text(
                     text = pluralStringResource(R.plurals.insurance_unpaidbills_title, viewState.unpaidBillsCount),
-                    color = AppColors.onSurface,
+                    color = AppTheme.colors.onSurface,
                 )
             },
         )

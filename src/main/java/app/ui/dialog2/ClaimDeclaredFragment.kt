@@ -26,7 +26,7 @@ class ClaimDeclaredFragment : BaseFragment(), BackPressedListener {
     @Composable
     override fun FragmentContent() {
         val viewModel = viewModel ?: return
-        val viewData by viewModel.state.collectAsState()
+        val viewData by viewModel.getState().collectAsState()
 
         // The Unit key tracks the view event once on entering composition, not on each state
         // change.
@@ -35,15 +35,15 @@ class ClaimDeclaredFragment : BaseFragment(), BackPressedListener {
         }
         showDialog(
             viewData,
-            back = {
-                tracker?.track(viewData.footerViewData.primary)
+            onPrimaryClick = {
+                tracker?.track(viewData.footerViewData.primaryTrackerClick)
                 viewModel.onBack()
             },
-            cta = {
-                viewData.footerViewData.secondary?.let { tracker?.track(it) }
+            onSecondaryClick = {
+                viewData.footerViewData.secondaryTrackerClick?.let { tracker?.track(it) }
                 viewModel.onContinue()
             },
-            showClaimDetails = {
+            onRecordClick = {
                 viewData.calnoRiaTrackerClick?.let { tracker?.track(it) }
                 viewModel.start()
             }

@@ -79,9 +79,9 @@ private fun DialogContent(viewData: DeclarationViewData, onRecordClick: () -> Un
       text = viewData.description,
       style = Typography.titleMedium)
     // The info row is built only when info is non-null.
-    if (viewData.info != null) {
+    viewData.info?.let { info ->
       simpleTextButton(modifier = Modifier.fillMaxWidth(),
-                       text = { SubtitleText(viewData.info).renderSubtitle() })
+                       text = { SubtitleText(info).renderSubtitle() })
     }
     // The record card appears only when garage data is present, and a tap on it goes to
     // onRecordClick.
@@ -90,13 +90,13 @@ private fun DialogContent(viewData: DeclarationViewData, onRecordClick: () -> Un
         modifier = Modifier
           .fillMaxWidth()
           .padding(bottom = 16.dp),
-        actionImage = it.actionImage,
-        actionImageFlag = it.flag,
-        actorName = it.actorName,
-        actorLocation = it.actorLocation,
-        actionDate = it.appointment,
-        actionType = it.actorType,
-        actorImage = it.actorImage,
+        titleRes = it.actorType,
+        iconRes = it.actorImage,
+        line1 = it.actorName,
+        line2 = it.actorLocation,
+        subtitleRes = it.flag,
+        trailingIconRes = it.actionImage,
+        time = it.appointment,
         onClick = onRecordClick)
     }
   }
