@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import app.R
 import app.accident.AccidentType
-import app.bodywork.TordaTraEnum
+import app.damages.model.TordaTra as TordaTraEnum
 import app.dorlanex.damage.TordaTra
 import app.claim.declaration.DeclarationViewDataFactory
 import app.claims.damage2.DamageNature
@@ -48,9 +48,9 @@ class ClaimViewBuilder(
         val damageCause: DamageCause = declaration.nature ?: DamageCause.Unknown
 
         val nature: NatureViewData = NatureIconMapper.buildItem(
-            cause = damageCause,
+            nature = damageCause,
             carDeclaration = declaration.carDeclaration,
-            context = contractType
+            claimContractType = contractType
         )
 
         // With no declaration time the nature block shows no date.
@@ -100,7 +100,7 @@ class ClaimViewBuilder(
 
         return SummarySection.TextSection(
             title = title,
-            items = listOf(SummaryItem.TextItem(text = text))
+            textBlocks = listOf(SummaryItem.TextItem(text = text))
         )
     }
 
@@ -113,7 +113,7 @@ class ClaimViewBuilder(
         // through to the null result.
         declaration.carDeclaration?.otherDamages?.also {
             return SummaryItem.BoolItem(
-                label = R.string.claim_other_damages_question,
+                title = R.string.claim_other_damages_question,
                 value = it
             )
         }
@@ -122,9 +122,9 @@ class ClaimViewBuilder(
     }
 
     private fun buildPoliceInvolvedItem(declaration: MitaTra): SummaryItem.BoolItem? {
-        declaration.carDeclaration?.policeInvolved?.also {
+        declaration.carDeclaration?.isPoliceInvolved?.also {
             return SummaryItem.BoolItem(
-                label = R.string.police_involved,
+                title = R.string.police_involved,
                 value = it
             )
         }
@@ -144,11 +144,11 @@ class ClaimViewBuilder(
         return when (car.accidentType) {
             AccidentType.WithAnimal ->
                 SummarySection.TextSection(
-                    mediaRes = R.drawable.ic_pets,
+                    icon = R.drawable.ic_pets,
                     title = context.getString(R.string.contact_owner),
-                    items = listOf(
+                    textBlocks = listOf(
                         SummaryItem.TextItem(
-                            relationResId = R.drawable.ic_contact,
+                            icon = R.drawable.ic_contact,
                             text = ownerText
                         )
                     )
@@ -156,11 +156,11 @@ class ClaimViewBuilder(
 
             AccidentType.WithGood ->
                 SummarySection.TextSection(
-                    mediaRes = R.drawable.ic_public,
+                    icon = R.drawable.ic_public,
                     title = context.getString(R.string.contact_owner),
-                    items = listOf(
+                    textBlocks = listOf(
                         SummaryItem.TextItem(
-                            relationResId = R.drawable.ic_contact,
+                            icon = R.drawable.ic_contact,
                             text = ownerText
                         )
                     )
@@ -176,7 +176,7 @@ class ClaimViewBuilder(
         // Only AlreadyRepaired shows here; the garage states appear in the repair section instead.
         if (car.repairStatus == GarageRepairState.AlreadyRepaired) {
             return SummaryItem.TextItem(
-                relationResId = R.drawable.ic_check,
+                icon = R.drawable.ic_check,
                 text = context.getString(R.string.claim_repair_already_done)
             )
         }
@@ -184,9 +184,9 @@ class ClaimViewBuilder(
     }
 
     private fun buildReportCompletedItem(declaration: MitaTra): SummaryItem.BoolItem? {
-        declaration.carDeclaration?.accidentReportCompleted?.also {
+        declaration.carDeclaration?.isAccidentReportCompleted?.also {
             return SummaryItem.BoolItem(
-                label = R.string.claim_police_report_completed,
+                title = R.string.claim_police_report_completed,
                 value = it
             )
         }
@@ -202,7 +202,7 @@ class ClaimViewBuilder(
             ?.takeIf { it == VehicleSituation.Parked }
             ?.let {
                 return SummaryItem.TextItem(
-                    relationResId = R.drawable.ic_local_parking,
+                    icon = R.drawable.ic_local_parking,
                     text = context.getString(R.string.claim_claim_vehicle_parked)
                 )
             }
@@ -213,7 +213,7 @@ class ClaimViewBuilder(
         val circumstances = declaration.circumstances ?: return null
         return SummarySection.TextSection(
             title = context.getString(R.string.declaration_information),
-            items = listOf(
+            textBlocks = listOf(
                 SummaryItem.TextItem(
                     text = circumstances
                 )
@@ -234,14 +234,14 @@ class ClaimViewBuilder(
         if (details.isBlank()) return null
 
         val textItem = SummaryItem.TextItem(
-            relationResId = personIconResource(driver),
+            icon = personIconResource(driver),
             text = details
         )
 
         return SummarySection.TextSection(
-            mediaRes = R.drawable.ic_person,
+            icon = R.drawable.ic_person,
             title = label,
-            items = listOf(textItem)
+            textBlocks = listOf(textItem)
         )
     }
 
@@ -255,14 +255,14 @@ class ClaimViewBuilder(
         return if (hasInjured && people.isNotEmpty()) {
             SummarySection.TextSection(
                 title = context.getString(R.string.claim_injured_persons_section),
-                mediaRes = R.drawable.ic_group,
-                items = people.mapNotNull { person ->
+                icon = R.drawable.ic_group,
+                textBlocks = people.mapNotNull { person ->
                     val text = formatPersonDetails(person, context)
                     if (text.isBlank()) {
                         null
                     } else {
                         SummaryItem.TextItem(
-                            relationResId = personIconResource(person),
+                            icon = personIconResource(person),
                             text = text
                         )
                     }
@@ -271,7 +271,7 @@ class ClaimViewBuilder(
         } else {
             SummarySection.TextSection(
                 title = context.getString(R.string.claim_okyes_no_injured),
-                mediaRes = R.drawable.ic_safety_check
+                icon = R.drawable.ic_safety_check
             )
         }
     }
@@ -289,8 +289,8 @@ class ClaimViewBuilder(
                     R.plurals.claim_vehicles_count,
                     people.size
                 ),
-                mediaRes = R.drawable.ic_contact,
-                items = people.mapNotNull { person ->
+                icon = R.drawable.ic_contact,
+                textBlocks = people.mapNotNull { person ->
                     val fled = person.fledOrNotIdentified == true
 
                     val text = formatPersonDetails(person, context)
@@ -300,9 +300,9 @@ class ClaimViewBuilder(
                         // A null fledOrNotIdentified counts as not fled, so the extra details line
                         // appears only when it is explicitly true.
                         SummaryItem.TextItem(
-                            relationResId = personIconResource(person),
+                            icon = personIconResource(person),
                             text = text,
-                            details = if (fled)
+                            alert = if (fled)
                                 context.getString(R.string.fled_or_not_identified)
                             else null
                         )
@@ -312,7 +312,7 @@ class ClaimViewBuilder(
         } else {
             SummarySection.TextSection(
                 title = context.getString(R.string.claim_oyesno_third_involved),
-                mediaRes = R.drawable.ic_direct_car_crash
+                icon = R.drawable.ic_direct_car_crash
             )
         }
     }
@@ -326,14 +326,14 @@ class ClaimViewBuilder(
         return if (hasPedestrians && people.isNotEmpty()) {
             SummarySection.TextSection(
                 title = context.getString(R.string.involved_pedestrians_title),
-                mediaRes = R.drawable.ic_contact,
-                items = people.mapNotNull { person ->
+                icon = R.drawable.ic_contact,
+                textBlocks = people.mapNotNull { person ->
                     val text = formatPersonDetails(person, context)
                     if (text.isBlank()) {
                         null
                     } else {
                         SummaryItem.TextItem(
-                            relationResId = personIconResource(person),
+                            icon = personIconResource(person),
                             text = text
                         )
                     }
@@ -342,7 +342,7 @@ class ClaimViewBuilder(
         } else {
             SummarySection.TextSection(
                 title = context.getString(R.string.witnesses),
-                mediaRes = R.drawable.ic_direct_car_crash
+                icon = R.drawable.ic_direct_car_crash
             )
         }
     }
@@ -446,21 +446,21 @@ class ClaimViewBuilder(
             if (garage == null) context.getString(R.string.garage_not_found) else garage.address
 
         return SummarySection.ActorInfoSection(
-            mediaOverlayRes = mediaOverlay,
-            additionalInfoRes = label,
-            title = title,
+            icon = mediaOverlay,
+            flag = label,
+            actorType = title,
             actorName = garageName,
-            actorDetails = garageDetails,
-            mediaRes = baseIcon,
-            hourLabelRes = hourLabel,
-            hour = appointment?.dateTime
+            actorDescription = garageDetails,
+            actorImage = baseIcon,
+            title = hourLabel,
+            appointment = appointment?.dateTime
         )
     }
 
     private fun buildRepairDateItem(declaration: MitaTra): SummarySection? {
         // Only the presence of vehicleAbleToTravel is checked. False builds the same section as
         // true, and only null skips it.
-        declaration.carDeclaration?.vehicleAbleToTravel ?: return null
+        declaration.carDeclaration?.isVehicleAbleToTravel ?: return null
 
         val garage = declaration.garage
         val appointment = declaration.garageAppointment
@@ -485,27 +485,28 @@ class ClaimViewBuilder(
 
         // Unlike buildRepairFoundItem, no overlay or status label is set here.
         return SummarySection.ActorInfoSection(
-            mediaRes = baseIcon,
-            title = title,
+            actorImage = baseIcon,
+            flag = null,
+            actorType = title,
             actorName = garageName,
-            actorDetails = garageDetails,
-            hourLabelRes = hourLabel,
-            hour = appointment?.dateTime
+            actorDescription = garageDetails,
+            title = hourLabel,
+            appointment = appointment?.dateTime
         )
     }
 
     private fun buildVehicleCanTravelItem(declaration: MitaTra): SummaryItem.BoolItem? {
-        val value = declaration.carDeclaration?.vehicleAbleToTravel ?: return null
+        val value = declaration.carDeclaration?.isVehicleAbleToTravel ?: return null
         return SummaryItem.BoolItem(
-            label = R.string.claim_vehicle_can_travel_question,
+            title = R.string.claim_vehicle_can_travel_question,
             value = value
         )
     }
 
     private fun buildChainAccidentItem(declaration: MitaTra): SummaryItem.BoolItem? {
-        declaration.carDeclaration?.chainAccident?.also {
+        declaration.carDeclaration?.isChainAccident?.also {
             return SummaryItem.BoolItem(
-                label = R.string.is_caed_chain_accident,
+                title = R.string.is_caed_chain_accident,
                 value = it
             )
         }
@@ -515,7 +516,7 @@ class ClaimViewBuilder(
     private fun buildItemsStolenItem(declaration: MitaTra): SummaryItem.BoolItem? {
         declaration.carDeclaration?.itemsStolen?.also {
             return SummaryItem.BoolItem(
-                label = R.string.any_items_or_contents_reported_stolen,
+                title = R.string.any_items_or_contents_reported_stolen,
                 value = it
             )
         }
@@ -543,10 +544,10 @@ class ClaimViewBuilder(
         return SummarySection.ClaimInfoSection(
             title = R.string.type_of_claim,
             nature = nature?.title,
-            situation = situation,
-            mediaRes = nature?.icon,
-            dateTime = dateTime,
-            place = (place?.address?.town ?: "") + " (" + place?.address?.zipCode + ")"
+            natureDescription = situation,
+            natureIcon = nature?.icon,
+            claimDate = dateTime,
+            address = (place?.address?.town ?: "") + " (" + place?.address?.zipCode + ")"
         )
     }
 
@@ -617,14 +618,14 @@ class ClaimViewBuilder(
         // C-12". A null ref leaves the type alone, and a blank result becomes null.
         return SummarySection.ContractInfoSection(
             title = R.string.insured_risk,
-            name = title,
-            additionalInfo = firstDescription,
-            contractInfo = listOfNotNull(
+            contractTitle = title,
+            contractSubtitle = firstDescription,
+            contractDescription = listOfNotNull(
                 type,
                 declaration.contractRef
             ).joinToString(" - ")
                 .let { text -> text.ifBlank { null } },
-            icon = secondDescription
+            contractIcon = secondDescription
         )
     }
 
@@ -651,7 +652,7 @@ class ClaimViewBuilder(
 
         // Licence (optionnelle)
         val laneText = person.driverLicenseDate
-            ?.let { formatDate(it) }
+            ?.let { it.formatDate() }
 
         val licenseNumber = person.driverLicenseNumber
 
@@ -816,7 +817,7 @@ class ClaimViewBuilder(
         itemText ?: return null
 
         return SummarySection.CarDamagesSection(
-            text = itemText
+            description = itemText
         )
     }
 
@@ -884,6 +885,6 @@ class ClaimViewBuilder(
     fun buildPlaceholder(): SummaryDialogData =
         SummaryDialogData(
             titleRes = R.string.loading,
-            descriptionRes = context.getString(R.string.cancellation)
+            content = context.getString(R.string.cancellation)
         )
 }
