@@ -21,18 +21,18 @@ class EmailInformationFragment : BaseFragment() {
         val viewModel = viewModel ?: return
         // Keyed on Unit, so the view is tracked once when this content enters composition, not on
         // each recomposition.
-        LaunchedEffect(Unit) { tracker?.track(TrackerView.LicensePlateEventsItem) }
+        LaunchedEffect(Unit) { tracker?.track(TrackerView.LicensePlateEventsItem.emailInformationDisplayed) }
         val viewState by viewModel.uiState.collectAsState()
 
         // Nothing is drawn until the view model emits a non-null state.
         viewState?.let { state ->
             ScreenContent(
-                data = state,
-                onBackClicked = {
+                viewData = state,
+                onFirstClick = {
                     viewModel.navigateBack()
                     tracker?.track(ClickEvent.ReturnLicensePlateEmailInfo)
                 },
-                onValidationButtonClicked = {
+                onSecondClick = {
                     viewModel.refreshNavigation()
                     tracker?.track(ClickEvent.ReturnHomeStartingDateInfo)
                 },

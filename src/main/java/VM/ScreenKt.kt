@@ -3,12 +3,12 @@ package VM
 import email.info.ui.CDEmailInformationBannerViewData as EmailInformationBannerViewData
 import email.info.ui.CDEmailInformationSectionViewData as EmailInformationSectionViewData
 import email.info.ui.CDEmailInformationViewData as EmailInformationViewData
-import buttons.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as LeoTextMarkdown
-import components.StepItem
+import app.checkbox.StepItem
 import app.checkbox.titleText as TitleText
-import footer.DialogButtonsFooter
+import app.dialog5.displayButtons
 import app.markdown.MarkdownRenderer.TextOption
 import app.markdown.MarkdownToken
 import app.theme.AppColors
@@ -40,11 +40,11 @@ fun ScreenContent(
     onSecondClick: () -> Unit = {}
 ) {
     LeoScrollableContentPage(
-        scrollModifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth(),
         footer = {
-            DialogButtonsFooter(
-                text = stringResource(2131953198),
-                onClick = onFirstClick
+            displayButtons(
+                primaryText = stringResource(2131953198),
+                onPrimaryClick = onFirstClick
             )
         }
     ) {
@@ -119,9 +119,9 @@ private fun Section(
 
     StepItem(
         index = index,
-        text = sectionViewData.title.resolve(),
-        showLine = showLine,
-        isFirst = isFirst,
+        title = sectionViewData.title.resolve(),
+        showConnector = showLine,
+        selected = isFirst,
     ) {
         Column(
             modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),

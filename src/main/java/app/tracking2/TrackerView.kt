@@ -1610,6 +1610,7 @@ class TrackerView(
         val PAYMENT_SHEET_DISPLAYED = TrackerView("paymentSheetDisplayed", legacy = false)
         val dralaBexDisplayed = TrackerView("dralaBexDisplayed", legacy = false)
         fun memoInfoDisplayed() = TrackerView("memoInfoDisplayed", legacy = false)
+        val emailInformationDisplayed = TrackerView("emailInformationDisplayed", legacy = false)
     }
 
     object BankDetailsConfirmation {
