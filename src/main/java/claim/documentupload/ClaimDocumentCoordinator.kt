@@ -102,6 +102,7 @@ class ClaimDocumentCoordinator(
         createFragment()
     }
 
+    @get:JvmName("documentsFragment")
     private val fragment: Fragment
         get() = fragmentLazy.value
 

@@ -6,6 +6,8 @@ import app.document.upload.DocumentUploadInstructionType
 import app.housing2.AnalyticsParam
 import app.upload3.UploadLabelProvider
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class UploadVerificationViewModelTest {
 
-    private val errors = mutableListOf<Throwable>()
+    private val errors = CopyOnWriteArrayList<Throwable>()
     private val tracker = object : EventHandler {
         override fun onError(exception: Throwable) { errors += exception }
         override val name: String? = null
@@ -43,6 +45,8 @@ class UploadVerificationViewModelTest {
 
         val big = File.createTempFile("proof", ".pdf").apply { writeBytes(ByteArray(1024 * 1024 + 1)) }
         assertEquals(ImportResult.SizeLimitReached, verify(big).file)
+        // The refusal is reported on the IO thread right after the state shows it.
+        runBlocking { withTimeout(10_000) { while (errors.isEmpty()) delay(10) } }
         assertEquals(1, errors.size)
     }
 }
