@@ -3,12 +3,25 @@ package app.di2
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import api.AnonymousCustomersApi
+import api.AssistanceApi
 import api.AuthentifiedCustomersApi
+import api.ContractsApi
 import api.CustomersApi
+import api.FullMembersApi
+import api.GoodsApi
 import api.UnpaidStateApi
+import app.async.task.DefaultSuspendAction
+import app.authent.login.AuthFlowStarter
+import app.authent.login.AuthentUseCase
+import app.async.task.SuspendAction
 import app.data.statistics.StatisticsDataSource
 import app.data.statistics.StatisticsRemoteDataSource
 import app.network.client.AlohomoraClientHolder
+import app.splash.connect.ConnectUseCase
+import app.splash.connect.SplashConnectUseCase
+import app.splashscreen.connect.ConnectAnonymousUseCase
+import app.splashscreen.connect.UserKeySource
 import app.unpaidbills2.UnpaidBillsDataSource
 import app.unpaidbills2.UnpaidBillsRemoteDataSource
 import dagger.Module
@@ -41,10 +54,37 @@ class AppModule {
         holder.transport.authentifiedCustomersApi()
 
     @Provides
+    fun provideAnonymousCustomersApi(holder: AlohomoraClientHolder): AnonymousCustomersApi = holder.transport.claimApi
+
+    @Provides
+    fun provideAssistanceApi(holder: AlohomoraClientHolder): AssistanceApi = holder.transport.contractApi
+
+    @Provides
+    fun provideContractsApi(holder: AlohomoraClientHolder): ContractsApi = holder.transport.refundApi
+
+    @Provides
+    fun provideFullMembersApi(holder: AlohomoraClientHolder): FullMembersApi = holder.transport.calculationApi
+
+    @Provides
+    fun provideGoodsApi(holder: AlohomoraClientHolder): GoodsApi = holder.transport.depositApi
+
+    @Provides
     fun provideCustomersApi(holder: AlohomoraClientHolder): CustomersApi = holder.transport.servicesAvailabilityApi()
 
     @Provides
     fun provideUnpaidStateApi(holder: AlohomoraClientHolder): UnpaidStateApi = holder.transport.yearApi
+
+    @Provides
+    fun provideSuspendAction(): SuspendAction = DefaultSuspendAction()
+
+    @Provides
+    fun provideConnectUseCase(useCase: SplashConnectUseCase): ConnectUseCase = useCase
+
+    @Provides
+    internal fun provideUserKeySource(useCase: ConnectAnonymousUseCase): UserKeySource = useCase
+
+    @Provides
+    fun provideAuthFlowStarter(useCase: AuthentUseCase): AuthFlowStarter = useCase
 
     @Provides
     fun provideStatisticsLocalDataSource2(preferences: AppPreferences): StatisticsLocalDataSource2 =

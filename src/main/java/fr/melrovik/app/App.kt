@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.di2.AppModule
 import app.di2.AppUseCaseModule
+import app.di2.ContractsRepositoryModule
 import app.di2.Marker
 import app.di2.NetworkModule
 import app.di2.ProfileUseCaseModule
@@ -101,7 +102,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     override fun modules(): List<Any> = listOf(
         NetworkModule(), AppUseCaseModule(), ProfileUseCaseModule(), SimpleUseCaseModule(), AppModule(),
-        DatabaseProvider(), SolriLiaProvider(), RequestFactory(),
+        DatabaseProvider(), SolriLiaProvider(), RequestFactory(), ContractsRepositoryModule(),
     )
 
     @Inject
