@@ -2,11 +2,11 @@ package app.evdavo
 
 import app.cancellation.CancellationReason
 import app.contract18.ContractWithDeclaration
+import app.eligibility.model2.toCancellationType
 import app.network.client.AlohomoraClientHolder
 import contract.remote.ContractRemoteDataSource
 import fr.melrovik.melrovikApi.frontOffice.models.ContractResponse
 import fr.melrovik.melrovikApi.frontOffice.models.CreateCancellationRequestDto
-import fr.melrovik.melrovikApi.frontOffice.models.EFrontCancellationType
 import mapper.ContractEntityMapper
 
 /**
@@ -22,7 +22,7 @@ class TerminationApiAdapter(private val melrovikApi: AlohomoraClientHolder) : Co
     ): Result<ContractWithDeclaration?> =
         melrovikApi.transport.cancellationApi().addCancellation(
             contractId,
-            CreateCancellationRequestDto(type = toCancellationType(type), rating = score, comment = comment),
+            CreateCancellationRequestDto(type = type.toCancellationType(), rating = score, comment = comment),
         ).map {
             // A contract the mapper can't read gives null, which still counts as success.
             when (it) {
@@ -31,15 +31,5 @@ class TerminationApiAdapter(private val melrovikApi: AlohomoraClientHolder) : Co
                 is ContractResponse.MotorbikeContract -> ContractEntityMapper.mapMotorbikeContract(it.value)
                 is ContractResponse.PhoneContract -> ContractEntityMapper.mapPhoneContract(it.value)
             }?.toContractWithDeclaration()
-        }
-
-    private fun toCancellationType(reasonType: CancellationReason): EFrontCancellationType =
-        when (reasonType) {
-            CancellationReason.OwnershipTransfer -> EFrontCancellationType.VehicleDisposal
-            CancellationReason.Relocation -> EFrontCancellationType.HouseDisposal
-            CancellationReason.PersonalSituationChange -> EFrontCancellationType.PersonalChange
-            CancellationReason.CheaperCompetitor -> EFrontCancellationType.Price
-            CancellationReason.Dissatisfaction -> EFrontCancellationType.Satisfaction
-            CancellationReason.Other -> EFrontCancellationType.Other
         }
 }

@@ -88,14 +88,7 @@ class EvdaVoRemoteDataSource(private val frontOfficeApis: MelrovikApi) :
     private fun buildCancellationDto(
         reasonType: CancellationReason,
     ): CreateCancellationDto = CreateCancellationDto(
-        type = when (reasonType) {
-            CancellationReason.OwnershipTransfer -> EFrontCancellationType.VehicleDisposal
-            CancellationReason.Relocation -> EFrontCancellationType.HouseDisposal
-            CancellationReason.PersonalSituationChange -> EFrontCancellationType.PersonalChange
-            CancellationReason.CheaperCompetitor -> EFrontCancellationType.Price
-            CancellationReason.Dissatisfaction -> EFrontCancellationType.Satisfaction
-            CancellationReason.Other -> EFrontCancellationType.Other
-        },
+        type = reasonType.toCancellationType(),
         cancellationDate = LocalDate.now().formatDateAsIsoUtc(),
     )
 
@@ -168,4 +161,14 @@ class EvdaVoRemoteDataSource(private val frontOfficeApis: MelrovikApi) :
         code = adnCode,
         yearlyPrice = yearly?.price ?: 0.0,
     )
+}
+
+/** The request type the front office takes for each termination reason. */
+internal fun CancellationReason.toCancellationType(): EFrontCancellationType = when (this) {
+    CancellationReason.OwnershipTransfer -> EFrontCancellationType.VehicleDisposal
+    CancellationReason.Relocation -> EFrontCancellationType.HouseDisposal
+    CancellationReason.PersonalSituationChange -> EFrontCancellationType.PersonalChange
+    CancellationReason.CheaperCompetitor -> EFrontCancellationType.Price
+    CancellationReason.Dissatisfaction -> EFrontCancellationType.Satisfaction
+    CancellationReason.Other -> EFrontCancellationType.Other
 }
