@@ -1,17 +1,19 @@
 package app.closeable;
 
+import java.io.Closeable;
+
 public final class ClosableRegistry {
-   private static final AttachmentUploadUseCase NOOP = new ContractComponent(null);
+   private static final Closeable NOOP = EmptyCloseable.of(false, null);
    /**
     * Set to NOOP during class initialization, so get never returns null.
     */
-   private static volatile AttachmentUploadUseCase instance;
+   private static volatile Closeable instance;
 
    static {
       instance = NOOP;
    }
 
-   public static AttachmentUploadUseCase get() {
+   public static Closeable get() {
       return instance;
    }
 }

@@ -11,7 +11,7 @@ public final class EmptyCloseable implements Closeable {
    /**
     * Ignores both arguments and always returns the single shared EMPTY instance.
     */
-   public static EmptyCloseable of(boolean enabled, Contract contract) {
+   public static EmptyCloseable of(boolean enabled, ClosableSubclass subclass) {
       return EMPTY;
    }
 

@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import android.content.Context;
 
 public final class ContextProvider implements Factory<Context> {
+   private final ContextHolder contextHolder;
+
+   public ContextProvider(ContextHolder contextHolder) {
+      this.contextHolder = contextHolder;
+   }
+
+   @Override
+   public Context get() {
+      return provideContext(contextHolder);
+   }
+
    /**
     * Static provider method; the holder's context is passed through Preconditions.checkNotNullFromProvides.
     */

@@ -46,10 +46,10 @@ public final class Injector {
    }
 
    /**
-    * Sets the coordinator's apiClient field.
+    * Sets the coordinator's melrovikApi field.
     */
    public static void setListener(ValteToCoordinator coordinator, AlohomoraClientHolder apiClient) {
-      coordinator.apiClient = apiClient;
+      coordinator.melrovikApi = apiClient;
    }
 
    public static void setConfig(ValteToCoordinator coordinator, ServicesAvailabilityRepository servicesAvailabilityRepository) {

@@ -1,6 +1,6 @@
 package app.stats.model;
 
-import exemplar.ExemplarData;
+import io.opentelemetry.sdk.metrics.data.ExemplarData;
 
 /**
  * Shared by DoubleSum, LongSum, DoubleHistogram and DoubleSummary: timestamps, exemplars.

@@ -1,6 +1,7 @@
 package app.stats.model;
 
-import common.Attributes;
+import io.opentelemetry.api.common.Attributes;
+import io.opentelemetry.sdk.metrics.data.ExemplarData;
 
 /**
  * Common base of DoublePoint and LongPoint: start time, attributes, exemplars.
@@ -11,5 +12,5 @@ interface PointData {
 
   Attributes attributes();
 
-  exemplar.ExemplarData exemplars();
+  ExemplarData exemplars();
 }
