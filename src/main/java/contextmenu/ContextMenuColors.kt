@@ -1,14 +1,14 @@
 package contextmenu
 
-import color.ColorPalette
+import androidx.compose.ui.graphics.Color
 
 /**
  * The private constructor stops instances being built outside this class.
  */
 data class ContextMenuColors private constructor(
-    val backgroundColor: ColorPalette,
-    val textColor: ColorPalette,
-    val iconColor: ColorPalette,
-    val disabledTextColor: ColorPalette,
-    val disabledIconColor: ColorPalette,
+    val backgroundColor: Color,
+    val textColor: Color,
+    val iconColor: Color,
+    val disabledTextColor: Color,
+    val disabledIconColor: Color,
 )

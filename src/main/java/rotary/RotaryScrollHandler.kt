@@ -1,11 +1,11 @@
 package rotary
 
-import input.InputHandler
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Each rotary event goes through a pre hook and a main hook, and each returns a Boolean.
  */
-interface RotaryScrollHandler : InputHandler {
+interface RotaryScrollHandler : DelegatableNode {
 
     fun onPreRotaryScrollEvent(event: RotaryScrollEvent): Boolean
 

@@ -1,6 +1,6 @@
 package app.formheader
 
-import text.DisplayName
+import strings.DisplayName
 
 /**
  * Each theme icon URL is nullable on its own, alongside the Int icon resource.

@@ -1,17 +1,17 @@
 package app.tts
 
 import android.text.style.TtsSpan
-import text.style.BaseQuoteResumeBinding
-import text.style.TextStyle
+import androidx.compose.ui.text.TtsAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 
 /**
- * The when has no else branch, so adding a TextStyle subtype stops compiling until it is mapped
+ * The when has no else branch, so adding a TtsAnnotation subtype stops compiling until it is mapped
  * here.
  */
-fun TextStyle.toTtsSpan(): TtsSpan =
+fun TtsAnnotation.toTtsSpan(): TtsSpan =
     when (this) {
-        is BaseQuoteResumeBinding -> toVerbatimSpan()
+        is VerbatimTtsAnnotation -> toVerbatimSpan()
     }
 
-fun BaseQuoteResumeBinding.toVerbatimSpan(): TtsSpan =
-    TtsSpan.VerbatimBuilder(text).build()
+fun VerbatimTtsAnnotation.toVerbatimSpan(): TtsSpan =
+    TtsSpan.VerbatimBuilder(verbatim).build()

@@ -1,7 +1,8 @@
 package text.style
 
-import unit.TextUnit
-import unit.isUnspecified
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
 
 /**
  * Class specifying Placeholder parameters.

@@ -9,9 +9,9 @@ import app.tracking2.ClickEvent
 class ChoiceOption(private val text: String, private val checked: Boolean, private val trackerClick: ClickEvent?) :
     ChoiceItem {
 
-    override fun getTitle(): String = text
+    override val title: String get() = text
 
-    override fun getTrackerEvent(): ClickEvent? = trackerClick
+    override val trackerEvent: ClickEvent? get() = trackerClick
 
     fun isChecked(): Boolean = checked
 }

@@ -1,0 +1,5 @@
+package viewdata
+
+sealed interface DisasterViewData {
+    data class GaldeTra(val description: String) : DisasterViewData
+}
