@@ -1,13 +1,13 @@
 package ui.shape
 
-import geometry.Size
-import geometry.toRect
-import graphics.Outline
-import graphics.PathFactory
-import graphics.Shape
-import unit.Density
-import unit.Dp
-import unit.LayoutDirection
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * A four-sided shape whose top and bottom edges are inset horizontally at each corner.
@@ -36,7 +36,7 @@ class RoundedCornerShape(
       Outline.Rectangle(size.toRect())
     } else {
       Outline.Generic(
-        PathFactory.create().apply {
+        Path().apply {
           val width = size.width
           val height = size.height
 
@@ -93,3 +93,5 @@ class RoundedCornerShape(
     )
   }
 }
+
+private fun Density.dpToPx(dp: Dp): Float = dp.toPx()

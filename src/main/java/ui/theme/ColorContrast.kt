@@ -1,7 +1,8 @@
 package ui.theme
 
 import androidx.core.graphics.ColorUtils
-import graphics.ColorConversions
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import graphics.ColorPalette
 
 /**
@@ -17,13 +18,13 @@ import graphics.ColorPalette
  * @see ColorUtils.calculateContrast
  */
 fun calculateContrastRatio(
-        background: Long,
-        foreground: Long
+        background: Color,
+        foreground: Color
 ): Double {
-    // ColorUtils works on packed ARGB Int colors, so both Long colors are converted before
+    // ColorUtils works on packed ARGB Int colors, so both colors are converted before
     // comparing.
-    val fgInt = ColorConversions.toArgb(foreground)
-    val bgInt = ColorConversions.toArgb(background)
+    val fgInt = foreground.toArgb()
+    val bgInt = background.toArgb()
 
     // The foreground goes first and the background second. ColorUtils throws
     // IllegalArgumentException unless the background is fully opaque, and it composites a
@@ -43,7 +44,7 @@ fun calculateContrastRatio(
  * @return The most appropriate high-contrast color (`ColorPalette.White` or `ColorPalette.Black`)
  * for use as foreground content on the given background.
  */
-fun maxContrastColor(background: Long): Long {
+fun maxContrastColor(background: Color): Color {
     val whiteContrast = calculateContrastRatio(background, ColorPalette.White)
     val blackContrast = calculateContrastRatio(background, ColorPalette.Black)
 
@@ -68,9 +69,9 @@ fun maxContrastColor(background: Long): Long {
  */
 
 fun ensureMinimumContrast(
-        background: Long,
-    textColorPrimary: Long
-): Long {
+        background: Color,
+    textColorPrimary: Color
+): Color {
     val textColor = textColorPrimary
 
     return when {
