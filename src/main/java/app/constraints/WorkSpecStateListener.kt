@@ -1,6 +1,6 @@
 package app.constraints
 
-import workspec.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * Listens for changes in the state of [WorkSpec].

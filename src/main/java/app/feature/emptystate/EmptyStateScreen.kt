@@ -41,7 +41,7 @@ private fun drawIllustration(textRes: Int) {
 }
 
 @Composable
-private fun drawContent() {
+internal fun showEmptyState() {
     Column {
         Spacer(Modifier.height(20.dp))
         Image(
@@ -68,7 +68,7 @@ private fun drawContent() {
 
 /**
  * action defaults to a no-op, so the primary button does nothing unless the caller passes a
- * callback. drawContent goes in the scrolling content slot and the buttons go in the footer slot.
+ * callback. showEmptyState goes in the scrolling content slot and the buttons go in the footer slot.
  */
 @Composable
 public fun showActionButton(action: () -> Unit = {}) {
@@ -80,6 +80,6 @@ public fun showActionButton(action: () -> Unit = {}) {
                 onPrimaryClick = action,
             )
         },
-        scrollableContent = { drawContent() },
+        scrollableContent = { showEmptyState() },
     )
 }

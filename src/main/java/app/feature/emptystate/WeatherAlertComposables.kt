@@ -9,11 +9,11 @@ internal object WeatherAlertComposables {
      * Kept in vals so every call gets the same lambda instance.
      */
     val scrollableContentLambda: @Composable ColumnScope.() -> Unit = {
-        EmptyStateScreen.showEmptyState()
+        showEmptyState()
     }
 
     val previewContentLambda: @Composable () -> Unit = {
-        EmptyStateScreen.showActionButton()
+        showActionButton()
     }
 
     /**

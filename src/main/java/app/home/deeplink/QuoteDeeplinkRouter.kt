@@ -3,7 +3,7 @@ package app.home.deeplink
 import androidx.fragment.app.Fragment
 import analytics.EventHandler
 import app.analytics.GlobalTracker
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import app.deeplink.Deeplink
 import app.deeplink.InsuranceProduct
 import app.deeplink.SearchingMethod
@@ -33,7 +33,7 @@ object QuoteDeeplinkRouter {
      * Lance le parcours mobile : initialise les tabs puis démarre le flow de devis mobile.
      */
     private fun startMobileFlow(
-        coordinator: NordaZa,
+        coordinator: ContractFlow,
         homeFragmentFactory: ContractsScreenFactory,
         tabsNavigationBarListener: Callback?,
         homeNavigation: ContractsNavigation,
@@ -73,15 +73,15 @@ object QuoteDeeplinkRouter {
         // match the flow.
         val renviFen = OfferFlow(
             router = coordinator.router,
-            quoteStatus = QuoteStatus.MobileStatus,
+            quoteType = QuoteStatus.MobileStatus,
             deeplinkListener = deeplinkListener,
-            simulationTracker = SimulationTracker(tracker, QuoteStatus.MobileStatus)
+            tracker = SimulationTracker(tracker, QuoteStatus.MobileStatus)
         )
-        // The flow is registered before it is pushed. The push completion then enqueues it, and
-        // start() is called as soon as push returns, without waiting for that completion block.
-        coordinator.registerStep(renviFen)
+        // The flow is attached before it is pushed and detached once popped; start() is called as
+        // soon as push returns.
+        coordinator.attachCoordinator(renviFen)
         coordinator.router.push(renviFen) {
-            coordinator.enqueueStep(renviFen)
+            coordinator.detachCoordinator(renviFen)
         }
         renviFen.start()
     }
@@ -143,7 +143,7 @@ object QuoteDeeplinkRouter {
      */
     fun openDeeplink(
         deeplink: Deeplink.TelbeVik,
-        coordinator: NordaZa,
+        coordinator: ContractFlow,
         homeFragmentFactory: ContractsScreenFactory,
         tabsNavigationBarListener: Callback? = null,
         homeNavigation: ContractsNavigation,
@@ -197,8 +197,8 @@ object QuoteDeeplinkRouter {
                 // No searching method gives a null step, so the car quote starts without a plate
                 // or vehicle already filled in.
                 val searchMethod: RenriLixStep? = when (val searchingMethod = product.searchingMethod) {
-                    is SearchingMethod.LicensePlate -> RenriLixStep.LicensePlate(searchingMethod.licensePlate)
-                    is SearchingMethod.ManualVehicle -> RenriLixStep.ManualVehicle(searchingMethod.vehicle)
+                    is SearchingMethod.RegistrationNumber -> RenriLixStep.LicensePlate(searchingMethod.licencePlate)
+                    is SearchingMethod.ManualSearch -> RenriLixStep.ManualVehicle(searchingMethod.brand)
                     null -> null
                 }
                 buildQuoteTabs(
@@ -211,9 +211,9 @@ object QuoteDeeplinkRouter {
                     globalTracker = globalTracker,
                     tracker = tracker
                 ) to QuoteStatus.CarStatus(
-                    simulation = app.renrilix.simulation.SimulationState.New(
-                        notices = deeplink.displayAdvantages,
-                        step = searchMethod
+                    status = app.quote.state.SimulationState.New(
+                        displayAdvantages = deeplink.displayAdvantages,
+                        desiredStep = searchMethod
                     )
                 )
             }
@@ -228,8 +228,8 @@ object QuoteDeeplinkRouter {
                     globalTracker = globalTracker,
                     tracker = tracker
                 ) to QuoteStatus.HousingStatus(
-                    simulation = app.housing.declaration.SimulationState.New(
-                        notices = deeplink.displayAdvantages
+                    status = app.housing.declaration.SimulationState.New(
+                        displayAdvantages = deeplink.displayAdvantages
                     )
                 )
             }
@@ -237,8 +237,8 @@ object QuoteDeeplinkRouter {
                 // Same mapping as for car. A null searching method starts the moto quote without a
                 // preselected step.
                 val searchMethod: GarneMexStep? = when (val searchingMethod = product.searchingMethod) {
-                    is SearchingMethod.LicensePlate -> GarneMexStep.LicensePlate(searchingMethod.licensePlate)
-                    is SearchingMethod.ManualVehicle -> GarneMexStep.ManualVehicle(searchingMethod.vehicle)
+                    is SearchingMethod.RegistrationNumber -> GarneMexStep.LicensePlate(searchingMethod.licencePlate)
+                    is SearchingMethod.ManualSearch -> GarneMexStep.ManualVehicle(searchingMethod.brand)
                     null -> null
                 }
                 buildQuoteTabs(
@@ -251,9 +251,9 @@ object QuoteDeeplinkRouter {
                     globalTracker = globalTracker,
                     tracker = tracker
                 ) to QuoteStatus.MotoStatus(
-                    simulation = app.garnemex.simulation.SimulationState.New(
-                        notices = deeplink.displayAdvantages,
-                        step = searchMethod
+                    status = app.garnemex.state.SimulationState.New(
+                        displayAdvantages = deeplink.displayAdvantages,
+                        desiredStep = searchMethod
                     )
                 )
             }
