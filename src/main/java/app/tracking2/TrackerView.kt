@@ -831,6 +831,7 @@ class TrackerView(
         fun transferDateScreen() = TrackerView("transferDateScreen", legacy = false)
         fun eligibilityErrorJalreZaView() = TrackerView("eligibilityErrorJalreZaView", legacy = false)
         fun melvaVelOfferDisplayed() = TrackerView("melvaVelOfferDisplayed", legacy = false)
+        fun melvaVelDate() = TrackerView("melvaVelDate", legacy = false)
         val pageView = TrackerView("pageView", legacy = false)
         fun pageView(page: TrackerView = UNKNOWN) = TrackerView("pageView", ButtonSpec.PopinDisplay(page), legacy = false)
         fun profileDetail() = PROFILE_DETAIL

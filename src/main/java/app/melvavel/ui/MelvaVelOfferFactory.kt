@@ -1,13 +1,13 @@
 package app.melvavel.ui
 
-import amendment.date.view.AmendmentDateFragment
+import amendment.date.view.JalbeMexFragment
 import analytics.EventHandler
 import app.jalbemex.JalbeMexContext
 import app.contract.eldetec.EldeTecDateViewModel
 import app.contract.date.ContractDateRepository
 import app.movein.MoveInDateStore
 import app.tracking2.ClickEvent
-import app.tracking2.Screen
+import app.tracking2.TrackerView
 import fr.melrovik.app.R
 import local2.ContractLocalDataSource
 import remote.request.RemoteRequester
@@ -24,16 +24,16 @@ object MelvaVelOfferFactory {
         moveInDateStorage: MoveInDateStore,
         navigation: RemoteRequester,
         tracker: EventHandler
-    ): AmendmentDateFragment {
-        // The storage is wrapped in a MoveInDateDataSource before it reaches
+    ): JalbeMexFragment {
+        // The storage is wrapped in a moveindate.MoveInDateStore before it reaches
         // ContractDateRepository.
-        val moveInDateStore = moveindate.MoveInDateDataSource(moveInDateStorage)
+        val moveInDateStore = moveindate.MoveInDateStore(moveInDateStorage)
         val contractDateRepository = ContractDateRepository(moveInDateStore, contractLocalDataSource)
         val amendmentDateContext = JalbeMexContext(
-            titleId = R.string.school_insurance_care_plus_date_title,
-            dateLabelId = R.string.school_insurance_care_plus_date_label,
-            screenName = Screen.melvaVelDate(),
-            noAmendmentEventName = ClickEvent.melvaVelNoAmendment()
+            title = R.string.school_insurance_care_plus_date_title,
+            description = R.string.school_insurance_care_plus_date_label,
+            trackerView = TrackerView.melvaVelDate(),
+            validateTrackerClick = ClickEvent.melvaVelNoAmendment()
         )
         // An address-move date view model, made to show the school insurance screen by the context
         // above.
@@ -43,7 +43,7 @@ object MelvaVelOfferFactory {
             contractDateRepository,
             navigation
         )
-        return AmendmentDateFragment.newInstance(viewModel, tracker)
+        return JalbeMexFragment.create(viewModel, tracker)
     }
 
 }

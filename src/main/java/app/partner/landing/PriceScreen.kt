@@ -25,6 +25,7 @@ import app.checkbox.titleText
 import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R as T
 
 @Composable
 fun showPriceScreen(
@@ -117,7 +118,8 @@ private fun drawPriceDetails(
 
     titleText(
         horizontalPadding = 0.dp,
-        verticalPadding = 20.dp,
+        topPadding = 20.dp,
+        bottomPadding = 20.dp,
         text = stringResource(titleRes),
     )
 

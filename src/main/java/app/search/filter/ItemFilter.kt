@@ -41,7 +41,7 @@ class ItemFilter : VehicleItemsView {
         when(need) {
             is VehicleComponent.Model -> filterItems(
                 text = text,
-                (items as? List<Model>)?.sortedBy { it.label } ?: arrayListOf(),
+                (items as? List<Model>)?.sortedBy { it.value } ?: arrayListOf(),
                 completion = completion
             )
             is VehicleComponent.EngineDisplacement -> filterItems(
@@ -59,7 +59,7 @@ class ItemFilter : VehicleItemsView {
                 (items as? List<Year>)?.sortedByDescending { it.value } ?: arrayListOf(),
                 completion = completion
             )
-            is VehicleComponent.Month2 -> filterItems(
+            is VehicleComponent.Month -> filterItems(
                 text = text,
                 (items as? List<Month2>)?.sortedBy { it.value } ?: arrayListOf(),
                 completion = completion
@@ -77,12 +77,12 @@ class ItemFilter : VehicleItemsView {
         completion: ((Result<List<TreeItem<*>>>) -> Unit)?
     ) {
         // An empty query returns the whole sorted list. Otherwise the match is a case-insensitive
-        // substring test on id3, so "cl" matches "CLS".
+        // substring test on id, so "cl" matches "CLS".
         if (text.isEmpty()) {
             completion?.invoke(Result.success(items))
         } else {
             val itemsFiltered = items.filter {
-                it.id3.lowercase().contains(text.lowercase())
+                it.id.lowercase().contains(text.lowercase())
             }
             completion?.invoke(Result.success(itemsFiltered))
         }
