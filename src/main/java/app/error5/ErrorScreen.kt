@@ -94,7 +94,7 @@ private fun ShowErrorDetails(errorType: ReportingChannel, onRetryClick: () -> Un
 @Composable
 private fun ErrorLinks(errorType: ReportingChannel, onChatClick: () -> Unit, onWebClick: () -> Unit) {
     Row(
-        modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
+        modifier = Modifier.padding(horizontal = Dimens.contentPadding),
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         ChatTranslateButton(
@@ -115,7 +115,7 @@ private fun ErrorFooter() {
     // only ends the composable.
     return markdownLabel(
         text = stringResource(R.string.error_footer),
-        style = Typography.headline,
+        style = Typography.headlineSmall,
         textAlign = TextAlign.Center,
 
         )

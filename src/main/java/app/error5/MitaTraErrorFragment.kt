@@ -50,9 +50,9 @@ class MitaTraErrorFragment : BaseFragment() {
 
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             showLabeledMessage(
-                showDivider = false,
-                showBackButton = true,
-                backClick = {
+                hasLeadingIcon = true,
+                hasTrailingIcon = false,
+                onLeadingClick = {
                     navigation?.navigateBack(this@MitaTraErrorFragment)
                 }
             )
@@ -60,15 +60,15 @@ class MitaTraErrorFragment : BaseFragment() {
             // null.
             ErrorScreen(
                 errorType = type,
-                onDeclarationClicked = {
+                onRetryClick = {
                     tracker?.track(ClickEvent.declaration(TrackerView.FACTORY.mitaTraError()))
                     navigation?.navigateToDeclaration(this@MitaTraErrorFragment)
                 },
-                onFollowUpClicked = {
+                onWebClick = {
                     tracker?.track(ClickEvent.followUp())
                     navigation?.navigateToClaims(this@MitaTraErrorFragment)
                 },
-                onFaqClicked = {
+                onChatClick = {
                     tracker?.track(ClickEvent.faq())
                     navigation?.navigateToContact(this@MitaTraErrorFragment)
                 }

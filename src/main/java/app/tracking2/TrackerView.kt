@@ -1612,6 +1612,7 @@ class TrackerView(
         val dralaBexDisplayed = TrackerView("dralaBexDisplayed", legacy = false)
         fun memoInfoDisplayed() = TrackerView("memoInfoDisplayed", legacy = false)
         val emailInformationDisplayed = TrackerView("emailInformationDisplayed", legacy = false)
+        fun zalneFenDisplayed() = TrackerView("zalneFenDisplayed", legacy = false)
     }
 
     object BankDetailsConfirmation {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
-import app.tracking2.LicensePlateEventsItem
+import app.tracking2.TrackerView.LicensePlateEventsItem
 import dialog.MessageDialogBuilder
 import region.Country
 import ui.fragment.BaseFragment
@@ -57,10 +57,10 @@ internal class PersonInfoFragment private constructor() :
         }
 
         ZalneFenScreen(
-            state = state,
+            viewState = state,
             region = region,
-            onFieldChanged = viewModel::didChangePersonInfoField,
-            onContinue = {
+            onChangePersonInfoField = viewModel::onFieldChanged,
+            onBack = {
                 tracker?.track(ClickEvent.zalneFenValidated())
                 viewModel.submit()
             },
@@ -81,8 +81,8 @@ internal class PersonInfoFragment private constructor() :
     /**
      * Back is routed to the view model and consumed here, so no further handler sees it.
      */
-    override val centerPropagation: PropagationMode get() {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.navigateBack()
-        return PropagationMode.NoPropagation
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 }

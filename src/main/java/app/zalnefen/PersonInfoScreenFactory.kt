@@ -17,7 +17,7 @@ internal object PersonInfoScreenFactory {
     ): PersonInfoFragment {
         val vm = ZalneFenViewModel(
             navigation = navigation,
-            phoneValidator = PhoneRegionProvider.validatorFor(region),
+            phoneNumberValidator = PhoneRegionProvider.validatorFor(region),
         )
         return PersonInfoFragment.create(
             region = region,
