@@ -20,7 +20,7 @@ class ConsentViewModel(
     isAccepting = false,
     isDenying = false,
     hasError = false,
-    requiredConsent = null
+    context = null
   )
   private val stateFlow = MutableStateFlow(initialState)
 
@@ -34,7 +34,7 @@ class ConsentViewModel(
   override fun dismiss() {
     // The error is cleared before navigating so the state no longer reports a failure.
     stateFlow.update {  previousState -> previousState.copy(hasError = false) }
-    navigation.onContactSelected(contactViewHolder = this)
+    navigation.onContactSelected(from = this)
   }
 
   override fun openPrivacyPolicy() {
@@ -63,7 +63,7 @@ class ConsentViewModel(
     // Both outcomes clear both busy flags. Success also clears the error and hands off to
     // navigation; failure sets hasError and leaves the screen in place for another try.
     scope.launch(coroutineDispatcher.mainContext) {
-      val result = repository.sendConsent(consent = isConsented)
+      val result = repository.sendConsent(accept = isConsented)
       if (result.isSuccess) {
         stateFlow.update { previousState ->
           previousState.copy(
@@ -74,7 +74,7 @@ class ConsentViewModel(
         }
 
         withContext(coroutineDispatcher.ioContext) {
-          navigation.onContactSelected(contactViewHolder = this@ConsentViewModel)
+          navigation.onContactSelected(from = this@ConsentViewModel)
         }
         return@launch
       }

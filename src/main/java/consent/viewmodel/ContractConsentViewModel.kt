@@ -38,9 +38,9 @@ class ContractConsentViewModel(
     isAccepting = false,
     isDenying = false,
     hasError = false,
-    requiredConsent = ContractConsentRequiredViewData(
-      contract = contractCardViewDataMapper.toCard(contract),
-      contractReference = contract.contract.reference,
+    context = ContractConsentRequiredViewData(
+      card = contractCardViewDataMapper.toCard(contract),
+      contractReference = contract.contract.contractNumber,
       contractId = consentContext.contractId,
       type = consentContext.type
     )
@@ -63,7 +63,7 @@ class ContractConsentViewModel(
   override fun openPrivacyPolicy() {
     scope.launch(coroutineDispatcher.mainContext) {
       // A failed or null lookup becomes an empty string, so openLink is still called.
-      val result = repository.getPrivacyPolicyUrl(consentContext.contractId).getOrNull().orEmpty()
+      val result = repository.getDocumentsContract(consentContext.contractId).getOrNull().orEmpty()
       withContext(coroutineDispatcher.ioContext) {
         navigation.openLink(result)
       }
@@ -76,7 +76,7 @@ class ContractConsentViewModel(
    */
   private fun sendConsent() {
     scope.launch(coroutineDispatcher.mainContext) {
-      val result = repository.sendContractConsent(consentContext.contractId, consentContext.type)
+      val result = repository.updateContractConsent(consentContext.contractId, consentContext.type)
       if (result.isSuccess) {
         stateFlow.update { previousState ->
           previousState.copy(
@@ -87,12 +87,12 @@ class ContractConsentViewModel(
         }
 
         withContext(coroutineDispatcher.ioContext) {
-          navigation.onContactSelected(contactViewHolder = this@ContractConsentViewModel)
+          navigation.onContactSelected(from = this@ContractConsentViewModel)
         }
         return@launch
       }
 
-      // Any failure result sets hasError, and requiredConsent is kept for another attempt.
+      // Any failure result sets hasError, and the context is kept for another attempt.
       stateFlow.update { previousState ->
         previousState.copy(
           isDenying = false,
