@@ -38,16 +38,16 @@ fun showPage(
         modifier = Modifier.fillMaxSize(),
         footer = {
             dialogButtons(
-                submitText = stringResource(R.string.ok_action),
-                isSubmitEnabled = viewData.isSubmitEnabled(),
-                onSecondary = onSubmit
+                primaryText = stringResource(R.string.ok_action),
+                primaryEnabled = viewData.isSubmitEnabled(),
+                onPrimaryClick = onSubmit
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = padding,
     ) {
         val title = stringResource(R.string.settings_screen_title)
-        titleText(text = title, padding =0.dp)
+        titleText(text = title, horizontalPadding =0.dp)
         Spacer(Modifier.height((20.dp)))
         Text(stringResource(R.string.settings_screen_dropdown_hint))
         Spacer(Modifier.height(16.dp))
@@ -84,25 +84,24 @@ private fun LabeledField(
     imeAction: ImeAction = ImeAction.Next,
     onValueChange: (String) -> Unit,
 ) {
-    // The footer is empty unless isError is true, so the field grows taller while an error is
-    // shown.
+    // The error slot is empty unless isError is true.
     TextFieldLayout(
         modifier = Modifier.fillMaxWidth(),
-        header = { Text(label) },
-        footer = {
+        label = { Text(label) },
+        error = {
             if (isError) {
                 // Both fields show the same credentials error text, so the message does not say
                 // which field failed.
                 Text(stringResource(R.string.credentials_incorrect_error))
             }
         },
-        content = {
+        leoTextField = {
             LeoTextField(
                 value = value,
                 onValueChange = { newValue ->
                     onValueChange(newValue)
                 },
-                label = { Text(hint) },
+                placeholder = { Text(hint) },
                 isError = isError,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(
