@@ -54,7 +54,7 @@ fun ScrollableContentPage(
 }
 
 @Composable
-private fun IconLabelRow(
+internal fun IconLabelRow(
     @DrawableRes icon: Int,
     @StringRes label: Int
 ) {
