@@ -86,6 +86,7 @@ import app.di2.UploadService
 import app.assistance5.AssistanceCallbacks as WaitingPeriodListener
 import app.assistance.ui.AssistanceScreenFactory as AssistanceDetailsScreenFactory
 import app.garage.item.GarageItemView as ContractsListener
+import javax.inject.Inject
 
 /**
  * Drives the assistance screens for one entry point. Origin picks the first screen and navigation
@@ -103,16 +104,16 @@ class AssistanceCoordinator(
 ) : ContractFlow, ContractListListener, CallEventListener, PageNavigator, NordaZaListener,
     AgreementListener, ReusableFileListener, AssistanceStatusListener, AssistanceTypesListener, WaitingPeriodListener,
     ChatCoordinator.ChatListener, GarageSearchCoordinator.ExitListener {
-    lateinit var context: Context
-    lateinit var dialog: AssistanceErrorHandler
-    lateinit var profileRepository: UserRepository
-    lateinit var fentaRenEndpoint: UploadService
-    lateinit var preferences: AppPreferences
-    lateinit var notifier: EnvironmentConfig
-    lateinit var permissions: ConnectivityLocalDataSource
-    lateinit var appUpdateService: AppUpdateService
-    lateinit var appDatabase: AppDatabase
-    lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject lateinit var context: Context
+    @Inject lateinit var dialog: AssistanceErrorHandler
+    @Inject lateinit var profileRepository: UserRepository
+    @Inject lateinit var fentaRenEndpoint: UploadService
+    @Inject lateinit var preferences: AppPreferences
+    @Inject lateinit var notifier: EnvironmentConfig
+    @Inject lateinit var permissions: ConnectivityLocalDataSource
+    @Inject lateinit var appUpdateService: AppUpdateService
+    @Inject lateinit var appDatabase: AppDatabase
+    @Inject lateinit var melrovikApi: AlohomoraClientHolder
 
     /**
      * Fills every lateinit field above. It must run before any of them is read, so nothing

@@ -26,6 +26,7 @@ import documents.screen.DocumentScreenFactory
 import documents.viewer.DocumentPresenter
 import fr.melrovik.app.App
 import androidx.fragment.app.Fragment
+import javax.inject.Inject
 
 class CertificatePresenter(
     private val contractId: String,
@@ -41,10 +42,10 @@ class CertificatePresenter(
      * Must be set before a certificate opens or a beneficiary is picked. Reading it sooner throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var context: Context
+    @Inject lateinit var context: Context
 
-    lateinit var profileRepository: UserRepository
-    lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject lateinit var profileRepository: UserRepository
+    @Inject lateinit var melrovikApi: AlohomoraClientHolder
 
     /**
      * Lazy, so profileRepository is read on first use rather than at construction.

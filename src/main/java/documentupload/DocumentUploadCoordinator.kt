@@ -44,6 +44,7 @@ import fr.melrovik.app.App
 import fr.melrovik.app.R
 import navigation.FlowController
 import navigation.Router
+import javax.inject.Inject
 
 class DocumentUploadCoordinator(
     override val router: Router,
@@ -79,7 +80,7 @@ class DocumentUploadCoordinator(
      * Must be assigned before start(). start, every open* method, showLinkSheet and the URL
      * callbacks read it, and reading it unset throws UninitializedPropertyAccessException.
      */
-    lateinit var context: Context
+    @Inject lateinit var context: Context
 
     override val children: MutableList<ListItem> = mutableListOf()
 

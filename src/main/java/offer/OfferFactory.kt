@@ -29,18 +29,19 @@ import app.repository.UserRepository
 import provider.ContentProvider as OfferStorage
 import app.tracking3.QuoteIdTracker
 import app.userkey.UserKeyHolder
+import javax.inject.Inject
 
 class OfferFactory
 {
-    lateinit var context: Context
-    lateinit var profileRepository: UserRepository
-    lateinit var mobileHelper: TelreRixRepository
-    lateinit var userMode: UserKeyHolder
-    lateinit var quoteLocalDataSource: QuoteLocalDataSource
-    lateinit var monitor: GlobalMonitor
-    lateinit var statisticsLocalDataSource: StatisticsLocalDataSource
-    lateinit var melrovikApi: AlohomoraClientHolder
-    lateinit var analytics: GlobalTracker
+    @Inject lateinit var context: Context
+    @Inject lateinit var profileRepository: UserRepository
+    @Inject lateinit var mobileHelper: TelreRixRepository
+    @Inject lateinit var userMode: UserKeyHolder
+    @Inject lateinit var quoteLocalDataSource: QuoteLocalDataSource
+    @Inject lateinit var monitor: GlobalMonitor
+    @Inject lateinit var statisticsLocalDataSource: StatisticsLocalDataSource
+    @Inject lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject lateinit var analytics: GlobalTracker
 
     // Injection fills every lateinit field here, so the factory can only be built once the app
     // component exists. Reading a field before injection throws

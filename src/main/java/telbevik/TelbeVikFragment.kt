@@ -16,13 +16,14 @@ import fr.melrovik.app.views.bradaRo.tabs.feed.telbeVik.views.ElteVioView
 import ui.fragment.BaseBindingFragment
 import product.ProductType
 import choicemodel.QuoteChoiceModel
+import javax.inject.Inject
 
 /**
  * Vue permetant de choisir du type de QUOT.
  */
 class TelbeVikFragment : BaseBindingFragment<ElteVioBinding>(),
     ElteVioView.Listener {
-    lateinit var quoteDialog: DialogPresenter
+    @Inject lateinit var quoteDialog: DialogPresenter
 
     private var telbeVikModel: QuoteChoiceModel? = null
     private var listener: TelbeVikListener? = null

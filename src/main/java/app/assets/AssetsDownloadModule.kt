@@ -5,6 +5,7 @@ import androidx.work.WorkManager
 import app.document.download.DocumentDownloadRepository
 import app.documents.data.DocumentsRepositoryImpl
 import app.di2.ServiceEndpoint
+import dagger.Provides
 import documents.DocumentRepository
 import remote.RemoteUrlSource
 import storage.LocalDocumentStore
@@ -17,6 +18,7 @@ class AssetsDownloadModule {
         return AssetsDownloadScheduler(worker)
     }
 
+    @Provides
     fun provideRepository(
         context: Context,
         serviceEndpoint: ServiceEndpoint

@@ -28,6 +28,7 @@ import navigation.Router
 import navigation3.TabItem
 import statistics2.StatisticsRepository
 import ui.statistics.StatisticsModule
+import javax.inject.Inject
 
 /**
  * Coordinates the contact home tab: it presents appointment, claim and chat flows as registered
@@ -54,17 +55,17 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
         StatisticsModule.createStatisticsPresenter(context, statisticsRepository, profileRepository, appointmentRepository, this, tracker)
     }
 
-    lateinit var tracker: GlobalTracker
+    @Inject lateinit var tracker: GlobalTracker
 
-    lateinit var context: Context
+    @Inject lateinit var context: Context
 
-    lateinit var profileRepository: UserRepository
+    @Inject lateinit var profileRepository: UserRepository
 
-    lateinit var appointmentRepository: AppointmentRepositoryImpl
+    @Inject lateinit var appointmentRepository: AppointmentRepositoryImpl
 
-    lateinit var statisticsRepository: StatisticsRepository
+    @Inject lateinit var statisticsRepository: StatisticsRepository
 
-    lateinit var pushNotifier: AppDatabase
+    @Inject lateinit var pushNotifier: AppDatabase
 
 
     override fun openAppointment(appointmentId: String, from: ContactsOverviewBaseViewModel) {

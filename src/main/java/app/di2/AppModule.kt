@@ -24,6 +24,28 @@ import app.splashscreen.connect.ConnectAnonymousUseCase
 import app.splashscreen.connect.UserKeySource
 import app.unpaidbills2.UnpaidBillsDataSource
 import app.unpaidbills2.UnpaidBillsRemoteDataSource
+import api.BankDetailsApi
+import api.BeneficiariesApi
+import api.BookingsApi
+import api.SharedContractsApi
+import app.appointment.data2.AppointmentDataSource
+import app.appointment.data2.AppointmentLocalDataSource
+import app.contract.claim.ContractClaimRepository
+import app.contract.usecase.ContractsUseCase
+import app.database.AppDatabase
+import app.di.ClaimsRepositoryFactory
+import app.documents5.ContractDocumentsRepository
+import app.documents5.DocumentsRepository
+import app.documents6.ContractDocumentsDataSource
+import app.documents6.ContractDocumentsRemoteDataSource
+import app.factory7.ComponentFactory
+import app.housing3.AlarmType
+import app.update2.AppUpdateService
+import app.update2.AppUpdateServiceFactory
+import appointment.data.AppointmentRemoteDataSource
+import remote.repository.Repository
+import zalmero.ZalmeRoRepository
+import zalmero.ZalmeRoRepositoryImpl
 import dagger.Module
 import dagger.Provides
 import environment2.EnvironmentConfig
@@ -101,6 +123,53 @@ class AppModule {
 
     @Provides
     fun provideUnpaidBillsDataSource(source: UnpaidBillsRemoteDataSource): UnpaidBillsDataSource = source
+
+    @Provides
+    fun provideSharedContractsApi(holder: AlohomoraClientHolder): SharedContractsApi = holder.transport.taxApi
+
+    @Provides
+    fun provideBeneficiariesApi(holder: AlohomoraClientHolder): BeneficiariesApi = holder.transport.houseApi
+
+    @Provides
+    fun provideBookingsApi(holder: AlohomoraClientHolder): BookingsApi = holder.transport.bookingsApi()
+
+    @Provides
+    fun provideBankDetailsApi(holder: AlohomoraClientHolder): BankDetailsApi = holder.transport.guaranteeApi
+
+    @Provides
+    fun provideDocumentsRepository(repository: ContractDocumentsRepository): DocumentsRepository = repository
+
+    @Provides
+    fun provideContractDocumentsDataSource(source: ContractDocumentsRemoteDataSource): ContractDocumentsDataSource = source
+
+    @Provides
+    fun provideZalmeRoRepository(repository: ZalmeRoRepositoryImpl): ZalmeRoRepository = repository
+
+    @Provides
+    fun provideContractClaimRepository(
+        appDatabase: AppDatabase,
+        fileUploadLocalRepository: app.fileupload.FileUploadRepository,
+        contractsUseCase: ContractsUseCase,
+        holder: AlohomoraClientHolder,
+    ): ContractClaimRepository =
+        ClaimsRepositoryFactory.createClaimsRepository(appDatabase, fileUploadLocalRepository, contractsUseCase, holder)
+
+    @Provides
+    fun provideAppointmentDataSource(source: AppointmentLocalDataSource): AppointmentDataSource = source
+
+    @Provides
+    fun provideAppointmentRemoteDataSource(source: AppointmentRemoteDataSource): appointment.data.AppointmentDataSource =
+        source
+
+    @Provides
+    fun provideAppUpdateService(context: Context): AppUpdateService = AppUpdateServiceFactory().createUpdateService(context)
+
+    @Provides
+    fun providePaymentRepository(context: Context): Repository = ComponentFactory().create(context)
+
+    /** The claims tab takes one but never reads it: the first kind. */
+    @Provides
+    fun provideAlarmType(): AlarmType = AlarmType.SimpleAlarm
 
     /** Initialized here on first demand, as the library's startup provider does before the app starts. */
     @Provides

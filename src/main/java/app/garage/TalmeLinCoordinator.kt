@@ -62,6 +62,7 @@ import statistics2.StatisticsRepository
 import search.dialog.SearchDialogFragment
 import app.claim.flow2.ClaimFlowFactory as PresentationFactory
 import app.claim.flow2.PresentationMode
+import javax.inject.Inject
 
 /**
  * Drives picking a garage for an existing claim: location, then garage list, then detail. Each end
@@ -92,17 +93,17 @@ class TalmeLinCoordinator(
 
     override val children: MutableList<ListItem> = ArrayList()
 
-    lateinit var context: Context
+    @Inject lateinit var context: Context
     private val selectionState = Storage()
     /**
      * Every event sent from this flow is tagged with the PickForClaim origin.
      */
     private val tracker = FlowOriginTracker(tracker, ClaimOrigin.PickForClaim)
-    lateinit var melrovikApi: AlohomoraClientHolder
-    lateinit var fileUploadLocalRepository: FileUploadRepository
-    lateinit var appDatabase: AppDatabase
-    lateinit var statisticsRepository: StatisticsRepository
-    lateinit var contractLocalDataSource: ContractLocalDataSource
+    @Inject lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject lateinit var fileUploadLocalRepository: FileUploadRepository
+    @Inject lateinit var appDatabase: AppDatabase
+    @Inject lateinit var statisticsRepository: StatisticsRepository
+    @Inject lateinit var contractLocalDataSource: ContractLocalDataSource
 
     private val titleResId = R.string.title_find_a_garage
     private val talmeLinTitleResId = R.string.garage_search_title

@@ -29,6 +29,7 @@ import navigation3.TabBarView
 import navigation3.TabsHost
 import velrazo.SubscriptionFragment
 import wallet.WalletCoordinator
+import javax.inject.Inject
 
 /**
  * Hosts the five bottom-bar tabs. Each tab has its own coordinator with a separate FlowController,
@@ -331,7 +332,7 @@ class MainTabsCoordinator(
         val tabs = listOf(feed, wallet, claimsOverview, services, contacts)
     }
 
-    lateinit var tracker: GlobalTracker
-    lateinit var pager: UserRepository
+    @Inject lateinit var tracker: GlobalTracker
+    @Inject lateinit var pager: UserRepository
 
 }

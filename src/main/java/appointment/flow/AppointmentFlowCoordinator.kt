@@ -29,6 +29,7 @@ import app.network.client.AlohomoraClientHolder
 import connectivity.ConnectivityLocalDataSource
 import statistics2.StatisticsRepository
 import androidx.fragment.app.Fragment
+import javax.inject.Inject
 
 /**
  * Coordinates the navigation flow for appointment screens.
@@ -70,15 +71,15 @@ class AppointmentFlowCoordinator(
 
     val flowRouter: Router get() = router
 
-    lateinit var appDatabase: AppDatabase
+    @Inject lateinit var appDatabase: AppDatabase
 
-    lateinit var connectivityLocalDataSource: ConnectivityLocalDataSource
+    @Inject lateinit var connectivityLocalDataSource: ConnectivityLocalDataSource
 
-    lateinit var statisticsRepository: StatisticsRepository
+    @Inject lateinit var statisticsRepository: StatisticsRepository
 
-    lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject lateinit var melrovikApi: AlohomoraClientHolder
 
-    lateinit var context: Context
+    @Inject lateinit var context: Context
 
     // Built on first access and then reused, so getFragment and showRoot always share this single
     // instance.

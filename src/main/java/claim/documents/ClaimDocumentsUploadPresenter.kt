@@ -31,6 +31,7 @@ import documents.upload.verification.VerificationNavigation
 import documents.viewer.DocumentPresenter
 import fr.melrovik.app.App
 import fr.melrovik.app.commons.contract.ContractType
+import javax.inject.Inject
 
 /**
  * Runs the claim document upload flow for one category and contract type. A picked file goes back
@@ -79,17 +80,17 @@ class ClaimDocumentsUploadPresenter(
         App.component().inject(this)
     }
 
-    lateinit var context: Context
+    @Inject lateinit var context: Context
 
-    lateinit var navigator: AppDatabase
+    @Inject lateinit var navigator: AppDatabase
 
-    lateinit var documentPicker: UserRepository
+    @Inject lateinit var documentPicker: UserRepository
 
-    lateinit var fragmentFactory: ContractRemoteDataSource
+    @Inject lateinit var fragmentFactory: ContractRemoteDataSource
 
-    lateinit var pageLoader: ConnectivityLocalDataSource
+    @Inject lateinit var pageLoader: ConnectivityLocalDataSource
 
-    lateinit var dialogFactory: ServicesAvailabilityRepository
+    @Inject lateinit var dialogFactory: ServicesAvailabilityRepository
 
     private fun hostActivity(): Fragment = this.lazyHost.value
 

@@ -47,6 +47,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
 
 class PhoneEntryDialog : BottomSheetDialogFragment() {
 
@@ -54,7 +55,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
     var fragment: Fragment? = null
     var repository: SponsorshipRepository? = null
 
-    lateinit var regionProvider: CountryDetector
+    @Inject lateinit var regionProvider: CountryDetector
     lateinit var phoneNumberValidator: PhoneValidator
     lateinit var phoneNumberEditTextData: PhoneMaskFormat
     lateinit var phoneNumberFormatter: PhoneRegionFormatter

@@ -20,6 +20,7 @@ import fr.melrovik.app.App
 import navigation.Router
 import ui.deletion.denied.DeniedFragment
 import ui.deletion.denied.DeniedNavigation
+import javax.inject.Inject
 
 /**
  * Runs the retention flow: retention, then deletion or denied, then confirmation. Outcomes are
@@ -68,8 +69,8 @@ class DealsConfirmationCoordinator(
     override val router: Router
         get() = coordinatorHost
 
-    lateinit var melrovikApi: AlohomoraClientHolder
-    lateinit var component: UserRepository
+    @Inject lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject lateinit var component: UserRepository
 
     /**
      * Each call builds a new repository and view model, so every root fragment starts with fresh

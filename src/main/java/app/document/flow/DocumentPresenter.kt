@@ -17,6 +17,7 @@ import navigation.Router
 import documents.viewer.DocumentPresenter as ReusableFileViewModel
 import app.lanrofen.listener.ReusableFileListener
 import fr.melrovik.app.App
+import javax.inject.Inject
 
 /**
  * Drives the document flow: opens the proof details screen first, then a viewer for each link.
@@ -36,12 +37,12 @@ class DocumentPresenter(
      * Set by the injection in init. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var serviceEndpoint: ServiceEndpoint
+    @Inject lateinit var serviceEndpoint: ServiceEndpoint
 
     val supportFragmentManager: FragmentManager
         get() = router.fragmentManager
 
-    lateinit var context: Context
+    @Inject lateinit var context: Context
 
     init {
         // Must run before start(), because openDocumentDetails reads serviceEndpoint and context.

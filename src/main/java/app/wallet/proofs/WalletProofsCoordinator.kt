@@ -57,6 +57,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import contract.attachment.AttachmentType
 import app.tracking3.OriginTracker
+import javax.inject.Inject
 
 class WalletProofsCoordinator(
     private val filter: ProofsFilter,
@@ -66,21 +67,21 @@ class WalletProofsCoordinator(
     PartnerNavigationListener,
     SydeTecCoordinator.CoordinatorListener {
 
-    lateinit var context: Context
-    lateinit var tracker: GlobalTracker
-    lateinit var statisticsLocalDataSource: StatisticsLocalDataSource2
-    lateinit var appDatabase: AppDatabase
-    lateinit var serviceEndpoint: ServiceEndpoint
-    lateinit var contractsUseCase: ContractsUseCase
-    lateinit var profileRepository: UserRepository
-    lateinit var melrovikApi: AlohomoraClientHolder
-    lateinit var contractLocalDataSource: ContractLocalDataSource
-    lateinit var contractRemoteDataSource: ContractRemoteDataSource
-    lateinit var monitor: GlobalMonitor
-    lateinit var contractsComplianceStatusRepository: ContractsComplianceStatusRepository
-    lateinit var servicesAvailabilityUseCase: ServicesAvailabilityUseCase
-    lateinit var sharedPreferences: AppPreferences
-    lateinit var zalmeRoUseCase: ZalmeRoUseCase
+    @Inject lateinit var context: Context
+    @Inject lateinit var tracker: GlobalTracker
+    @Inject lateinit var statisticsLocalDataSource: StatisticsLocalDataSource2
+    @Inject lateinit var appDatabase: AppDatabase
+    @Inject lateinit var serviceEndpoint: ServiceEndpoint
+    @Inject lateinit var contractsUseCase: ContractsUseCase
+    @Inject lateinit var profileRepository: UserRepository
+    @Inject lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject lateinit var contractLocalDataSource: ContractLocalDataSource
+    @Inject lateinit var contractRemoteDataSource: ContractRemoteDataSource
+    @Inject lateinit var monitor: GlobalMonitor
+    @Inject lateinit var contractsComplianceStatusRepository: ContractsComplianceStatusRepository
+    @Inject lateinit var servicesAvailabilityUseCase: ServicesAvailabilityUseCase
+    @Inject lateinit var sharedPreferences: AppPreferences
+    @Inject lateinit var zalmeRoUseCase: ZalmeRoUseCase
 
     /**
      * Built lazily so nothing is read from the lateinit properties until `fragment` is first

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.assets.AssetsDownloadScheduler
+import app.assets.AssetsDownloadModule
 import app.authent.login.AuthentUseCase
 import base.BaseApplication
 import injection.AppComponent
@@ -49,6 +50,7 @@ import app.di2.NetworkModule
 import app.di2.ProfileUseCaseModule
 import app.di2.RequestFactory
 import app.di2.SimpleUseCaseModule
+import app.driverslist.DriversListModule
 import app.database2.DatabaseProvider
 import database2.SolriLiaProvider
 import app.ui.loader.ProgressLoader
@@ -102,7 +104,8 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     override fun modules(): List<Any> = listOf(
         NetworkModule(), AppUseCaseModule(), ProfileUseCaseModule(), SimpleUseCaseModule(), AppModule(),
-        DatabaseProvider(), SolriLiaProvider(), RequestFactory(), ContractsRepositoryModule(),
+        DatabaseProvider(), SolriLiaProvider(), RequestFactory(), ContractsRepositoryModule(), AssetsDownloadModule(),
+        DriversListModule(),
     )
 
     @Inject
