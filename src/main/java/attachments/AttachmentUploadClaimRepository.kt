@@ -1,6 +1,6 @@
 package attachments
 
-import priteno.UploadClaimRemote
+import priteno.AttachmentUploadClaimRepository as UploadClaimRemote
 import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -24,17 +24,16 @@ class AttachmentUploadClaimRepository(private val uploadClaimRemote: UploadClaim
         ) { progress ->
             channel.trySend(FileUploadState.InProgress(progress))
         }
-        // The uploaded id and url become fileId and documentId; the mime type and name come from
-        // the caller.
+        // The uploaded id and url are kept; the mime type and name come from the caller.
         resultInsertion.onSuccess { uploadedFile ->
             send(
                 FileUploadState.Finished(
-                    file = FileUploadInfo(
-                        fileId = uploadedFile.id,
-                        documentId = uploadedFile.url,
-                        fileMimeType = mimeType,
+                    fileUploadInfo = FileUploadInfo(
+                        id = uploadedFile.id,
+                        url = uploadedFile.url,
+                        contentType = mimeType,
                         category = category,
-                        fileName = name
+                        name = name
                     )
                 )
             )

@@ -27,6 +27,7 @@ import app.unpaidbills2.UnpaidBillsRemoteDataSource
 import api.BankDetailsApi
 import api.BeneficiariesApi
 import api.BookingsApi
+import api.DisasterCasesApi
 import api.SharedContractsApi
 import app.appointment.data2.AppointmentDataSource
 import app.appointment.data2.AppointmentLocalDataSource
@@ -40,6 +41,8 @@ import app.documents6.ContractDocumentsDataSource
 import app.documents6.ContractDocumentsRemoteDataSource
 import app.factory7.ComponentFactory
 import app.housing3.AlarmType
+import app.navigation18.AppNavigator
+import app.navigation18.DefaultAppNavigator
 import app.update2.AppUpdateService
 import app.update2.AppUpdateServiceFactory
 import appointment.data.AppointmentRemoteDataSource
@@ -132,6 +135,12 @@ class AppModule {
 
     @Provides
     fun provideBookingsApi(holder: AlohomoraClientHolder): BookingsApi = holder.transport.bookingsApi()
+
+    @Provides
+    fun provideDisasterCasesApi(holder: AlohomoraClientHolder): DisasterCasesApi = holder.transport.disasterCasesApi()
+
+    @Provides
+    fun provideAppNavigator(): AppNavigator = DefaultAppNavigator()
 
     @Provides
     fun provideBankDetailsApi(holder: AlohomoraClientHolder): BankDetailsApi = holder.transport.guaranteeApi

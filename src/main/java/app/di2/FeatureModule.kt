@@ -2,11 +2,11 @@ package app.di2
 
 import android.content.Context
 import androidx.work.WorkManager
-import app.attachments.contract.AttachmentUploadContractRepository
-import app.attachments.contract.AttachmentUploadContractRepositoryImpl
+import app.upload.FileUploadRepository as AttachmentUploadContractRepository
+import app.upload.FileUploadRepositoryImpl as AttachmentUploadContractRepositoryImpl
 import app.attachments.remote.AttachmentUploadContractRemoteDataSource
-import app.attachments.upload.AttachmentUploadClaimRepository
-import app.attachments.upload.AttachmentUploadClaimRepositoryImpl
+import attachments.ClaimAttachmentUploader as AttachmentUploadClaimRepository
+import attachments.AttachmentUploadClaimRepository as AttachmentUploadClaimRepositoryImpl
 import app.claim.remote.ClaimRemoteDataSource
 import app.database.AppDatabase
 import app.documents.data.DocumentsRepositoryImpl
@@ -52,7 +52,7 @@ class FeatureModule {
     ): AttachmentUploadContractRepository {
         // Documents are stored in the Wallet directory, mixing a named and a positional argument.
         return AttachmentUploadContractRepositoryImpl(
-            documentsRepository = DocumentsRepositoryImpl(
+            documentLocal = DocumentsRepositoryImpl(
                 LocalDocumentStore(
                     context,
                     LocalDocumentStore.Directory.Wallet

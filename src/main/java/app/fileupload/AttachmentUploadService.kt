@@ -1,10 +1,10 @@
 package app.fileupload
 
-import app.attachments.contract.AttachmentUploadContractRepository
-import app.attachments.upload.AttachmentUploadClaimRepository
+import app.upload.FileUploadRepository as AttachmentUploadContractRepository
+import attachments.ClaimAttachmentUploader
 import app.claim.remote.ClaimDataSource
-import app.coroutine.adapter.await
-import app.coroutine.adapter.toFlow
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
 import app.contract8.ContractProofEntity
 import app.contract8.ProofStatus
 import app.database.AppDatabase
@@ -23,7 +23,7 @@ import java.util.Date
 
 class AttachmentUploadService(
     private val attachmentUploadContractRepository: AttachmentUploadContractRepository,
-    private val attachmentUploadClaimRepository: AttachmentUploadClaimRepository,
+    private val attachmentUploadClaimRepository: ClaimAttachmentUploader,
     private val claimRemoteDataSource: ClaimDataSource,
     private val appDatabase: AppDatabase,
 ) : AttachmentUploader {
@@ -41,20 +41,20 @@ class AttachmentUploadService(
             is LinkContract -> {
                 val contractUploadInfo = link.toContractUploadInfo()
                 val imageInfos = UploadPhoto.ImageInfos(
-                    fileName = fileName,
-                    fileFullPath = filePath,
-                    contentType = mimeType
+                    filename = fileName,
+                    filePath = filePath,
+                    mimeType = mimeType
                 )
                 // The four unnamed nulls are positional, so their order must match
                 // UploadMetadata's parameter list.
                 val metadata = UploadMetadata(
                     isForeignDrivingLicense = link.isForeignDrivingLicense,
-                    attachmentType = AttachmentType.fromCode(link.attachmentType),
+                    attachment = AttachmentType.fromValue(link.attachmentType),
                     null,
                     null,
                     null,
                     null,
-                    metadataString = filePath
+                    imagePath = filePath
                 )
                 val uploadPhoto =
                     UploadPhoto(contractInfos = contractUploadInfo, imageInfos = imageInfos, metadata = metadata)
@@ -69,13 +69,13 @@ class AttachmentUploadService(
                             // The md5 key is plain string concatenation, not a hash. For example,
                             // id "a1" and category "x" give "a1x".
                             val md5 = state.fileUploadInfo.id + state.fileUploadInfo.category
-                            appDatabase.getHouseDao().insert(
+                            appDatabase.getHouseDao().save(
                                 ContractProofEntity(
-                                    md5 = md5,
-                                    type = link.attachmentType,
-                                    uploadDate = state.fileUploadInfo.createAt?.toLong()?.let { Date(it) },
+                                    id = md5,
+                                    title = link.attachmentType,
+                                    date = state.fileUploadInfo.createAt?.toLong()?.let { Date(it) },
                                     status = ProofStatus.PENDING_VALIDATION,
-                                    attachmentMetadata = filePath,
+                                    imagePath = filePath,
                                     contractId = link.contractId,
                                     contractType = when (link.contractType) {
                                         // These codes differ from the enum mapping in
@@ -87,16 +87,16 @@ class AttachmentUploadService(
                                         LinkContractType.Mobile -> "CONTRACT_TYPE_TEL_ESTIMATE"
                                         LinkContractType.Motorbike -> "CONTRACT_TYPE_MBK_ESTIMATE"
                                     },
-                                    attachementType = link.attachmentType,
-                                    category = state.fileUploadInfo.contentType ?: "",
-                                    filePath = state.fileUploadInfo.id,
+                                    attachmentType = link.attachmentType,
+                                    contentType = state.fileUploadInfo.contentType ?: "",
+                                    guid = state.fileUploadInfo.id,
                                 )
                             )
                         }
                     }
-                    .toFlow()
+                    .asFlow()
             }
-            is LinkClaim -> attachmentUploadClaimRepository.uploadClaim(
+            is LinkClaim -> attachmentUploadClaimRepository.upload(
                 filePath,
                 mimeType,
                 link.categoryType,
@@ -148,9 +148,9 @@ class AttachmentUploadService(
         }
 
         return UploadPhoto.ContractInfos(
-            id = contractId,
-            type2 = cType,
-            attachmentType = AttachmentType.fromCode(attachmentType)
+            contractId = contractId,
+            contractType = cType,
+            attachmentType = AttachmentType.fromValue(attachmentType)
         )
     }
 }

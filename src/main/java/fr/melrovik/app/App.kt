@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 import app.di2.AppModule
 import app.di2.AppUseCaseModule
 import app.di2.ContractsRepositoryModule
+import app.di2.FeatureModule
 import app.di2.Marker
 import app.di2.NetworkModule
 import app.di2.ProfileUseCaseModule
@@ -105,7 +106,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     override fun modules(): List<Any> = listOf(
         NetworkModule(), AppUseCaseModule(), ProfileUseCaseModule(), SimpleUseCaseModule(), AppModule(),
         DatabaseProvider(), SolriLiaProvider(), RequestFactory(), ContractsRepositoryModule(), AssetsDownloadModule(),
-        DriversListModule(),
+        DriversListModule(), FeatureModule(),
     )
 
     @Inject
