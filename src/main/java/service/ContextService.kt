@@ -3,6 +3,6 @@ package service
 import android.content.Context
 
 /**
- * The service that ContextLazyHolder builds on first use, over the context it was given.
+ * The service that ContextLazyHolder builds on first use from the app's context.
  */
-class ContextService(val context: Context)
+class ContextService(context: Context)
