@@ -21,8 +21,8 @@ class ContractDetailRepositoryImpl(
     */
    override fun getProofsState(contractId: String): Flow<ContractProofsState> =
       combine(
-         contractDetailLocalDataSource.hasValidatedProof(contractId),
-         contractDetailLocalDataSource.hasProof(contractId),
+         contractDetailLocalDataSource.hasMissingProof(contractId),
+         contractDetailLocalDataSource.hasPendingProof(contractId),
          contractDetailLocalDataSource.hasTemporaryValidatedProof(contractId),
          ::ContractProofsState,
       )

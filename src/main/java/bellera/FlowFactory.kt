@@ -16,6 +16,6 @@ object FlowFactory {
     // The store and listener go into the presenter, and the dialog is built from that presenter
     // and the tracker.
     val presenter = OfferPresenter(repository, navigation)
-    return MemoInfoDialog.factory.create(presenter, tracker)
+    return MemoInfoDialog.newInstance(presenter, tracker)
   }
 }

@@ -5,7 +5,6 @@ import app.contract18.ContractEntity
 import app.contract18.ContractWithDeclaration
 import app.helpers.formatDateCompact
 import app.text2.epochMillisToLocalDate
-import user.getFullName
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import java.time.LocalDate
 import fr.melrovik.app.R
@@ -104,7 +103,7 @@ class MemoViewDataMapper(
                 MemoViewData(
                     contractHolder = name,
                     vehicleInfo = vehicleAndRegistration,
-                    registration = contractMoto.vehicle.registration,
+                    registration = contractMoto.vehicle.licensePlate,
                     validityStartDate = period?.start?.formatDateCompact(),
                     validityEndDate = period?.endInclusive?.formatDateCompact(),
                     contractNumber = contract.contract.contractNumber,

@@ -20,20 +20,21 @@ class ContractRepository(
         return localDataSource.observeContract(contractId)
     }
 
-    fun hasValidatedProof(contractId: String): Flow<Boolean> {
-        return database.getGuaranteeDao().hasContract(contractId)
-    }
-
-    fun hasProof(contractId: String): Flow<Boolean> = database.getGuaranteeDao().hasProof(contractId)
-
     /**
-     * Emits false when no compliance status is stored, and true only while proof files are
-     * AwaitingFinalDocuments.
+     * Each flag below reads the contract's stored compliance status and emits false when none is
+     * stored: missing proofs, proofs pending validation, and proof files AwaitingFinalDocuments.
      */
-    fun hasTemporaryValidatedProof(contractId: String): Flow<Boolean> {
-        return database.getComplianceStatusDao().observeComplianceStatus(contractId)
+    fun hasMissingProof(contractId: String): Flow<Boolean> = hasProofFilesStatus(contractId, ProofFilesStatus.MissingProofs)
+
+    fun hasPendingProof(contractId: String): Flow<Boolean> = hasProofFilesStatus(contractId, ProofFilesStatus.PendingValidation)
+
+    fun hasTemporaryValidatedProof(contractId: String): Flow<Boolean> =
+        hasProofFilesStatus(contractId, ProofFilesStatus.AwaitingFinalDocuments)
+
+    private fun hasProofFilesStatus(contractId: String, proofFilesStatus: ProofFilesStatus): Flow<Boolean> {
+        return database.getGuaranteeDao().observeByContractId(contractId)
             .map { status ->
-                status?.proofFilesStatus == ProofFilesStatus.AwaitingFinalDocuments
+                status?.proofFilesStatus == proofFilesStatus
             }
     }
 }

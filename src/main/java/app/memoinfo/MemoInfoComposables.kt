@@ -38,7 +38,7 @@ private fun MemoInfoBody(onMemoInfoClick: () -> Unit) {
             text = stringResource(id = 2131954009),
             style = Typography.displayLarge,
             textAlign = TextAlign.Start,
-            onRender = {
+            configure = {
                 addOption(
                     option = MarkdownRenderer.TextOption.TextOptionColor(
                         color = AppColors.palette24
@@ -124,7 +124,7 @@ fun MemoInfoDialogFrame(
                 onPrimaryClick = onConfirm
             )
         },
-        contentVerticalPadding = 0.dp,
+        topSpacing = 0.dp,
         horizontalPadding = 0.dp,
         modifier = Modifier
             .fillMaxWidth()

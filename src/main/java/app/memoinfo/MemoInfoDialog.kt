@@ -6,7 +6,7 @@ import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.tracking2.ClickEvent
-import app.tracking2.TrackerView.LicensePlateEventsItem
+import app.tracking2.TrackerView
 import ui.fragment.BaseDialogFragment
 import ui.presenter.BasePresenter
 
@@ -25,7 +25,7 @@ class MemoInfoDialog : BaseDialogFragment() {
         // Keyed on Unit, the display event is tracked once per entry into composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            tracker?.track(LicensePlateEventsItem.memoInfoDisplayed())
+            tracker?.track(TrackerView.LicensePlateEventsItem.memoInfoDisplayed())
         }
         MemoInfoDialogFrame(
             onMemoInfoClick = {

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.checkbox.ContentText
+import app.checkbox.AppText
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.dialog5.ButtonItem
@@ -51,12 +51,10 @@ fun ScrollableContentPage(
     // Page padding and page scrolling are off here. The list below supplies its own padding and
     // does its own scrolling.
     LeoScrollableContentPage(
-        startPadding = 0.dp,
-        endPadding = 0.dp,
-        topPadding = 0.dp,
-        bottomPadding = 0.dp,
+        horizontalPadding = 0.dp,
+        verticalPadding = 0.dp,
         scrollMode = ScrollMode.NOT_SCROLLABLE,
-        bottomBarContent = {
+        footer = {
             Box(
                 modifier = Modifier.background(AppColors.palette25)
             ) {
@@ -91,17 +89,17 @@ fun ScrollableContentPage(
                     contentPadding = PaddingValues(horizontal = 20.dp, vertical = 16.dp)
                 ) {
                     items(viewState.paymentSchedule) { paymentDetails ->
-                        PaymentDetails(paymentDetails = paymentDetails)
+                        PaymentDetails(payment = paymentDetails)
                     }
                 }
                 viewState.isLoading -> SummaryLoader(Modifier.align(Alignment.Center))
-                else -> ContentText(
+                else -> AppText(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(horizontal = Dimens.paddingSmall)
                         .fillMaxWidth(),
                     text = stringResource(id = R.string.preview_no_transaction),
-                    style = AppTypographyInstance.mdMedium,
+                    style = AppTypographyInstance.bodyMedium,
                     textAlign = TextAlign.Center
                 )
             }

@@ -1,6 +1,5 @@
 package app.syrilix
 
-import outbuildingrepository.LorladexRepository
 import analytics.EventHandler
 import app.lorladex.LorladexFragment
 import app.lorladex.LorladexNavigation
@@ -28,13 +27,9 @@ object LorladexFlowFactory {
         val type =
             typeStorage.type ?: throw IllegalStateException("Unknown type")
 
-        // The same context instance feeds the repository and the state factory, so both see one
-        // usage and type.
         val lorladexContext = LorladexContext(usage, type)
 
-        val repository = LorladexRepository(lorladexContext, lorladexStorage)
-
-        val delegate = LorladexDelegate(repository)
+        val delegate = LorladexDelegate(lorladexStorage)
 
         val factory = LorladexStateFactory(
             lorladexContext
@@ -47,7 +42,7 @@ object LorladexFlowFactory {
             )
 
         // The fragment receives the view model and tracker.
-        return LorladexFragment.createFragment(
+        return LorladexFragment.newInstance(
             viewModel,
             tracker
         )

@@ -54,23 +54,21 @@ internal class MemoFragment : BaseFragment() {
             tracker?.track(origin)
         }
 
-        vm.state
-            .collectAsState()
-            .value
-            .showAssistantPage(
-                onAction = {
+        showAssistantPage(
+                viewState = vm.state.collectAsState().value,
+                onAssistanceClick = {
                     tracker?.track(ClickEvent.AppEvents.assistanceClick())
                     vm.didRequestAssistance()
                 },
-                onNavigate = { url ->
+                onTextChange = { url ->
                     tracker?.track(ClickEvent.AppEvents.documentClick())
                     vm.openDocument(url)
                 },
-                onCreate = {
+                onAction = {
                     tracker?.track(ClickEvent.AppEvents.addToWalletClick())
                     vm.didRequestAddToExternalWallet(requireActivity())
                 },
-                onError = { vm.clearErrors() },
+                onDismiss = { vm.clearErrors() },
             )
     }
 
