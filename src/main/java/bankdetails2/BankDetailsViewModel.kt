@@ -23,7 +23,7 @@ class BankDetailsViewModel(
     /**
      * Loading stays true and viewData stays null until getDocuments emits for the first time.
      */
-    private val initialState = BankDetailsViewState(loading = true, viewData = null)
+    private val initialState = BankDetailsViewState(isLoading = true, viewData = null)
     private val mutableState: MutableStateFlow<BankDetailsViewState> = MutableStateFlow(initialState)
 
     override val state: MutableStateFlow<BankDetailsViewState> = mutableState
@@ -33,7 +33,7 @@ class BankDetailsViewModel(
         // calls onto the io dispatcher. launchIn collects in scope.
         repository.getDocuments(contractId)
             .onEach { documents ->
-                val bankDetailsInfoResult: Result<BankDetailsInfo> =
+                val bankDetailsInfoResult: Result<BankDetailsInfo?> =
                     repository.getBankDetailsInfo(contractId)
 
                 // A failed fetch becomes null instead of ending the flow, so the mapper gets only
@@ -42,10 +42,10 @@ class BankDetailsViewModel(
 
                 mutableState.update { currentState ->
                     currentState.copy(
-                        loading = false,
+                        isLoading = false,
                         viewData = bankDetailsDetailViewDataMapper.mapToViewData(
-                            documents = documents,
-                            bankDetailsInfo = bankDetailsInfo,
+                            ibanProofs = documents,
+                            onlineIban = bankDetailsInfo,
                         ),
                     )
                 }

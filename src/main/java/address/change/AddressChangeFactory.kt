@@ -5,7 +5,7 @@ import android.content.Context
 import api.AddressSearchApi
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
-import app.address.repository.NewAddressRepository
+import app.address.data.AddressRepositoryImpl as NewAddressRepository
 import app.address.storage.AddressRepositoryImpl
 import app.address.validation.FieldValidator
 import app.addressform2.AddressFormRemoteDataSource

@@ -35,7 +35,7 @@ class BankDetailsFragment : BaseFragment() {
 
             // The view model is tied to this fragment's lifecycle before the fragment is handed
             // out.
-            viewModel.attachLifecycleOwner(lifecycle = fragment)
+            viewModel.attachLifecycleOwner(lifecycleOwner = fragment)
             return fragment
         }
 
@@ -48,12 +48,12 @@ class BankDetailsFragment : BaseFragment() {
          */
         private fun onPrimaryActionClicked(fragment: BankDetailsFragment, viewModel: BankDetailsViewModelBase) {
             fragment.tracker?.track(ClickEvent.bankDetailsPrimaryAction)
-            viewModel.onPrimaryAction()
+            viewModel.onStart()
         }
 
         private fun onSecondaryActionClicked(fragment: BankDetailsFragment, viewModel: BankDetailsViewModelBase) {
             fragment.tracker?.track(ClickEvent.bankDetailsSecondaryAction)
-            viewModel.onSecondaryAction()
+            viewModel.onStop()
         }
     }
 
@@ -65,12 +65,12 @@ class BankDetailsFragment : BaseFragment() {
         val viewModelInstance = viewModel ?: return
         // Keyed on Unit, so the screen view is tracked once when this enters composition, not on
         // every recomposition.
-        LaunchedEffect(key1 = Unit) { tracker?.track(view = TrackerView.bankDetails) }
+        LaunchedEffect(key1 = Unit) { tracker?.track(event = TrackerView.bankDetails) }
         val state = viewModelInstance.state.collectAsState()
         IbanScreen(
-            state = getViewState(state = state),
-            onPositiveButtonClicked = { onPrimaryActionClicked(this, viewModelInstance) },
-            onNegativeButtonClicked = { onSecondaryActionClicked(this, viewModelInstance) }
+            viewState = getViewState(state = state),
+            onAddIbanClick = { onPrimaryActionClicked(this, viewModelInstance) },
+            onModifyClick = { onSecondaryActionClicked(this, viewModelInstance) }
         )
     }
 
@@ -78,7 +78,7 @@ class BankDetailsFragment : BaseFragment() {
      * Back is always consumed here and left to the view model to handle.
      */
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.onBack()
+        viewModel?.onCleared()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 

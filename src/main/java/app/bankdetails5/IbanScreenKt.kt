@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.ButtonSize
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.drawIconLabel
+import app.checkbox.ButtonWithIcon
 import app.checkbox.drawTintedPainter
 import app.checkbox.titleText
 import app.dialog5.loadingButtonPrimary
@@ -85,9 +85,8 @@ private fun AddIbanEmptyState(onAddIbanClick: () -> Unit) {
         drawTintedPainter(
             painter = painterResource(R.drawable.bank_data_edit),
             contentDescription = null,
-            color = AppColors.palette14,
-            width = 96.dp,
-            height = 120.dp,
+            background = AppColors.palette14,
+            modifier = Modifier.size(width = 96.dp, height = 120.dp),
             tint = Color.Unspecified
         )
         Spacer(modifier = Modifier.height(30.dp))
@@ -126,7 +125,7 @@ private fun IbanDetails(obfuscatedIban: String, holder: String, onModifyClick: (
     ) {
         // Zero padding is passed because the page wrapper supplies the outer spacing for this
         // column.
-        titleText(text = stringResource(id = R.string.BankDataPage_Title), padding = 0.dp)
+        titleText(text = stringResource(id = R.string.BankDataPage_Title), horizontalPadding = 0.dp)
         Spacer(modifier = Modifier.height(30.dp))
         Row(
             modifier = Modifier.fillMaxWidth()
@@ -185,8 +184,8 @@ private fun IbanHiddenPlaceholder() {
         // the row.
         Spacer(modifier = Modifier.weight(1f))
 
-        drawIconLabel(
-            color = AppColors.palette21,
+        ButtonWithIcon(
+            containerColor = AppColors.palette21,
             label = stringResource(R.string.BankDataPage_Error_GoToFaq),
             size = ButtonSize.Large()
         )

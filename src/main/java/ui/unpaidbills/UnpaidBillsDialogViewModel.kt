@@ -56,7 +56,7 @@ class UnpaidBillsDialogViewModel(
         }.flowOn(coroutineDispatcher.io)
             .launchIn(scope)
 
-        repository.getContracts().combine(repository.claims, mapper::map)
+        repository.getClaims().combine(repository.getContracts(), mapper::map)
             .onEach {
                 // An empty mapped list is ignored, so isLoading stays true and any earlier bills
                 // are kept.

@@ -1,7 +1,7 @@
 package app.address.data
 
 import app.address.form.Address
-import app.address.local.AddressLocalDataSource
+import app.address.storage.AddressRepository as AddressLocalDataSource
 
 class AddressRepositoryImpl(private val localDataSource: AddressLocalDataSource) : AddressRepository {
 
