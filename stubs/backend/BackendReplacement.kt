@@ -10,12 +10,19 @@
 //   DisasterCaseDto of the stored contract). Contracts are the insurer's: a test puts them, as
 //   the JSON of the app's ContractResponse (a case copies its details from it, numbers read as text where the
 //   details take text).
+// - Customers are built with the app's own models: POST /customers/anonymous makes an anonymous
+//   customer whose userKey is its id; /customers/authentified (and its /login) is the customer of
+//   the signed-in account, unknown (401) until the app creates it (POST) or a test puts it.
 // - A bearer token, when sent, must be one that the sign-in stand-in handed out and that has not
-//   expired; otherwise the answer is 401. A path that holds nothing answers 404.
+//   expired; otherwise the answer is 401. A path that holds nothing answers 404. A PATCH answers
+//   the merged resource with "updated": true, as the insurer's UpdatedResponseDto says.
 // - What only the insurer's own rules decide gets a plain answer: every claim nature is covered
 //   (disaster-cases .../warranty-check answers true).
 package backend
 
+import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
+import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerForZMSDto
+import fr.melrovik.melrovikApi.frontOffice.models.CreateAnonymousCustomerDto
 import fr.melrovik.melrovikApi.frontOffice.models.CreateDisasterCaseDto
 import fr.melrovik.melrovikApi.frontOffice.models.DisasterCaseContractDetailsDto
 import fr.melrovik.melrovikApi.frontOffice.models.DisasterCaseCustomerDto
@@ -74,13 +81,32 @@ class BackendReplacement {
         resources["/contracts/$id"] = contract
     }
 
+    /** Puts the customer of a signed-in account (its login), as the JSON of AuthentifiedCustomerForZMSDto. */
+    fun putCustomer(login: String, customer: JsonObject) {
+        resources["/customers/authentified/$login"] = customer
+    }
+
+    /** What the backend holds under a path (without the /api/vN prefix), e.g. "/customers/anonymous/42". */
+    fun get(path: String): JsonElement? = resources[path]
+
     private suspend fun answer(call: ApplicationCall) {
         val token = call.request.headers["Authorization"]?.removePrefix("Bearer ")
         if (token != null && !SignInServer.isValid(token)) {
             return call.respondText("", status = HttpStatusCode.Unauthorized)
         }
-        val key = call.request.path().replace(Regex("^/api/v\\d+"), "").trimEnd('/')
+        var key = call.request.path().replace(Regex("^/api/v\\d+"), "").trimEnd('/')
         val method = call.request.httpMethod.value
+        if (key == "/customers/authentified" || key == "/customers/authentified/login") {
+            val login = token?.let(SignInServer::account)
+            key = "/customers/authentified/$login"
+            if (login == null || (method != "POST" && !resources.containsKey(key))) {
+                return call.respondText("", status = HttpStatusCode.Unauthorized)
+            }
+            if (method == "POST") {
+                resources[key] = authentifiedCustomer(login)
+                return call.respondText(resources[key].toString(), ContentType.Application.Json, HttpStatusCode.OK)
+            }
+        }
         val (status, body) = when (method) {
             "GET" -> read(key, call.request.queryParameters.entries().associate { it.key to it.value.first() })
             "POST" -> create(key, call.receiveText())
@@ -122,12 +148,32 @@ class BackendReplacement {
         val kept = if (contractId != null) {
             disasterCase(id, contractId, json.decodeFromJsonElement(CreateDisasterCaseDto.serializer(), sent))
                 ?: return HttpStatusCode.NotFound to null
+        } else if (key == "/customers/anonymous") {
+            anonymousCustomer(id, json.decodeFromJsonElement(CreateAnonymousCustomerDto.serializer(), sent))
         } else {
             JsonObject(sent + ("_id" to JsonPrimitive(id)))
         }
         resources["$key/$id"] = kept
         resources["/${key.substringAfterLast('/')}/$id"] = kept
         return HttpStatusCode.OK to kept
+    }
+
+    private fun anonymousCustomer(id: String, sent: CreateAnonymousCustomerDto): JsonElement {
+        val now = Instant.now()
+        val customer = AnonymousCustomerForZMSDto(
+            _id = id, userKey = id, nickname = sent.nickname.orEmpty(), role = "anonymous",
+            updatedAt = now.toString(), createdAt = now.toEpochMilli(), device = sent.device, browser = sent.browser,
+        )
+        return json.encodeToJsonElement(AnonymousCustomerForZMSDto.serializer(), customer)
+    }
+
+    private fun authentifiedCustomer(login: String): JsonElement {
+        val id = UUID.randomUUID().toString()
+        val customer = AuthentifiedCustomerForZMSDto(
+            _id = id, userKey = id, login = login, firstname = "", lastname = "", username = login, email = login,
+            mobilenumber = "", role = "customer", createdAt = Instant.now().toEpochMilli(),
+        )
+        return json.encodeToJsonElement(AuthentifiedCustomerForZMSDto.serializer(), customer)
     }
 
     private fun disasterCase(id: String, contractId: String, sent: CreateDisasterCaseDto): JsonElement? {
@@ -171,7 +217,7 @@ class BackendReplacement {
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
         val merged = JsonObject(kept + sent)
         resources.keys.filter { resources[it] == kept }.forEach { resources[it] = merged }
-        return HttpStatusCode.OK to merged
+        return HttpStatusCode.OK to JsonObject(merged + ("updated" to JsonPrimitive(true)))
     }
 
     @Suppress("FunctionName")

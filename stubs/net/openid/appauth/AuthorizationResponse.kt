@@ -1,5 +1,5 @@
 // Stand-in for AppAuth (net.openid:appauth): the members the app calls. A response exists only
-// when the redirect carries a code, which nothing here hands out: the browser flow never signs in.
+// when the redirect carries a code, which the sign-in stand-in's page hands out (SignInServer.authorize).
 package net.openid.appauth
 
 import android.content.Intent

@@ -1,6 +1,6 @@
 // Stand-in for AppAuth (net.openid:appauth): the members the app calls. Token requests go to the
-// sign-in stand-in (signin.SignInServer); the browser intents open the stand-in's pages, which
-// never answer, so a user is signed in only by a test's own call.
+// sign-in stand-in (signin.SignInServer); the browser intents open the stand-in's pages, which a run
+// answers as a user signing in would (SignInServer.authorize).
 package net.openid.appauth
 
 import android.content.Context

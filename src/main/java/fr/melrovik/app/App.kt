@@ -166,8 +166,9 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         initNotifications()
         initDataComponent()
         startLogger()
-        setupDeeplinkHandling()
+        // Remote config's defaults come before the trackers, which read the consents flag once.
         setupPerformanceMonitoring()
+        setupDeeplinkHandling()
         registerMonitor()
 
         /**
