@@ -18,6 +18,7 @@ import app.async.task.SuspendAction
 import app.data.statistics.StatisticsDataSource
 import app.data.statistics.StatisticsRemoteDataSource
 import app.network.client.AlohomoraClientHolder
+import app.network.client.MelrovikClientTransport
 import app.splash.connect.ConnectUseCase
 import app.splash.connect.SplashConnectUseCase
 import app.splashscreen.connect.ConnectAnonymousUseCase
@@ -34,6 +35,7 @@ import local2.StatisticsLocalDataSource2
 import preferences.AppPreferences
 import statistics2.StatisticsRepository
 import statistics2.StatisticsStore
+import fr.melrovik.melrovikApi.common.ApiClient
 
 /**
  * The bindings that the app's other modules leave out: the environment, the Alohomora client and
@@ -48,6 +50,9 @@ class AppModule {
 
     @Provides
     fun provideAlohomora(holder: AlohomoraClientHolder): Alohomora = holder.httpClient
+
+    @Provides
+    fun provideApiClient(holder: AlohomoraClientHolder): ApiClient = MelrovikClientTransport(holder.httpClient)
 
     @Provides
     fun provideAuthentifiedCustomersApi(holder: AlohomoraClientHolder): AuthentifiedCustomersApi =
