@@ -5,6 +5,7 @@ import contract6.ContractSource
 import contract6.DriversListRemoteDataSource
 import data.contract.drivers.ContractDriversDataSource
 import data.contract.drivers.ContractDriversRepository
+import dagger.Provides
 
 class DriversListModule {
 
@@ -12,6 +13,7 @@ class DriversListModule {
      * The given repository is itself returned as the local data source, so no new instance is
      * created.
      */
+    @Provides
     fun provideLocalDataSource(
         driversListLocalDataSource: ContractDriversRepository,
     ): ContractDriversDataSource {
@@ -21,6 +23,7 @@ class DriversListModule {
     /**
      * Both APIs are taken from the same transport of the given holder.
      */
+    @Provides
     fun provideRemoteDataSource(
         melrovikApi: AlohomoraClientHolder,
     ): ContractSource =
@@ -29,6 +32,7 @@ class DriversListModule {
             accompaniedDriversApi = melrovikApi.transport.accompaniedDriversApi(),
         )
 
+    @Provides
     fun provideRepository(
         driversListRepository: DriversListRepositoryImpl,
     ): DriversListRepository {

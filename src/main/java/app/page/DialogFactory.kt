@@ -29,6 +29,15 @@ class DialogFactory(context: Context) : FrameLayout(context), PopupFragment.Heig
         id = View.generateViewId()
     }
 
+    /**
+     * A full-screen popup's page (MATCH_PARENT) fills the height it is offered even before its
+     * fragment shows anything, so the popup can measure it and present it; a sheet's page wraps.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val fills = layoutParams?.height == LayoutParams.MATCH_PARENT && MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST
+        super.onMeasure(widthMeasureSpec, if (fills) MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY) else heightMeasureSpec)
+    }
+
     fun setFragmentManager(fragmentManager: FragmentManager) {
         this.fragmentManager = fragmentManager
     }

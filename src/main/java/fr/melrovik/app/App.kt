@@ -49,6 +49,7 @@ import app.di2.NetworkModule
 import app.di2.ProfileUseCaseModule
 import app.di2.RequestFactory
 import app.di2.SimpleUseCaseModule
+import app.driverslist.DriversListModule
 import app.database2.DatabaseProvider
 import database2.SolriLiaProvider
 import app.ui.loader.ProgressLoader
@@ -102,7 +103,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     override fun modules(): List<Any> = listOf(
         NetworkModule(), AppUseCaseModule(), ProfileUseCaseModule(), SimpleUseCaseModule(), AppModule(),
-        DatabaseProvider(), SolriLiaProvider(), RequestFactory(), ContractsRepositoryModule(),
+        DatabaseProvider(), SolriLiaProvider(), RequestFactory(), ContractsRepositoryModule(), DriversListModule(),
     )
 
     @Inject
