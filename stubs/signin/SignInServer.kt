@@ -51,6 +51,12 @@ object SignInServer {
             .putExtra(AuthorizationResponse.EXTRA_CONFIGURATION, config!!.toJsonString())
     }
 
+    /**
+     * The sign-in page's answer to the app's end-session request (request: the URI AppAuth opens): back to
+     * the app's redirect; null when the request names none (the page stays open, and the user closes it).
+     */
+    fun endSession(request: Uri): Intent? = request.getQueryParameter("post_logout_redirect_uri")?.let { Intent().setData(Uri.parse(it)) }
+
     /** The account an access token was handed out for, while it is valid. */
     fun account(accessToken: String): String? = accessTokens[accessToken]?.takeIf { it.first > System.currentTimeMillis() }?.second
 

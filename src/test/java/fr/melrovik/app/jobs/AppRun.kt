@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import backend.BackendReplacement
 import environment2.LocalEnvironmentConfig
@@ -75,12 +76,12 @@ class AppRun {
 
     fun shows(text: String) = texts().any { text in it }
 
-    /** Taps the (Compose or view) element showing text. */
-    fun click(text: String) {
+    /** Taps the (Compose or view) element showing text (the nth of those in a Compose window). */
+    fun click(text: String, nth: Int = 0) {
         waitFor("\"$text\"") { shows(text) }
         for (view in windows().flatMap(::views)) {
             (view as? ViewRootForTest)?.let { root ->
-                nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { node -> text(node).any { text in it } }
+                nodes(root.semanticsOwner.rootSemanticsNode).filter { node -> text(node).any { text in it } }.getOrNull(nth)
                     ?.let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
                     ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); run(); return }
             }
@@ -88,6 +89,14 @@ class AppRun {
                 generateSequence(view as View) { it.parent as? View }.first { it.isClickable }.performClick(); run(); return
             }
         }
+    }
+
+    /** Types text into the nth text field shown (Compose), as the keyboard would. */
+    fun type(text: String, nth: Int = 0) {
+        val fields = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .filter { SemanticsActions.SetText in it.config }
+        fields[nth].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        run()
     }
 
     /** Answers the app's open sign-in page as the account login signing in (or refused, if unknown). */
@@ -99,9 +108,20 @@ class AppRun {
         run()
     }
 
+    /** Answers the app's open end-session page: it returns to the app, or the user closes it if it can't. */
+    fun signOutPage() {
+        val shadow = shadowOf(activity)
+        waitFor("end-session page") { shadow.peekNextStartedActivityForResult() != null }
+        val page = shadow.nextStartedActivityForResult.intent
+        val answer = SignInServer.endSession(page.data!!)
+        shadow.receiveResult(page, if (answer != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, answer)
+        run()
+    }
+
     private fun text(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 

@@ -1,0 +1,73 @@
+package fr.melrovik.app.jobs
+
+import fr.melrovik.app.App
+import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerForZMSDto
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import landing.screen.TrackedScreen
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import signin.SignInServer
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProfileTest {
+    private val app = AppRun()
+    private val login = "camille@example.com"
+
+    @After
+    fun stop() = app.backend.stop()
+
+    /** Signs Camille Martin in and opens her profile from the contact tab's avatar. */
+    private fun openProfile() {
+        SignInServer.openAccount(login)
+        val customer = AuthentifiedCustomerForZMSDto(
+            _id = "c1", userKey = "c1", login = login, firstname = "Camille", lastname = "Martin", username = login,
+            email = login, mobilenumber = "+33611223344", role = "customer", createdAt = 0,
+        )
+        app.backend.putCustomer(login, Json.encodeToJsonElement(AuthentifiedCustomerForZMSDto.serializer(), customer).jsonObject)
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn(login)
+        app.click("Contact")
+        app.click("Profile")
+        app.waitFor("profile") { app.shows("Camille Martin") }
+    }
+
+    private fun backendPhone() = app.backend.get("/customers/authentified/$login")!!.jsonObject["mobilenumber"]!!.jsonPrimitive.content
+
+    /** J31: from the profile the user changes her phone number; a malformed one shows the validator's message. */
+    @Test
+    fun phoneNumberChangeReachesTheBackend() {
+        openProfile()
+        app.click("Invite friends action")
+        app.click("Change", nth = 1)
+        app.type("06 12")
+        app.click("Button next")
+        app.waitFor("format error") { app.shows("Phone number format error") }
+        app.type("06 98 76 54 32")
+        app.click("Button next")
+        app.waitFor("new phone on the backend") { backendPhone() == "+33698765432" }
+        app.waitFor("success") { app.shows("Profile detail phone number update success") }
+    }
+
+    /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out to the landing. */
+    @Test
+    fun accountDeletionSignsOutToTheLanding() {
+        openProfile()
+        app.click("Invite friends action")
+        app.click("Delete my account")
+        app.click("Dialog close")
+        app.click("Deletion delete button")
+        app.signOutPage()
+        app.click("General ok")
+        app.waitFor("landing") { app.screen() is TrackedScreen }
+        assertNull(app.backend.get("/customers/authentified/$login"))
+        assertNull(App.instance.profileRepository.getUser())
+    }
+}
