@@ -1,9 +1,12 @@
 // Stand-in for the Didomi consent SDK (io.didomi.sdk:android), which Maven Central doesn't serve.
 // Nothing leaves the machine: it holds the current user status on this device, which starts with no
 // vendor enabled under no regulation, and is ready at once (there is no notice to load). Listeners
-// added hear of each committed consent change.
+// added hear of each committed consent change. The consent notice, when the app forces it, is a
+// plain dialog over the activity: agreeing or disagreeing sets every vendor of the app's notice
+// (those its trackers name, as the notice's console configuration lists them) and commits.
 package io.didomi.sdk
 
+import android.app.AlertDialog
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import io.didomi.sdk.events.ConsentChangedEvent
@@ -41,10 +44,19 @@ class Didomi private constructor() {
         callback.call()
     }
 
-    /** There is no notice to attach to or show on the activity: nothing is displayed. */
+    /** No regulation applies, so the notice is not shown by itself at start. */
     fun setupUI(activity: FragmentActivity?) = Unit
 
-    fun forceShowNotice(activity: FragmentActivity?) = Unit
+    /** Shows the consent notice: the user's answer enables or disables every vendor of the notice. */
+    fun forceShowNotice(activity: FragmentActivity?) {
+        activity ?: return
+        AlertDialog.Builder(activity)
+            .setTitle("We value your privacy")
+            .setMessage("We and our partners use cookies and similar technologies, with your consent.")
+            .setPositiveButton("Agree and close") { _, _ -> openCurrentUserStatusTransaction().enableVendors(*noticeVendors).commit() }
+            .setNegativeButton("Disagree and close") { _, _ -> openCurrentUserStatusTransaction().disableVendors(*noticeVendors).commit() }
+            .show()
+    }
 
     /** Vendors enabled or disabled here reach the current user status on commit. */
     fun openCurrentUserStatusTransaction(): CurrentUserStatusTransaction =
@@ -54,6 +66,9 @@ class Didomi private constructor() {
         }
 
     companion object {
+        /** The vendors of the app's notice. */
+        private val noticeVendors = arrayOf("google", "googleana-4TXnJigR", "batchmedi-Wwfa8LJc", "appsflyer-YrPdGF63", "pianohybr-R3VKC2r4")
+
         private val instance = Didomi()
 
         @JvmStatic

@@ -2,11 +2,13 @@ package fr.melrovik.app.jobs
 
 import fr.melrovik.app.App
 import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerForZMSDto
+import io.didomi.sdk.Didomi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import landing.screen.TrackedScreen
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,17 @@ class ProfileTest {
         app.click("Button next")
         app.waitFor("new phone on the backend") { backendPhone() == "+33698765432" }
         app.waitFor("success") { app.shows("Profile detail phone number update success") }
+    }
+
+    /** J32: from the settings' consents the user opens the consent notice and agrees: the notice records her choice. */
+    @Test
+    fun consentNoticeRecordsTheChoice() {
+        openProfile()
+        app.click("Settings")
+        app.click("Consents")
+        app.click("Consents didomi title")
+        app.click("Agree and close")
+        assertEquals(true, Didomi.getInstance().currentUserStatus.vendors["pianohybr-R3VKC2r4"]?.enabled)
     }
 
     /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out to the landing. */
