@@ -170,8 +170,9 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         initNotifications()
         initDataComponent()
         startLogger()
-        setupDeeplinkHandling()
+        // Remote config's defaults come before the trackers, which read the consents flag once.
         setupPerformanceMonitoring()
+        setupDeeplinkHandling()
         registerMonitor()
 
         /**
