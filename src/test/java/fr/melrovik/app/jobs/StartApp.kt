@@ -26,6 +26,6 @@ class StartApp {
         view.draw(Canvas(picture))
         File("target/start.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen reached: ${app.screen()?.javaClass?.name}, picture: target/start.png")
-        app.backend.stop()
+        app.stop()
     }
 }
