@@ -23,7 +23,7 @@ class ProfileTest {
     private val login = "camille@example.com"
 
     @After
-    fun stop() = app.backend.stop()
+    fun stop() = app.stop()
 
     /** Signs Camille Martin in and opens her profile from the contact tab's avatar. */
     private fun openProfile() {
