@@ -295,7 +295,7 @@ class PopupFragment : DialogFragment(), OverlayListener {
     private fun setupDialogView() {
         // INVISIBLE keeps the container in the layout, unlike GONE, so the view still gets a
         // measured height.
-        this@PopupFragment.binding.container.visibility = View.INVISIBLE
+        this@PopupFragment.binding.dissendiumDialogPopupContainer.visibility = View.INVISIBLE
 
         // Not measured yet: retry once the view is about to be drawn
         if (view?.height ?: 0 == 0) runOnPreDraw(view, ::setupDialogView)
