@@ -1,29 +1,62 @@
 package feed
 
+import android.content.Context
+import androidx.fragment.app.Fragment
 import app.analytics.GlobalTracker
+import app.callbacks3.ResultListener
+import app.claims.viewdata.ContractInfo
+import app.contract.usecase.ContractsUseCase
+import app.deeplink.Deeplink
 import app.deeplink.DeeplinkHolder
+import app.deeplink.InsuranceProduct
+import app.deeplink.Page2
 import app.flow.NordaZa
+import app.fragment.nav.wrapFragment
+import app.helpers.openUrl
+import app.home.deeplink.QuoteDeeplinkRouter
+import app.home2.ContractsNavigation
+import app.home2.ContractsScreenFactory
+import app.home2.HomeViewModel
 import app.housing2.ContractType2
 import app.info.ui.Callback
+import app.jallezo.landing.JalleZoLandingViewModel
+import app.moto.quote.RenviFenPresenter
+import app.network.client.AlohomoraClientHolder
+import app.offer.ui.OfferFlow
+import app.offer3.OfferFlowCoordinator
+import app.proof.ContractRemoteDataSource
+import app.quote9.RenviFenController
 import app.tabs.DeeplinkHandler
+import consent.ContractConsentContext
+import contract.landing.ShareLandingContext
+import coordinator.ContractFlow
+import coordinator.ListItem
+import fr.melrovik.app.App
+import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
+import jallezo.JalleZoLandingFactory
+import local2.ContractLocalDataSource
 import navigation.Router
+import product.ProductType
+import quote.choice.TelbeVikFactory
+import quote.status.QuoteStatus
+import telbevik.TelbeVikFragment
+import javax.inject.Inject
 
 /**
- * The feed (home) tab's coordinator, the flow target that the app's injector fills: its screens
- * stand on its router, and its listener (the main tabs) is told when the user asks for the contact
- * tab, goes back from home or picks a contract. A deeplink handed to it waits in deeplinkHolder
- * for the tab to open it. The feed screen that would call the listener and use the navigation bar
- * listener, deeplink handler and tracker its caller passes (app.home2.ContractsScreenFactory and
- * its ContractsNavigation) is still out of the build.
+ * The feed (home) tab's coordinator, the flow target that the app's injector fills: its root is the
+ * home screen (app.home2), whose navigation it carries out; its listener (the main tabs) is told when
+ * the user asks for the contact tab, goes back from home or picks a contract, and the deeplink
+ * handler opens the other tabs. A quote deeplink rebuilds the stack through QuoteDeeplinkRouter and
+ * starts the quote; a shared-contract invitation opens the home with its landing on top.
  */
 class FeedCoordinator(
     override val router: Router,
     deeplinkHolder: DeeplinkHolder?,
-    listener: Listener?,
-    deeplinkHandler: DeeplinkHandler?,
-    tabsNavigationBarListener: Callback?,
-    tracker: GlobalTracker,
-) : NordaZa {
+    private val listener: Listener?,
+    private val deeplinkHandler: DeeplinkHandler?,
+    private val tabsNavigationBarListener: Callback?,
+    private val tracker: GlobalTracker,
+) : ContractFlow, ContractsNavigation, TelbeVikFragment.TelbeVikListener {
 
     interface Listener {
         fun onContactRequested(from: FeedCoordinator)
@@ -31,14 +64,169 @@ class FeedCoordinator(
         fun onContractChosen(contractId: String, productType: ContractType2?, from: FeedCoordinator)
     }
 
+    @Inject lateinit var context: Context
+    @Inject lateinit var homeFragmentFactory: ContractsScreenFactory
+    @Inject lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject lateinit var contractsUseCase: ContractsUseCase
+    @Inject lateinit var contractLocalDataSource: ContractLocalDataSource
+    @Inject lateinit var contractRemoteDataSource: ContractRemoteDataSource
+
+    init {
+        App.component().inject(this)
+    }
+
+    override val children = mutableListOf<ListItem>()
+
     var deeplinkHolder: DeeplinkHolder? = deeplinkHolder
         private set
 
-    override fun start() {}
+    override fun start() {
+        // An invitation opens its own home screen: the one it is handed to shows its landing.
+        if (deeplinkHolder?.deeplink !is Deeplink.JalleZo) showHome(null)
+        handleDeeplinkHolder(deeplinkHolder)
+    }
 
     /** Hands the tab a new deeplink; the stack goes back to its root for it. */
     fun handleDeeplinkHolder(deeplinkHolder: DeeplinkHolder?) {
         this.deeplinkHolder = deeplinkHolder
         router.popToRoot(false)
+        when (deeplinkHolder?.deeplink) {
+            is Deeplink.TelbeVik -> openQuote(deeplinkHolder.consume() as Deeplink.TelbeVik)
+            is Deeplink.JalleZo -> showHome((deeplinkHolder.consume() as Deeplink.JalleZo).id)
+            else -> {}
+        }
     }
+
+    private fun showHome(jalleZoId: String?) {
+        router.setRoot(homeFragmentFactory.createScreen(jalleZoId, this, tabsNavigationBarListener, tracker).wrapFragment())
+    }
+
+    private fun openQuote(deeplink: Deeplink.TelbeVik) {
+        QuoteDeeplinkRouter.openDeeplink(
+            deeplink = deeplink,
+            coordinator = this,
+            homeFragmentFactory = homeFragmentFactory,
+            tabsNavigationBarListener = tabsNavigationBarListener,
+            homeNavigation = this,
+            telbeVikListener = this,
+            deeplinkListener = deeplinkHandler,
+            globalTracker = tracker,
+            tracker = tracker,
+            launchQuote = ::launchQuote,
+        )
+    }
+
+    /** Starts the quote flow of the status on top of the stack. */
+    private fun launchQuote(status: QuoteStatus) {
+        val flow: ListItem = when (status) {
+            is QuoteStatus.CarStatus -> RenviFenController(router, status, deeplinkHandler, tracker)
+            is QuoteStatus.MotoStatus -> RenviFenPresenter(router, status, deeplinkHandler, tracker)
+            is QuoteStatus.HousingStatus -> OfferFlowCoordinator(router, status, deeplinkHandler, tracker)
+            QuoteStatus.MobileStatus -> OfferFlow(router, QuoteStatus.MobileStatus, deeplinkHandler, tracker)
+        }
+        attachCoordinator(flow)
+        router.push(flow) { detachCoordinator(flow) }
+        flow.start()
+    }
+
+    // region TelbeVikListener: the quote choice sheet
+
+    override fun onTelbeVikSelected(telbeVik: ProductType) {
+        val product = when (telbeVik) {
+            ProductType.Car -> InsuranceProduct.Car()
+            ProductType.Housing -> InsuranceProduct.House
+            ProductType.Moto -> InsuranceProduct.Moto()
+            ProductType.Mobile -> InsuranceProduct.Mobile
+            ProductType.Bike, ProductType.Pets -> return
+        }
+        openQuote(Deeplink.TelbeVik(product))
+    }
+
+    override fun onSelectionConfirmed(from: TelbeVikFragment) = router.pop()
+
+    override fun onSecondaryAction(from: TelbeVikFragment) = router.popToRoot()
+
+    // endregion
+
+    // region ContractsNavigation: the home screen's actions
+
+    override fun openUrl(url: String, homeViewModel: HomeViewModel) {
+        context.openUrl(url)
+    }
+
+    override fun navigateToIban(from: HomeViewModel) = listener?.onContactRequested(this) ?: Unit
+
+    override fun navigateToWeatherAlerts(from: HomeViewModel) = deeplinkHandler?.handleDeeplink(Deeplink.Services()) ?: Unit
+
+    override fun navigateToBills(from: HomeViewModel) = navigateToContracts(from)
+
+    override fun navigateToIxtaDor(contractId: String, from: HomeViewModel) = navigateToContract(contractId, from)
+
+    override fun navigateToUpdate(from: HomeViewModel) {}
+
+    override fun showConsentPopin(from: HomeViewModel, onComplete: () -> Unit) = onComplete()
+
+    override fun showUnpaidBillsPopin(from: HomeViewModel, onComplete: () -> Unit) = onComplete()
+
+    override fun navigateToComplianceCheck(from: HomeViewModel, onComplete: (() -> Unit)?) = navigateToContracts(from)
+
+    override fun navigateToQuote(telbeVik: ProductType?, from: HomeViewModel) {
+        if (telbeVik == null) router.push(TelbeVikFactory.buildChoiceSheet(this, tracker).wrapFragment()) else onTelbeVikSelected(telbeVik)
+    }
+
+    override fun navigateToQuoteDetails(quoteId: String, from: HomeViewModel) = navigateToQuote(null, from)
+
+    override fun navigateToOnboarding(from: HomeViewModel, onComplete: () -> Unit) = onComplete()
+
+    override fun navigateToTelbeVik(telbeVik: ProductType, from: HomeViewModel) = onTelbeVikSelected(telbeVik)
+
+    override fun navigateToStatistics(statistics: Statistics, sourceFragment: Fragment, from: HomeViewModel) {}
+
+    override fun navigateToConsent(consentContext: ContractConsentContext, from: HomeViewModel, onComplete: () -> Unit) = onComplete()
+
+    override fun navigateToProfile(from: HomeViewModel) = tabsNavigationBarListener?.onAction() ?: Unit
+
+    override fun navigateToContracts(from: HomeViewModel) = listener?.onHomeBackRequested(this) ?: Unit
+
+    override fun navigateToServices(from: HomeViewModel) = deeplinkHandler?.handleDeeplink(Deeplink.Services()) ?: Unit
+
+    override fun navigateToNotifications(from: HomeViewModel) =
+        deeplinkHandler?.handleDeeplink(Deeplink.Services(Page2.Appointments)) ?: Unit
+
+    override fun navigateToHome(from: HomeViewModel) = router.popToRoot()
+
+    override fun navigateToContract(contractId: String, from: HomeViewModel) = navigateToProductContract(contractId, null)
+
+    override fun navigateToContractDetails(contractId: String, productType: ContractType2?, from: HomeViewModel) =
+        navigateToProductContract(contractId, productType)
+
+    override fun navigateBack(from: HomeViewModel) = listener?.onHomeBackRequested(this) ?: Unit
+
+    override fun navigateToProductContract(contractId: String, productType: ContractType2?) =
+        listener?.onContractChosen(contractId, productType, this) ?: Unit
+
+    override fun navigateToContractDocuments(contractId: String, from: HomeViewModel) = navigateToContract(contractId, from)
+
+    override fun navigateToClaim(claimId: String, contractType: ContractInfo?, from: HomeViewModel) =
+        deeplinkHandler?.handleDeeplink(Deeplink.Claims()) ?: Unit
+
+    /** Shows the shared-contract landing, which consumes the invitation; onComplete once it is closed. */
+    override fun navigateToJalleZo(jalleZoId: String, from: HomeViewModel, onComplete: () -> Unit) {
+        val landing = JalleZoLandingFactory.create(
+            context = context,
+            jalleZoLandingContext = ShareLandingContext(jalleZoId, true),
+            privaLinLinksApi = melrovikApi.transport.privaLinLinksApi(),
+            contractRightsApi = melrovikApi.transport.contractRightsApi(),
+            contractsUseCase = contractsUseCase,
+            contractLocalDataSource = contractLocalDataSource,
+            contractRemoteDataSource = contractRemoteDataSource,
+            navigation = object : ResultListener {
+                override fun onReceived(from: JalleZoLandingViewModel) = router.dismiss()
+            },
+            tracker = tracker,
+        )
+        router.showDialog(landing.wrapFragment()) { onComplete() }
+    }
+
+    // endregion
 }

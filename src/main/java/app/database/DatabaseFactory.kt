@@ -16,6 +16,8 @@ object DatabaseFactory {
         )
             .fallbackToDestructiveMigration()
             .fallbackToDestructiveMigrationOnDowngrade()
+            // The tabs read their contracts (ContractLocalDataSource.getContractList) on the main thread.
+            .allowMainThreadQueries()
             .build().apply {
                 openHelper.writableDatabase
             } as AppDatabase

@@ -6,6 +6,8 @@ import androidx.work.WorkManager
 import api.AnonymousCustomersApi
 import api.AssistanceApi
 import api.AuthentifiedCustomersApi
+import api.ConsentsApi
+import api.ContractConsentsApi
 import api.ContractsApi
 import api.CustomersApi
 import api.FullMembersApi
@@ -33,7 +35,12 @@ import app.appointment.data2.AppointmentDataSource
 import app.appointment.data2.AppointmentLocalDataSource
 import app.contract.claim.ContractClaimRepository
 import app.contract.usecase.ContractsUseCase
+import app.consent.ConsentRepository
+import app.consent.ConsentRepositoryImpl
+import app.consent2.CommercialConsentStore
 import app.database.AppDatabase
+import consent.remote.ConsentDataSource
+import consent.remote.ConsentRemoteDataSource
 import app.di.ClaimsRepositoryFactory
 import app.documents5.ContractDocumentsRepository
 import app.documents5.DocumentsRepository
@@ -59,6 +66,13 @@ import local2.StatisticsLocalDataSource2
 import preferences.AppPreferences
 import statistics2.StatisticsRepository
 import statistics2.StatisticsStore
+import reminder.store.LocalReminderStore
+import reminder.store.ReminderStore
+import memo2.MemoPreferences
+import memo2.MemoState
+import weather.alerts.WeatherAlertsRemoteDataSource
+import weather.alerts.WeatherAlertsSource
+import api.WeatherAlertApi
 
 /**
  * The bindings that the app's other modules leave out: the environment, the Alohomora client and
@@ -175,6 +189,33 @@ class AppModule {
 
     @Provides
     fun providePaymentRepository(context: Context): Repository = ComponentFactory().create(context)
+
+    @Provides
+    fun provideConsentRepository(repository: ConsentRepositoryImpl): ConsentRepository = repository
+
+    @Provides
+    fun provideCommercialConsentRepository(store: CommercialConsentStore): app.consent2.ConsentRepository = store
+
+    @Provides
+    fun provideConsentsApi(holder: AlohomoraClientHolder): ConsentsApi = holder.transport.personApi
+
+    @Provides
+    fun provideContractConsentsApi(holder: AlohomoraClientHolder): ContractConsentsApi = holder.transport.priceApi
+
+    @Provides
+    fun provideConsentDataSource(source: ConsentRemoteDataSource): ConsentDataSource = source
+
+    @Provides
+    fun provideReminderStore(localReminderStore: LocalReminderStore): ReminderStore = localReminderStore
+
+    @Provides
+    fun provideMemoState(memoPreferences: MemoPreferences): MemoState = memoPreferences
+
+    @Provides
+    fun provideWeatherAlertsSource(weatherAlertsRemoteDataSource: WeatherAlertsRemoteDataSource): WeatherAlertsSource = weatherAlertsRemoteDataSource
+
+    @Provides
+    fun provideWeatherAlertApi(holder: AlohomoraClientHolder): WeatherAlertApi = holder.transport.zipApi
 
     /** The claims tab takes one but never reads it: the first kind. */
     @Provides
