@@ -17,8 +17,8 @@
 //   expired; otherwise the answer is 401. A path that holds nothing answers 404. A PATCH answers
 //   the merged resource with "updated": true, as the insurer's UpdatedResponseDto says.
 // - What only the insurer's own rules decide gets a plain answer: every claim nature is covered
-//   (disaster-cases .../warranty-check answers true), and every account may be deleted
-//   (customers/authentified/deletion-eligibility answers eligible).
+//   (disaster-cases .../warranty-check answers true), every account may be deleted
+//   (customers/authentified/deletion-eligibility answers eligible) and sponsor (sponsorship/eligibility).
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -32,6 +32,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseSituation
 import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseStatus
 import fr.melrovik.melrovikApi.frontOffice.models.EInsurerName
 import fr.melrovik.melrovikApi.frontOffice.models.EligibleResponseDto
+import fr.melrovik.melrovikApi.frontOffice.models.SponsorshipEligibilityDto
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.ContentType
 import io.ktor.server.application.ApplicationCall
@@ -100,6 +101,9 @@ class BackendReplacement {
         val method = call.request.httpMethod.value
         if (key == "/customers/authentified/deletion-eligibility") {
             return call.respondText(json.encodeToString(EligibleResponseDto.serializer(), EligibleResponseDto(true)), ContentType.Application.Json)
+        }
+        if (key == "/sponsorship/eligibility") {
+            return call.respondText(json.encodeToString(SponsorshipEligibilityDto.serializer(), SponsorshipEligibilityDto(true)), ContentType.Application.Json)
         }
         if (key == "/customers/authentified" || key == "/customers/authentified/login") {
             val login = token?.let(SignInServer::account)
