@@ -26,6 +26,6 @@ abstract class BaseDialogFragment : DialogFragment() {
     ): View = ComposeView(inflater.context).apply {
         // The composition lives as long as the dialog's view, not the fragment.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { Content() }
+        setContent { this@BaseDialogFragment.Content() }
     }
 }

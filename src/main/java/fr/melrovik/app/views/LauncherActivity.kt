@@ -10,8 +10,8 @@ class LauncherActivity : BaseActivity() {
         Injector.inject(this)
         super.onCreate(savedInstanceState)
 
-        // Launch the activity responsible for the Melrovik navigation
-        super.startActivity(Intent(this, MelrovikActivity::class.java))
+        // Launch the activity responsible for the Melrovik navigation, with the link it was started with
+        super.startActivity(Intent(this, MelrovikActivity::class.java).setData(intent?.data))
         // Finishing keeps this launcher off the back stack once MelrovikActivity is shown.
         finish()
     }

@@ -1,6 +1,13 @@
 package fr.melrovik.app.jobs
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.auth.dataStore
+import kotlinx.coroutines.runBlocking
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import signin.SignInServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -33,19 +42,31 @@ class AppRun {
     val url: String = backend.start().also { System.setProperty(LocalEnvironmentConfig.BACKEND_URL_SETTING, it) }
     lateinit var activity: MelrovikActivity
 
-    /** Launches the app through LauncherActivity and runs it until the splash has routed. */
-    fun start(): AppRun {
+    /** Launches the app through LauncherActivity (opening link, if given) and runs it until the splash has routed. */
+    fun start(link: String? = null): AppRun {
         ShadowChoreographer.setPaused(true)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val intent = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW, link?.let(Uri::parse)).setClassName("fr.melrovik.app", LauncherActivity::class.java.name)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
         activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         run(Duration.ofSeconds(3))
         return this
     }
 
-    /** Stops the backend replacement and lets the Choreographer run by itself again (a static setting). */
+    /**
+     * Stops the backend replacement, lets the Choreographer run by itself again (a static setting) and
+     * clears the sign-in session, which the app keeps in a process-wide DataStore that outlives the test.
+     */
     fun stop() {
         backend.stop()
         ShadowChoreographer.setPaused(false)
+        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+    }
+
+    /** Calls the backend replacement directly (the test's own data), e.g. PUT of a resource; gives the answer's body. */
+    fun send(method: String, path: String, body: String? = null): String = (URL(url + path).openConnection() as HttpURLConnection).run {
+        requestMethod = method
+        if (body != null) { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.use { it.write(body.toByteArray()) } }
+        inputStream.use { it.readBytes().decodeToString() }
     }
 
     /** Runs the main looper for a while, letting the app's background threads answer. */
