@@ -75,5 +75,9 @@ class FlowControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun shown(flow: FlowController): Fragment = flow.fragmentManager.fragments.single()
+    /** The screen shown once the flow's transactions, committed as a fragment transaction is, have run. */
+    private fun shown(flow: FlowController): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return flow.fragmentManager.fragments.single()
+    }
 }

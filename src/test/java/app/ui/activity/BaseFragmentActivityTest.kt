@@ -53,6 +53,7 @@ class BaseFragmentActivityTest {
     fun showsTheNavigatorStartsItOnceAndHandsItTheBackPresses() {
         val controller = Robolectric.buildActivity(Host::class.java).create().start()
         val host = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
         val shown = host.supportFragmentManager.findFragmentById(BaseFragmentActivity.ContainerIds.containerId)
         assertSame(host.flow.fragment, shown)
         val first = host.flow.fragmentManager.fragments.single()

@@ -118,10 +118,10 @@ class AppRun {
         }
     }
 
-    /** Types text into the nth text field shown (Compose), as the keyboard would. */
+    /** Types text into the nth text field (Compose) of the top window that has one, as the keyboard would. */
     fun type(text: String, nth: Int = 0) {
-        val fields = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .filter { SemanticsActions.SetText in it.config }
+        val fields = windows().asReversed().map { window -> views(window).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.SetText in it.config } }.first { it.isNotEmpty() }
         fields[nth].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         run()
     }
