@@ -86,6 +86,9 @@ class BackendReplacement {
         resources["/customers/authentified/$login"] = customer
     }
 
+    /** POSTs a resource (a path without the /api/vN prefix) as the app would, and gives what is kept. */
+    fun post(path: String, resource: JsonObject): JsonElement? = create(path, resource.toString()).second
+
     /** What the backend holds under a path (without the /api/vN prefix), e.g. "/customers/anonymous/42". */
     fun get(path: String): JsonElement? = resources[path]
 

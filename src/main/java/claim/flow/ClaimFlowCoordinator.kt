@@ -16,10 +16,10 @@ import app.contract.screen4.ContractScreenFactory
 import app.contract.usecase.ContractsUseCase
 import app.contract18.ContractWithDeclaration
 import app.database.AppDatabase
-import app.dialog2.ButtonSpec.ButtonClickListener
 import app.dialog2.DialogController
-import app.dialog2.DialogSpec
 import app.dialog11.DialogNavigator
+import app.error5.MitaTraErrorFragment
+import app.error5.MitaTraNavigation
 import app.garage.TalmeLinPresenter
 import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.injured.CalmeBex
@@ -33,8 +33,6 @@ import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import fr.melrovik.app.App
-import fr.melrovik.app.R
-import fr.melrovik.app.base.NavigationHelper
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import local2.ContractLocalDataSource
 import local2.ServicesAvailabilityLocalDataSource
@@ -59,7 +57,7 @@ class ClaimFlowCoordinator(
     private val listener: ClaimFlowListener?,
     private val origin: ClaimOrigin,
     private val tracker: EventHandler,
-) : ContractFlow, MitaTraView2 {
+) : ContractFlow, MitaTraView2, MitaTraNavigation {
 
     /**
      * Where the declaration starts from: a new claim, or a garage (and possibly an appointment)
@@ -246,31 +244,41 @@ class ClaimFlowCoordinator(
         onNewThirdParty = onNewPersonAdded
     }
 
+    /** The step to run again when the error screen's retry is tapped. */
+    private var retry: (() -> Unit)? = null
+
     override fun showError(errorType: ReportingChannel, retryCompletion: () -> Unit) {
-        val message = when (errorType) {
-            ReportingChannel.Device -> R.string.network_error_check_connection_and_try_again
-            ReportingChannel.Server -> R.string.something_went_wrong_try_again_server
-            ReportingChannel.App -> R.string.error_generic_message
-        }
-        ErrorDialog.show(context, message, retryCompletion, router)
+        retry = retryCompletion
+        router.push(MitaTraErrorFragment.newInstance(tracker, this, errorType))
     }
+
+    override fun navigateToDeclaration(from: MitaTraErrorFragment) {
+        backToDeclaration()
+        retry?.invoke()
+    }
+
+    override fun navigateToClaims(from: MitaTraErrorFragment) {
+        listener?.onFlowFinished(this)
+    }
+
+    /** The chat is reached through the assistance flow, over the declaration. */
+    override fun navigateToContact(from: MitaTraErrorFragment) {
+        startChild(AssistanceCoordinator(
+            router = router,
+            navigation = NavigationMode.withNavigation,
+            tracker = tracker,
+            origin = AssistanceCoordinator.Origin.Default,
+            listener = object : AssistanceCoordinator.Listener {
+                override fun onFinished(from: AssistanceCoordinator) = backToDeclaration()
+            },
+            assistanceContext = AssistanceContext(hasContracts = true),
+        ))
+    }
+
+    override fun navigateBack(from: MitaTraErrorFragment) = backToDeclaration()
 
     /** The appointment is booked with the claim: the host shows the claim. */
     override fun showDeclaration(mitaTra: MitaTraGarage, from: ClaimFlowViewModel) {
         listener?.onAppointmentRequested(mitaTra.claim, mitaTra.contractType, this)
-    }
-
-    private object ErrorDialog : NavigationHelper() {
-        fun show(context: Context, message: Int, retry: () -> Unit, router: Router) = navigateTo(
-            context,
-            DialogSpec.QuestionSpec(
-                title = context.getString(R.string.error_generic_title),
-                message = context.getString(message),
-                positiveButtonTitle = R.string.retry,
-                negativeButtonTitle = R.string.global_cancel,
-                positiveButtonCompletion = ButtonClickListener { retry() },
-            ),
-            router.navigationController,
-        )
     }
 }

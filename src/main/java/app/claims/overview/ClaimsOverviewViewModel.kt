@@ -193,11 +193,11 @@ internal class ClaimsOverviewViewModel(
 
     // Event handlers.
     override fun onAssistanceClicked() {
-        navigation.onCancelled(this)
+        navigation.onCreated(this)
     }
 
     override fun onClaimsHistoryClicked() {
-        navigation.onCreated(this)
+        navigation.onClosed(this)
     }
 
     override fun onClaimCardClicked(claimCardViewData: ClaimCardViewData) {
@@ -218,7 +218,7 @@ internal class ClaimsOverviewViewModel(
     }
 
     override fun onContractsClicked() {
-        navigation.onBack(this)
+        navigation.onCancelled(this)
     }
 
     override fun onTabSelected(newTabIndex: Int) {
@@ -227,11 +227,11 @@ internal class ClaimsOverviewViewModel(
     }
 
     override fun onAddClaimClicked() {
-        navigation.onClosed(this)
+        navigation.onFinished(this)
     }
 
     override fun onTrackingClicked() {
-        navigation.onFinished(this)
+        navigation.onBack(this)
     }
 
     private class FallbackComparator(
