@@ -25,6 +25,7 @@ class ClaimsTest {
     private fun claimsTab(): String {
         SignInServer.openAccount(LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
+        app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
         val case = app.backend.post("/contracts/c1/disaster-cases", JsonObject(mapOf(
             "nature" to JsonPrimitive("BROKEN_GLASS"), "date" to JsonPrimitive("2026-12-01"),
             "circumstances" to JsonPrimitive("Stone on the windscreen"),
@@ -47,12 +48,18 @@ class ClaimsTest {
     private companion object {
         const val LOGIN = "claude@example.com"
 
+        /** The claim services open on the contract. */
+        const val SERVICES = """[{"contractId": "c1", "services": [
+            {"key": "CLAIM_CARE_DECLARATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "CLAIM_CARE_FOLLOW_UP", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "CLAIM_CARE_GARAGE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+
         /** A car contract as the insurer holds it, with the details a disaster case copies. */
         const val CONTRACT = """{
             "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_CAR_ESTIMATE", "state": "SUBSCRIBED",
-            "creationDate": 1, "requestDate": 2, "validationDate": 3, "validityEndDate": 4102444800000, "subscriptionDate": 5,
+            "creationDate": 1, "requestDate": 2, "validationDate": 3, "validityEndDate": 4, "subscriptionDate": 5,
             "contractPdfUrl": "c1.pdf",
-            "declaration": {"vehicle": {"id": "v1", "sraClass": "A", "sraGroup": "27", "make": {"id": "m1", "label": "Renault"},
+            "declaration": {"vehicle": {"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "A", "sraGroup": "27", "make": {"id": "m1", "label": "Renault"},
                     "model": {"id": "mo1", "label": "Clio", "makeId": "m1"}, "version": {"id": "ve1", "label": "V", "modelId": "mo1"}},
                 "parkingAddress": {"town": "Lyon", "zipCode": "69001"}, "ralviZo": 0.5, "numberOfMaterialAccidents": 0,
                 "numberOfPersonalAccidents": 0, "numberOfBrokenGlassAccidents": 0, "numberOfThefts": 0, "isLoa": false},

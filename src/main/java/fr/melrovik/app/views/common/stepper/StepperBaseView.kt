@@ -11,7 +11,7 @@ import navigation3.NavigationController
 class StepperBaseView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<StepperBindingBase>(context, attrs) {
 
     private object ResourceIds {
-        val viewId = R.id.stepper_container
+        val viewId = R.id.fragment_container
         val layoutId = R.layout.view_stepper_root
     }
 
@@ -25,7 +25,7 @@ class StepperBaseView(context: Context, attrs: AttributeSet) : BindingConstraint
 
     /**
      * The navigation host fragment is placed under ResourceIds.viewId, so the layout must contain
-     * stepper_container.
+     * fragment_container.
      */
     fun attachFragment(navigationController: NavigationController, fragmentManager: FragmentManager) {
         fragmentManager.beginTransaction().apply {
