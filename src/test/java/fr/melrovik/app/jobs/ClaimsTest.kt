@@ -1,5 +1,8 @@
 package fr.melrovik.app.jobs
 
+import app.feature.content.ValteToFragment
+import app.location5.LocationFragment
+import claimdate.ClaimDateFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -12,6 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +50,42 @@ class ClaimsTest {
         val reference = claimsTab()
         app.waitFor("claim $reference") { app.shows(reference) }
         assertTrue(app.shows("Assistance") && app.shows("Garages"))
+    }
+
+    /** J24: the claim opens on its dashboard, which shows its situation and what was declared. */
+    @Test
+    fun aClaimOpensOnItsDashboard() {
+        val reference = claimsTab()
+        app.click(reference)
+        app.waitFor("claim dashboard") { app.screen() is ValteToFragment }
+        assertTrue(app.shows("Claim tracking in progress") && app.shows("Claim situation waiting for contract vouchers"))
+        assertTrue(app.shows("Stone on the windscreen"))
+    }
+
+    /** J23's date step: a date after today is refused, the declaration stays there; today goes on to the place. */
+    @Test
+    fun theDeclarationRefusesADateAfterToday() {
+        claimsTab()
+        app.click("Start a new claim")
+        app.click("Renault Clio")
+        app.click("Button back")
+        app.click("Screen text")
+        val nextMonth = LocalDate.now().plusMonths(1).withDayOfMonth(1)
+        app.click("Choose the date")
+        app.clickDescribed("Change to next month")
+        app.click(nextMonth.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)))
+        app.click("Validate")
+        app.click("Choose the time")
+        app.click("Validate")
+        app.click("Plate number button title")
+        assertTrue(app.screen() is ClaimDateFragment)
+
+        app.click(nextMonth.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT)))
+        app.clickDescribed("Change to previous month")
+        app.click("Today")
+        app.click("Validate")
+        app.click("Plate number button title")
+        app.waitFor("place step") { app.screen() is LocationFragment }
     }
 
     private companion object {
