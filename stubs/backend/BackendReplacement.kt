@@ -86,11 +86,6 @@ class BackendReplacement {
         resources["/customers/authentified/$login"] = customer
     }
 
-    /** Puts what the insurer holds under a path (without the /api/vN prefix), e.g. a list the app reads whole. */
-    fun put(path: String, value: JsonElement) {
-        resources[path] = value
-    }
-
     /** POSTs a resource (a path without the /api/vN prefix) as the app would, and gives what is kept. */
     fun post(path: String, resource: JsonObject): JsonElement? = create(path, resource.toString()).second
 

@@ -96,15 +96,6 @@ class AppRun {
         }
     }
 
-    /** Taps the Compose element described as description (an icon button). */
-    fun clickDescribed(description: String) {
-        val node = { windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config } }
-        waitFor("\"$description\"") { node() != null }
-        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        run()
-    }
-
     /** Answers the app's open sign-in page as the account login signing in (or refused, if unknown). */
     fun signIn(login: String) {
         val shadow = shadowOf(activity)
