@@ -24,6 +24,7 @@ import environment2.LocalEnvironmentConfig
 import fr.melrovik.app.views.LauncherActivity
 import fr.melrovik.app.views.MelrovikActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import signin.SignInServer
@@ -42,22 +43,27 @@ class AppRun {
     val backend = BackendReplacement()
     val url: String = backend.start().also { System.setProperty(LocalEnvironmentConfig.BACKEND_URL_SETTING, it) }
     lateinit var activity: MelrovikActivity
+    private val started = mutableListOf<ActivityController<*>>()
 
     /** Launches the app through LauncherActivity (opening link, if given) and runs it until the splash has routed. */
     fun start(link: String? = null): AppRun {
         ShadowChoreographer.setPaused(true)
         val intent = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW, link?.let(Uri::parse)).setClassName("fr.melrovik.app", LauncherActivity::class.java.name)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
-        activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().also(started::add).get()
+        activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also(started::add).get()
         run(Duration.ofSeconds(3))
         return this
     }
 
     /**
-     * Stops the backend replacement, lets the Choreographer run by itself again (a static setting) and
-     * clears the sign-in session, which the app keeps in a process-wide DataStore that outlives the test.
+     * Closes the app's screens and lets their last work run (Compose's process-wide dispatchers stay stuck
+     * on work that a test leaves queued, as each test starts with an empty main looper), stops the backend
+     * replacement, lets the Choreographer run by itself again (a static setting) and clears the sign-in
+     * session, which the app keeps in a process-wide DataStore that outlives the test.
      */
     fun stop() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        run()
         backend.stop()
         ShadowChoreographer.setPaused(false)
         runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
