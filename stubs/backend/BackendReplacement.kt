@@ -17,7 +17,12 @@
 //   expired; otherwise the answer is 401. A path that holds nothing answers 404. A PATCH answers
 //   the merged resource with "updated": true, as the insurer's UpdatedResponseDto says.
 // - What only the insurer's own rules decide gets a plain answer: every claim nature is covered
-//   (disaster-cases .../warranty-check answers true).
+//   (disaster-cases .../warranty-check answers true); no quote declaration is excluded
+//   (simulations .../validate-declaration answers no exclusion); and a price: POST
+//   /simulations/price keeps the simulation sent (under /simulations) and answers it as the
+//   estimate of its productType, its declaration as sent, its options the insurer's formulas that
+//   a test puts under /formulas/{productType} (the app's OptionDto), the n-th (from 0) priced
+//   10 € × (n + 2) a month and twelve times that a year, with no saving.
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -86,6 +91,11 @@ class BackendReplacement {
         resources["/customers/authentified/$login"] = customer
     }
 
+    /** Puts a resource as the insurer holds it, under a path without the /api/vN prefix. */
+    fun put(path: String, resource: JsonElement) {
+        resources[path] = resource
+    }
+
     /** What the backend holds under a path (without the /api/vN prefix), e.g. "/customers/anonymous/42". */
     fun get(path: String): JsonElement? = resources[path]
 
@@ -142,6 +152,13 @@ class BackendReplacement {
         if (key.endsWith("/warranty-check")) {
             return HttpStatusCode.OK to JsonPrimitive(true)
         }
+        if (key.endsWith("/validate-declaration")) {
+            return HttpStatusCode.OK to JsonObject(mapOf("exclusions" to JsonArray(emptyList())))
+        }
+        if (key == "/simulations/price") {
+            val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
+            return create("/simulations", estimate(sent).toString())
+        }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
         val id = (sent["_id"] ?: sent["id"])?.jsonPrimitive?.content ?: UUID.randomUUID().toString()
         val contractId = Regex("^/contracts/([^/]+)/disaster-cases$").find(key)?.groupValues?.get(1)
@@ -156,6 +173,19 @@ class BackendReplacement {
         resources["$key/$id"] = kept
         resources["/${key.substringAfterLast('/')}/$id"] = kept
         return HttpStatusCode.OK to kept
+    }
+
+    private fun estimate(sent: JsonObject): JsonObject {
+        val id = UUID.randomUUID().toString()
+        val now = JsonPrimitive(Instant.now().toEpochMilli())
+        val productType = sent["productType"]?.jsonPrimitive?.content
+        val formulas = (resources["/formulas/$productType"] as? JsonArray).orEmpty().mapIndexed { n, formula ->
+            val monthly = 10.0 * (n + 2)
+            fun dues(price: Double) = JsonObject(mapOf("price" to JsonPrimitive(price), "initialPrice" to JsonPrimitive(price), "costSaving" to JsonPrimitive(0.0)))
+            JsonObject(formula.jsonObject + mapOf("monthly" to dues(monthly), "yearly" to dues(12 * monthly)))
+        }
+        val estimation = JsonObject(mapOf("options" to JsonArray(formulas), "adnSimulationInfo" to JsonObject(mapOf("idReference" to JsonPrimitive(id)))))
+        return JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id), "creationDate" to now, "requestDate" to now, "estimation" to estimation))
     }
 
     private fun anonymousCustomer(id: String, sent: CreateAnonymousCustomerDto): JsonElement {
