@@ -86,6 +86,11 @@ class BackendReplacement {
         resources["/customers/authentified/$login"] = customer
     }
 
+    /** Puts what the insurer's backend answers under a path (without the /api/vN prefix), e.g. a contract's warranties. */
+    fun put(path: String, value: JsonElement) {
+        resources[path] = value
+    }
+
     /** What the backend holds under a path (without the /api/vN prefix), e.g. "/customers/anonymous/42". */
     fun get(path: String): JsonElement? = resources[path]
 

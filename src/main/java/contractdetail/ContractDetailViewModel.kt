@@ -135,7 +135,7 @@ class ContractDetailViewModel(
             ContractDetailAction.PaymentMethods -> navigation.onEdit(this@ContractDetailViewModel)
             ContractDetailAction.ShowPaymentSchedule -> navigation.onViewDetails(this@ContractDetailViewModel)
             is ContractDetailAction.ShowProofs -> navigation.onRetry(this@ContractDetailViewModel)
-            ContractDetailAction.Warranties -> navigation.onBack(this@ContractDetailViewModel)
+            ContractDetailAction.Warranties -> navigation.onWarranties(this@ContractDetailViewModel)
         }
     }
 

@@ -2,15 +2,15 @@ package contractdetails
 
 import analytics.EventHandler
 import app.network.client.AlohomoraClientHolder
-import contractdatabase.ContractDatabaseSource
+import local.TalneToLocalDataSource as ContractDatabaseSource
 import app.contract.documents2.ContractDocumentsUseCase
 import pelnovik.mapper.ContractProofMapper
-import contractremote.ContractRemoteDataSource
+import remote.TalneToRemoteDataSource as ContractRemoteDataSource
 import app.contract.usecase.ContractUseCase
 import app.database.AppDatabase
 import app.talneto.TalneToFragment
 import app.document.choice.TalneToFactory
-import documentchoicenavigation.TalneToNavigator
+import app.document.navigation.TalneToNavigator
 import document.choice2.TalneToRepositoryImpl
 import wallet.talneto.viewmodel.TalneToViewModel
 import pelnovik.repository.LockedCarCertificateRepository
@@ -36,18 +36,18 @@ class ContractDetailsFactory {
         return TalneToFragment.create(
             TalneToViewModel(
                 contractId = contractId,
-                navigationLeo = navigationLeo,
-                documentRepository = TalneToRepositoryImpl(
-                    local = ContractDatabaseSource(appDatabase = appDatabase),
-                    remote = ContractRemoteDataSource(melrovikApi.transport.contractApi)
+                navigation = navigationLeo,
+                talneToRepository = TalneToRepositoryImpl(
+                    localDataSource = ContractDatabaseSource(appDatabase = appDatabase),
+                    remoteDataSource = ContractRemoteDataSource(melrovikApi.transport.iconApi)
                 ),
                 servicesAvailabilityRepository = servicesAvailabilityRepository,
-                lockedCarRepository = LockedCarCertificateRepository(
+                lockedCarCertificateRepository = LockedCarCertificateRepository(
                     contractsUseCase,
                     ContractProofMapper(appDatabase.getSettingsDao())
                 ),
                 contractDocumentsUseCase = contractDocumentsUseCase,
-                talneToFactory = TalneToFactory
+                talneToViewDataMapper = TalneToFactory
             ), tracker
         )
     }

@@ -1,32 +1,174 @@
 package wallet
 
+import android.content.Context
+import app.analytics.GlobalTracker
+import app.authent.login.AuthentUseCase
+import app.contract.feature.EvvoMexFactory as ContractDetailFactory
+import app.contract.documents2.ContractDocumentsUseCase
+import app.contract.usecase.ContractUseCase
+import app.contracts.entity.ContractDocumentType
+import app.document.choice.DocumentPresentation
+import app.document.navigation.TalneToNavigator
+import app.lanrofen.listener.ReusableFileListener
+import app.contract.usecase.ContractsUseCase
+import app.contract15.ContractDetailCallbacks
+import app.contract18.ContractWithDeclaration
+import app.database.AppDatabase
 import app.deeplink.DeeplinkHolder
+import app.factory2.ServicesAvailabilityUseCase
 import app.flow.NordaZa
+import app.housing2.ContractType2
 import app.info.ui.Callback
+import app.network.client.AlohomoraClientHolder
+import app.proof.ContractRemoteDataSource
+import app.repository.ServicesAvailabilityRepository
+import app.repository.UserRepository
 import app.tabs.DeeplinkHandler
+import app.tabs.MainTab
+import app.wallet.contracts.BaseContractListViewModel
+import app.wallet.proofs.ContractFilter
+import app.wallet.proofs.ProofsFilter
+import app.wallet.proofs.WalletProofsCoordinator
+import assistance.factory.AssistanceFactory
+import assistance.navigation.AssistanceNavigation
+import contract.navigation.ContractNavigation
+import contractdetail.ContractDetailBaseViewModel
+import contractdetails.ContractDetailsFactory
+import documents.screen.DocumentScreenFactory
+import documents.viewer.DocumentPresenter
+import evvomex.EvvoMexFactory
+import fr.melrovik.app.App
+import local2.ContractLocalDataSource
 import navigation.Router
+import navigation3.TabItem
+import statistics2.StatisticsRepository
+import wallet.talneto.viewmodel.TalneToBaseViewModel
+import javax.inject.Inject
 
 /**
- * The wallet tab's coordinator (the flow target that the app's injector fills): its screens stand
- * on its router. A deeplink handed to it waits in deeplinkHolder for the tab to open it. The tabs'
- * navigation bar listener and deeplink handler that its caller passes are not used yet: the wallet
- * screens that would use them are still out of the build.
+ * The wallet tab's coordinator (the flow target that the app's injector fills): its root is the
+ * contract list, and a contract opens its detail. A deeplink handed to it waits in deeplinkHolder
+ * for the tab to open it. The tabs' navigation bar listener and deeplink handler that its caller
+ * passes are not used yet.
  */
 class WalletCoordinator(
     override val router: Router,
     deeplinkHolder: DeeplinkHolder?,
     tabsNavigationBarListener: Callback?,
     deeplinkHandler: DeeplinkHandler?,
-) : NordaZa {
+) : NordaZa, ContractNavigation, ContractDetailCallbacks, AssistanceNavigation, TalneToNavigator, ReusableFileListener {
+
+    @Inject lateinit var context: Context
+    @Inject lateinit var tracker: GlobalTracker
+    @Inject lateinit var appDatabase: AppDatabase
+    @Inject lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject lateinit var profileRepository: UserRepository
+    @Inject lateinit var contractLocalDataSource: ContractLocalDataSource
+    @Inject lateinit var contractRemoteDataSource: ContractRemoteDataSource
+    @Inject lateinit var contractsUseCase: ContractsUseCase
+    @Inject lateinit var statisticsRepository: StatisticsRepository
+    @Inject lateinit var authentUseCase: AuthentUseCase
+    @Inject lateinit var servicesAvailabilityRepository: ServicesAvailabilityRepository
+    @Inject lateinit var servicesAvailabilityUseCase: ServicesAvailabilityUseCase
+    @Inject lateinit var contractDocumentsUseCase: ContractDocumentsUseCase
+
+    /** The contract whose detail is open. */
+    private var contractId: String? = null
 
     var deeplinkHolder: DeeplinkHolder? = deeplinkHolder
         private set
 
-    override fun start() {}
+    init {
+        App.component().inject(this)
+        router.navigationController.tabType = TabItem.CustomTabItem(MainTab.Wallet)
+    }
+
+    override fun start() {
+        router.push(EvvoMexFactory.createEvvoMex(context, appDatabase, contractLocalDataSource, statisticsRepository,
+            profileRepository, contractsUseCase, authentUseCase, this, tracker))
+    }
 
     /** Hands the tab a new deeplink; the stack goes back to its root for it. */
     fun setDeeplinkHolder(deeplinkHolder: DeeplinkHolder?) {
         this.deeplinkHolder = deeplinkHolder
         router.popToRoot(false)
     }
+
+    override fun navigateToContract(contractId: String, productType: ContractType2?) {
+        this.contractId = contractId
+        router.push(ContractDetailFactory.create(contractId, context, appDatabase, melrovikApi, profileRepository,
+            servicesAvailabilityRepository, servicesAvailabilityUseCase, contractLocalDataSource, contractRemoteDataSource,
+            appDatabase.getSettingsDao(), this, tracker))
+    }
+
+    override fun navigateBack(from: BaseContractListViewModel) = router.goBack()
+
+    override fun navigateToHelp(from: BaseContractListViewModel) {}
+
+    override fun navigateToConfirmation(from: BaseContractListViewModel) {}
+
+    override fun navigateToPaymentDetails(from: BaseContractListViewModel) {}
+
+    override fun onViewDetails(contractDetailViewModel: ContractDetailBaseViewModel) {}
+
+    override fun onDownloadDocument(contractDetailViewModel: ContractDetailBaseViewModel) {}
+
+    override fun onContractShared(contract: ContractWithDeclaration, from: ContractDetailBaseViewModel) {}
+
+    override fun onRefresh(from: ContractDetailBaseViewModel) {}
+
+    override fun onEdit(contractDetailViewModel: ContractDetailBaseViewModel) {}
+
+    override fun onDelete(from: ContractDetailBaseViewModel) {
+        val contractId = contractId ?: return
+        val contractUseCase = ContractUseCase(contractLocalDataSource = contractLocalDataSource,
+            contractRemoteDataSource = contractRemoteDataSource, servicesAvailabilityUseCase = servicesAvailabilityUseCase)
+        router.push(ContractDetailsFactory().createContractViewModel(contractId, appDatabase, melrovikApi, contractDocumentsUseCase,
+            contractUseCase, servicesAvailabilityRepository, this, tracker))
+    }
+
+    override fun goBack(from: TalneToBaseViewModel) = router.goBack()
+
+    override fun openDocument(type: ContractDocumentType, source: DocumentPresentation, from: TalneToBaseViewModel) {
+        val url = when (source) {
+            is DocumentPresentation.OnlineDocument -> source.documentUrl
+            is DocumentPresentation.CustomDocumentPresentation -> source.documentUrl
+        } ?: return
+        router.push(DocumentScreenFactory().create(context, type, url, this, tracker))
+    }
+
+    override fun openLockedDocument(type: ContractDocumentType, source: DocumentPresentation, from: TalneToBaseViewModel) {}
+
+    override fun openRequestSent(from: TalneToBaseViewModel) {}
+
+    override fun onSourceSelected(from: DocumentPresenter) = router.goBack()
+
+    override fun onSourceRemoved(from: DocumentPresenter) = router.goBack()
+
+    override fun onBack(from: ContractDetailBaseViewModel) = router.goBack()
+
+    override fun onWarranties(from: ContractDetailBaseViewModel) {
+        val contractId = contractId ?: return
+        router.push(AssistanceFactory.createAssistance(contractId, melrovikApi.transport.contractsApi(), appDatabase, this,
+            contractLocalDataSource, servicesAvailabilityRepository, contractDocumentsUseCase, tracker))
+    }
+
+    override fun onWarrantiesClosed(contractId: String) = router.goBack()
+
+    override fun onContractDocumentRequested(documentUrl: String, contractId: String) {}
+
+    override fun onFormulaChangeRequested(contractId: String) {}
+
+    override fun onClose(contractDetailViewModel: ContractDetailBaseViewModel) {}
+
+    override fun onSendContract(contract: ContractWithDeclaration?, contractDetailViewModel: ContractDetailBaseViewModel) {}
+
+    override fun onRetry(contractDetailViewModel: ContractDetailBaseViewModel) {
+        val contractId = contractId ?: return
+        val coordinator = WalletProofsCoordinator(ProofsFilter(contract = ContractFilter.OneContract(contractId)), router)
+        router.push(coordinator)
+        coordinator.start()
+    }
+
+    override fun onReview(contractDetailViewModel: ContractDetailBaseViewModel) {}
 }

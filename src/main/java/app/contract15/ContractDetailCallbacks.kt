@@ -15,6 +15,7 @@ interface ContractDetailCallbacks {
     fun onEdit(contractDetailViewModel: ContractDetailBaseViewModel)
     fun onDelete(from: ContractDetailBaseViewModel)
     fun onBack(from: ContractDetailBaseViewModel)
+    fun onWarranties(from: ContractDetailBaseViewModel)
     fun onClose(contractDetailViewModel: ContractDetailBaseViewModel)
     /**
      * contract is nullable here, unlike onContractShared, so an implementation must handle a call

@@ -66,8 +66,8 @@ fun PagerContent(
                     pageSpacing = 14.dp,
                 ) { index ->
                     ContractCard(
-                        state = contracts[index],
-                        onContractClick = onContractClick,
+                        contract = contracts[index],
+                        onClick = onContractClick,
                     )
                 }
                 if (contracts.size > 1) {

@@ -32,8 +32,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.map.TokenOrTechnicalErrorToast
-import app.map.WalletTopBar
+import app.map.showTokenOrTechnicalError as TokenOrTechnicalErrorToast
+import app.map.ProfileButton as WalletTopBar
 import app.quote.ui.QuoteSection
 import app.state.LoadState
 import app.summary2.SummaryLoader
@@ -43,7 +43,7 @@ import app.theme.Typography
 
 import analytics.EventHandler
 
-import strings.AppStrings
+import app.tracking2.TrackerView
 
 import wallet.contract.view.WalletContractListViewState
 
@@ -86,23 +86,22 @@ private fun ColumnScope.contractListLoadedState(viewState: WalletContractListVie
     // With contracts, the pager takes the remaining height; otherwise the empty-state column takes
     // that space instead.
     if (viewState.hasContracts()) {
-        val contracts = viewState.viewData.members
-        val user = viewState.user
+        val contracts = viewState.viewData.contracts
         PagerContent(
             Modifier.fillMaxWidth().weight(1.0f),
             contracts,
-            user,
+            viewState.error,
             onContractClick,
             retry)
     } else {
         noContractContent()
     }
 
-    val stateOnB = viewState.viewData.status
+    val stateOnB = viewState.viewData.quotes
     // The summary title shows when there are contracts or a positive status; the quote section
     // shows only when both are absent.
     if (viewState.hasContracts() || stateOnB > 0) {
-        SummaryTitle(Modifier.padding(Dimens.screenPadding), stateOnB, onNewQuoteClick, onQuotesClick)
+        SummaryTitle(Modifier.padding(Dimens.screenPadding))
     } else {
         QuoteSection(Modifier.padding(horizontal = 40.dp).padding(bottom = 20.dp),
             onNewQuoteClick)
@@ -128,14 +127,14 @@ fun walletScreen(
     onRefresh: () -> Unit = {},
     onToastDismiss: () -> Unit = {}
 ) {
-    val isAvailable = viewState.viewData.isAvailable
+    val isAvailable = viewState.viewData.isLoggedIn
     // The background follows the same hasContracts check that picks between the pager and the
     // empty content.
     val backgroundColor = if (viewState.hasContracts()) AppColors.contractsBackground else AppColors.emptyBackground
 
     Scaffold(
         topBar = {
-            WalletTopBar(2131953591, viewState.profile(), onProfileClick, Modifier.padding(top = 12.dp))
+            WalletTopBar(2131953591, viewState.user, onProfileClick, Modifier.padding(top = 12.dp))
         },
         backgroundColor = backgroundColor,
     ) { paddingValues ->
@@ -158,10 +157,10 @@ fun walletScreen(
     // displayed.
     TokenOrTechnicalErrorToast(
         Modifier.padding(horizontal = 10.dp).padding(top = 10.dp),
-        viewState.errorToast(),
+        viewState.notConnectedError,
         tracker,
-        AppStrings.toastMessage(),
-        onDismiss = onToastDismiss,
+        TrackerView.WALLET,
+        onToastDisplayed = onToastDismiss,
     )
 
 }
@@ -174,7 +173,7 @@ private fun walletContentBodyLayout(viewState: WalletContractListViewState,
                                     retry: () -> Unit,
                                     onNewQuoteClick: () -> Unit,
                                     onQuotesClick: () -> Unit) {
-    val isLoading = viewState.loadState() == LoadState.Loading
+    val isLoading = viewState.state == LoadState.Loading
     // The full loader is shown only until the first load ends; later loads use the pull-to-refresh indicator.
     var skipRefresh by remember { mutableStateOf(true) }
 

@@ -116,6 +116,8 @@ object AppColors {
     val badgeContent = badgeIcon
 
     val pageBackground = palette13
+    val contractsBackground = pageBackground
+    val emptyBackground = cardBackground
 }
 
 /**

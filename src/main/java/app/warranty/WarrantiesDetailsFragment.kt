@@ -38,13 +38,13 @@ class WarrantiesDetailsFragment : BaseFragment(), BackPressedListener {
         // Collecting here makes Content recompose on each new state.
         val warrantyState = readWarrantyState(model.state.collectAsState())
         WarrantyPage(
-            state = warrantyState,
+            viewState = warrantyState,
             onRetry = { onRetryClicked(model) },
-            onSearch = { text -> onSearchTextChanged(model, text) },
-            onWarrantyClicked = { warrantyType, expand ->
+            onDocumentClick = { text -> onSearchTextChanged(model, text) },
+            onExpandedChange = { warrantyType, expand ->
                 onWarrantySelected(warrantyType, expand)
             },
-            onClose = { onCloseClicked(model) }
+            onSecondaryAction = { onCloseClicked(model) }
         )
     }
 

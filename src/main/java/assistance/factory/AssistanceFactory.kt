@@ -6,6 +6,7 @@ import app.contract.documents2.ContractDocumentsUseCase
 import app.database.AppDatabase
 import app.repository.ServicesAvailabilityRepository
 import app.warranty.WarrantiesDetailsFragment
+import viewmodel.WarrantiesDetailsViewModel
 import assistance.navigation.AssistanceNavigation
 import warranties.WarrantiesDetailsLocalDataSource
 import warranties.WarrantiesDetailsRemoteDataSource
@@ -44,7 +45,7 @@ object AssistanceFactory {
             navigation = navigation
         )
         // The tracker is passed to the fragment factory separately, not inside the params.
-        return WarrantiesDetailsFragment.factory(warrantiesDetailsParams, tracker)
+        return WarrantiesDetailsFragment.newInstance(WarrantiesDetailsViewModel(warrantiesDetailsParams), tracker)
     }
 
 }
