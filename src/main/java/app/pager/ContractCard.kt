@@ -25,18 +25,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults
-import app.button.loadingButtonSecondary
+import app.dialog5.loadingButtonSecondary
 import app.checkbox.drawDivider
-import app.contract.ContractKind
+import app.contract9.ContractType2
 import app.contract9.ContractViewState
 import app.status2.OrderStatusBadge
-import app.status.composeText
-import app.status.displayName
-import app.status.iconRes
-import app.status.statusAlpha
+import app.status2.composeText
+import app.status2.displayName
+import app.status2.iconRes
+import app.status2.statusAlpha
 import app.theme.AppColors
 import app.theme.Typography
-import app.theme.appShapes
+import app.theme.shapes as appShapes
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import fr.melrovik.app.R
 
@@ -105,7 +105,7 @@ fun ContractCard(
 
                     // Low-mileage auto contracts show an extra label beside the offer name.
                     val isLowMileage =
-                        contract.type is ContractKind.AutoContractType && contract.type.isLowMileage()
+                        contract.type is ContractType2.Auto && contract.type.isLowMileage
                     Text(
                         text = offerName,
                         modifier = Modifier.weight(1f),
@@ -147,7 +147,7 @@ fun ContractCard(
                 Modifier.padding(top = 24.dp),
                 false,
                 text = stringResource(id = R.string.contract_card_action),
-                colors = AppButtonDefaults.secondaryButtonColors(),
+                colors = AppButtonDefaults.secondaryColors(),
                 onClick = {
                     onClick(contract.id)
                 }

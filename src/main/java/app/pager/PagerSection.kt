@@ -72,7 +72,7 @@ fun PagerContent(
                 }
                 if (contracts.size > 1) {
                     // Reading currentPage here makes the indicator recompose as the user swipes.
-                    WormPageIndicator(
+                    WormPageIndicator.pageIndicator(
                         contracts.size,
                         state.currentPage,
                         Modifier.padding(vertical = 20.dp),

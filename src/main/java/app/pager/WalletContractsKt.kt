@@ -37,6 +37,7 @@ import app.map.ProfileButton as WalletTopBar
 import app.quote.ui.QuoteSection
 import app.state.LoadState
 import app.summary2.SummaryLoader
+import app.summary2.SummaryTitle
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

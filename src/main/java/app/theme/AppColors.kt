@@ -117,6 +117,7 @@ object AppColors {
 
     val pageBackground = palette13
     val contractsBackground = pageBackground
+    val textSecondary = palette18
     val emptyBackground = cardBackground
 }
 

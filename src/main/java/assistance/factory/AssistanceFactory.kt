@@ -34,8 +34,8 @@ object AssistanceFactory {
         // database.
         val warrantiesDetailsRepository = WarrantiesDetailsRepository(
             contractLocalDataSource = contractLocalDataSource,
-            remoteDataSource = WarrantiesDetailsRemoteDataSource(api),
-            localDataSource = WarrantiesDetailsLocalDataSource(appDatabase)
+            remote = WarrantiesDetailsRemoteDataSource(api),
+            local = WarrantiesDetailsLocalDataSource(appDatabase)
         )
         val warrantiesDetailsParams = WarrantiesDetailsParams(
             contractId = contractId,

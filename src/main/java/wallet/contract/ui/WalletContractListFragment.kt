@@ -37,7 +37,7 @@ class WalletContractListFragment : BaseFragment(), BackHandler {
         val onOpenWallet = remember(vm) { { vm.openWallet() } }
         val onOpenProfile = remember(vm) { { vm.openProfile() } }
         val onOpenHelp = remember(vm) { { vm.openHelp() } }
-        val onSignIn = remember(vm, this) { {
+        val onSignIn = remember<() -> Unit>(vm, this) { {
             vm.requestSignIn()
             tracker?.track(ClickEvent.walletSignInClick)
         } }
@@ -49,7 +49,7 @@ class WalletContractListFragment : BaseFragment(), BackHandler {
         // using hasContracts as it is at that moment.
         LaunchedEffect(Unit) {
             tracker?.track(NavigationEvent.walletContractList)
-            if (state.value.viewData.hasContracts) {
+            if (state.value.hasContracts()) {
                 tracker?.track(
                     NavigationEvent.walletContracts, 
                     AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Context, ServiceType.WalletContract.value)

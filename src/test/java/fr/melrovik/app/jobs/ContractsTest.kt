@@ -16,7 +16,7 @@ class ContractsTest {
     private val app = AppRun()
 
     @After
-    fun stop() = app.backend.stop()
+    fun stop() = app.stop()
 
     /**
      * J15: signed in with a phone contract, the wallet tab lists it; the contract opens its detail,
