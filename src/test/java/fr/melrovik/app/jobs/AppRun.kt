@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -38,6 +39,8 @@ class AppRun {
         ShadowChoreographer.setPaused(true)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        // The window manager shows a resumed activity's window; here it stays hidden, so its views are never laid out again.
+        (activity.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
         run(Duration.ofSeconds(3))
         return this
     }
