@@ -17,7 +17,8 @@
 //   expired; otherwise the answer is 401. A path that holds nothing answers 404. A PATCH answers
 //   the merged resource with "updated": true, as the insurer's UpdatedResponseDto says.
 // - What only the insurer's own rules decide gets a plain answer: every claim nature is covered
-//   (disaster-cases .../warranty-check answers true).
+//   (disaster-cases .../warranty-check answers true). A certificate asked for (POST
+//   /contracts/{id}/certificate/generate) is kept under /certificates/{id}, its url the answer.
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -62,6 +63,8 @@ class BackendReplacement {
 
     private var server: EmbeddedServer<*, *>? = null
 
+    private var baseUrl = ""
+
     /** Starts the server on a free port of 127.0.0.1 and gives its base URL. */
     fun start(): String {
         val engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
@@ -69,7 +72,8 @@ class BackendReplacement {
         }.start(wait = false)
         server = engine
         val port = kotlinx.coroutines.runBlocking { engine.engine.resolvedConnectors().first().port }
-        return "http://127.0.0.1:$port"
+        baseUrl = "http://127.0.0.1:$port"
+        return baseUrl
     }
 
     fun stop() {
@@ -148,6 +152,11 @@ class BackendReplacement {
             return HttpStatusCode.OK to JsonPrimitive(true)
         }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
+        if (key.endsWith("/certificate/generate")) {
+            val id = UUID.randomUUID().toString()
+            resources["/certificates/$id"] = JsonObject(sent + ("contract" to JsonPrimitive(key.split('/')[2])))
+            return HttpStatusCode.OK to JsonObject(mapOf("url" to JsonPrimitive("$baseUrl/api/v1/certificates/$id")))
+        }
         val id = (sent["_id"] ?: sent["id"])?.jsonPrimitive?.content ?: UUID.randomUUID().toString()
         val contractId = Regex("^/contracts/([^/]+)/disaster-cases$").find(key)?.groupValues?.get(1)
         val kept = if (contractId != null) {

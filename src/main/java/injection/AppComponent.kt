@@ -6,6 +6,7 @@ import dagger.Provides
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * The app's dependency graph: it hands out one instance of each type, made by the @Provides method
@@ -23,7 +24,11 @@ class AppComponent(private val context: Context, modules: List<Any>) {
         (context as? Application)?.let { instances[Application::class.java] = it }
         for (module in modules) {
             for (method in module.javaClass.methods) {
-                if (method.isAnnotationPresent(Provides::class.java)) providers[method.returnType] = module to method
+                // A qualified (@Named) provider serves its type only where no plain one does.
+                val named = method.isAnnotationPresent(Named::class.java)
+                if (method.isAnnotationPresent(Provides::class.java) && (!named || method.returnType !in providers)) {
+                    providers[method.returnType] = module to method
+                }
             }
         }
     }

@@ -33,6 +33,7 @@ import assistance.factory.AssistanceFactory
 import assistance.navigation.AssistanceNavigation
 import contract.navigation.ContractNavigation
 import contractdetail.ContractDetailBaseViewModel
+import certificate.CertificatePresenter
 import contractdetails.ContractDetailsFactory
 import documents.screen.DocumentScreenFactory
 import documents.viewer.DocumentPresenter
@@ -56,7 +57,8 @@ class WalletCoordinator(
     deeplinkHolder: DeeplinkHolder?,
     tabsNavigationBarListener: Callback?,
     deeplinkHandler: DeeplinkHandler?,
-) : NordaZa, ContractNavigation, ContractDetailCallbacks, AssistanceNavigation, TalneToNavigator, ReusableFileListener {
+) : NordaZa, ContractNavigation, ContractDetailCallbacks, AssistanceNavigation, TalneToNavigator, ReusableFileListener,
+    CertificatePresenter.Listener {
 
     @Inject lateinit var context: Context
     @Inject lateinit var tracker: GlobalTracker
@@ -133,13 +135,19 @@ class WalletCoordinator(
         val url = when (source) {
             is DocumentPresentation.OnlineDocument -> source.documentUrl
             is DocumentPresentation.CustomDocumentPresentation -> source.documentUrl
-        } ?: return
+        }
+        if (url == null) {
+            router.push(CertificatePresenter(contractId ?: return, type, router, tracker, this))
+            return
+        }
         router.push(DocumentScreenFactory().create(context, type, url, this, tracker))
     }
 
     override fun openLockedDocument(type: ContractDocumentType, source: DocumentPresentation, from: TalneToBaseViewModel) {}
 
     override fun openRequestSent(from: TalneToBaseViewModel) {}
+
+    override fun onFinished(from: CertificatePresenter) = router.goBack()
 
     override fun onSourceSelected(from: DocumentPresenter) = router.goBack()
 

@@ -141,6 +141,7 @@ class NetworkModule {
 
     @Singleton
     @Provides
+    @Named("withoutAdapter")
     fun provideRetrofitWithoutAdapter(
         @Named("baseUrl") baseUrl: String,
         okHttpClient: OkHttpClient,

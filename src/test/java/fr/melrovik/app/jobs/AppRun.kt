@@ -2,6 +2,9 @@ package fr.melrovik.app.jobs
 
 import android.app.Activity
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewRootImpl
@@ -37,12 +40,31 @@ class AppRun {
     /** Launches the app through LauncherActivity and runs it until the splash has routed. */
     fun start(): AppRun {
         ShadowChoreographer.setPaused(true)
+        freshCompose()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         // The window manager shows a resumed activity's window; here it stays hidden, so its views are never laid out again.
         (activity.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
         run(Duration.ofSeconds(3))
         return this
+    }
+
+    /**
+     * Compose's main-thread dispatcher is made once for the whole run, on the first test's
+     * Choreographer and main-looper queue, which Robolectric replaces for each test: it is pointed
+     * at this test's Choreographer with nothing left scheduled, and the main thread's window
+     * dispatcher is made anew, as in a new process.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun freshCompose() {
+        val type = AndroidUiDispatcher::class.java
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        type.getDeclaredField("choreographer").apply { isAccessible = true }.set(main, Choreographer.getInstance())
+        main.frameClock.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(main.frameClock, Choreographer.getInstance())
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            type.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        (type.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
     /** Stops the backend replacement and lets the Choreographer run by itself again (a static setting). */
