@@ -17,8 +17,10 @@
 //   expired; otherwise the answer is 401. A path that holds nothing answers 404. A PATCH answers
 //   the merged resource with "updated": true, as the insurer's UpdatedResponseDto says.
 // - What only the insurer's own rules decide gets a plain answer: every claim nature is covered
-//   (disaster-cases .../warranty-check answers true). A certificate asked for (POST
-//   /contracts/{id}/certificate/generate) is kept under /certificates/{id}, its url the answer.
+//   (disaster-cases .../warranty-check answers true), every account may be deleted
+//   (customers/authentified/deletion-eligibility answers eligible) and sponsor (sponsorship/eligibility).
+//   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
+//   /certificates/{id}, its url the answer.
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -31,6 +33,8 @@ import fr.melrovik.melrovikApi.frontOffice.models.DisasterCaseDto
 import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseSituation
 import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseStatus
 import fr.melrovik.melrovikApi.frontOffice.models.EInsurerName
+import fr.melrovik.melrovikApi.frontOffice.models.EligibleResponseDto
+import fr.melrovik.melrovikApi.frontOffice.models.SponsorshipEligibilityDto
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.ContentType
 import io.ktor.server.application.ApplicationCall
@@ -95,6 +99,9 @@ class BackendReplacement {
         resources[path] = value
     }
 
+    /** POSTs a resource (a path without the /api/vN prefix) as the app would, and gives what is kept. */
+    fun post(path: String, resource: JsonObject): JsonElement? = create(path, resource.toString()).second
+
     /** What the backend holds under a path (without the /api/vN prefix), e.g. "/customers/anonymous/42". */
     fun get(path: String): JsonElement? = resources[path]
 
@@ -105,6 +112,12 @@ class BackendReplacement {
         }
         var key = call.request.path().replace(Regex("^/api/v\\d+"), "").trimEnd('/')
         val method = call.request.httpMethod.value
+        if (key == "/customers/authentified/deletion-eligibility") {
+            return call.respondText(json.encodeToString(EligibleResponseDto.serializer(), EligibleResponseDto(true)), ContentType.Application.Json)
+        }
+        if (key == "/sponsorship/eligibility") {
+            return call.respondText(json.encodeToString(SponsorshipEligibilityDto.serializer(), SponsorshipEligibilityDto(true)), ContentType.Application.Json)
+        }
         if (key == "/customers/authentified" || key == "/customers/authentified/login") {
             val login = token?.let(SignInServer::account)
             key = "/customers/authentified/$login"

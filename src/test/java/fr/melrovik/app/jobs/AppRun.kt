@@ -1,10 +1,14 @@
 package fr.melrovik.app.jobs
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.auth.dataStore
+import kotlinx.coroutines.runBlocking
+import android.net.Uri
 import android.os.Looper
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewRootImpl
@@ -14,15 +18,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import backend.BackendReplacement
 import environment2.LocalEnvironmentConfig
 import fr.melrovik.app.views.LauncherActivity
 import fr.melrovik.app.views.MelrovikActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import signin.SignInServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -36,13 +44,14 @@ class AppRun {
     val backend = BackendReplacement()
     val url: String = backend.start().also { System.setProperty(LocalEnvironmentConfig.BACKEND_URL_SETTING, it) }
     lateinit var activity: MelrovikActivity
+    private val started = mutableListOf<ActivityController<*>>()
 
-    /** Launches the app through LauncherActivity and runs it until the splash has routed. */
-    fun start(): AppRun {
+    /** Launches the app through LauncherActivity (opening link, if given) and runs it until the splash has routed. */
+    fun start(link: String? = null): AppRun {
         ShadowChoreographer.setPaused(true)
-        freshCompose()
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val intent = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW, link?.let(Uri::parse)).setClassName("fr.melrovik.app", LauncherActivity::class.java.name)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().also(started::add).get()
+        activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also(started::add).get()
         // The window manager shows a resumed activity's window; here it stays hidden, so its views are never laid out again.
         (activity.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
         run(Duration.ofSeconds(3))
@@ -50,27 +59,24 @@ class AppRun {
     }
 
     /**
-     * Compose's main-thread dispatcher is made once for the whole run, on the first test's
-     * Choreographer and main-looper queue, which Robolectric replaces for each test: it is pointed
-     * at this test's Choreographer with nothing left scheduled, and the main thread's window
-     * dispatcher is made anew, as in a new process.
+     * Closes the app's screens and lets their last work run (Compose's process-wide dispatchers stay stuck
+     * on work that a test leaves queued, as each test starts with an empty main looper), stops the backend
+     * replacement, lets the Choreographer run by itself again (a static setting) and clears the sign-in
+     * session, which the app keeps in a process-wide DataStore that outlives the test.
      */
-    @Suppress("UNCHECKED_CAST")
-    private fun freshCompose() {
-        val type = AndroidUiDispatcher::class.java
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        type.getDeclaredField("choreographer").apply { isAccessible = true }.set(main, Choreographer.getInstance())
-        main.frameClock.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(main.frameClock, Choreographer.getInstance())
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            type.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
-        }
-        (type.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
-    }
-
-    /** Stops the backend replacement and lets the Choreographer run by itself again (a static setting). */
     fun stop() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        run()
         backend.stop()
         ShadowChoreographer.setPaused(false)
+        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+    }
+
+    /** Calls the backend replacement directly (the test's own data), e.g. PUT of a resource; gives the answer's body. */
+    fun send(method: String, path: String, body: String? = null): String = (URL(url + path).openConnection() as HttpURLConnection).run {
+        requestMethod = method
+        if (body != null) { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.use { it.write(body.toByteArray()) } }
+        inputStream.use { it.readBytes().decodeToString() }
     }
 
     /** Runs the main looper for a while, letting the app's background threads answer. */
@@ -106,12 +112,12 @@ class AppRun {
 
     fun shows(text: String) = texts().any { text in it }
 
-    /** Taps the (Compose or view) element showing text. */
-    fun click(text: String) {
+    /** Taps the (Compose or view) element showing text (the nth of those in a Compose window). */
+    fun click(text: String, nth: Int = 0) {
         waitFor("\"$text\"") { shows(text) }
         for (view in windows().flatMap(::views)) {
             (view as? ViewRootForTest)?.let { root ->
-                nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { node -> text(node).any { text in it } }
+                nodes(root.semanticsOwner.rootSemanticsNode).filter { node -> text(node).any { text in it } }.getOrNull(nth)
                     ?.let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
                     ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); run(); return }
             }
@@ -119,6 +125,14 @@ class AppRun {
                 generateSequence(view as View) { it.parent as? View }.first { it.isClickable }.performClick(); run(); return
             }
         }
+    }
+
+    /** Types text into the nth text field (Compose) of the top window that has one, as the keyboard would. */
+    fun type(text: String, nth: Int = 0) {
+        val fields = windows().asReversed().map { window -> views(window).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.SetText in it.config } }.first { it.isNotEmpty() }
+        fields[nth].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        run()
     }
 
     /** Answers the app's open sign-in page as the account login signing in (or refused, if unknown). */
@@ -130,9 +144,20 @@ class AppRun {
         run()
     }
 
+    /** Answers the app's open end-session page: it returns to the app, or the user closes it if it can't. */
+    fun signOutPage() {
+        val shadow = shadowOf(activity)
+        waitFor("end-session page") { shadow.peekNextStartedActivityForResult() != null }
+        val page = shadow.nextStartedActivityForResult.intent
+        val answer = SignInServer.endSession(page.data!!)
+        shadow.receiveResult(page, if (answer != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, answer)
+        run()
+    }
+
     private fun text(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
