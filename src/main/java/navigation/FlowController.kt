@@ -172,7 +172,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         if (top !== shown) {
             val transaction = manager.beginTransaction()
             if (top == null) shown?.let(transaction::remove) else transaction.replace(host.containerId, top)
-            transaction.commit()
+            transaction.commitNow()
         }
         dialogs.filter { !it.isAdded }.forEach { it.showNow(manager, DIALOG_TAG) }
     }

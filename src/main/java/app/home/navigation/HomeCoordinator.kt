@@ -104,8 +104,10 @@ class HomeCoordinator(
         // The child has to be registered before push and start, so that findDeeplinkCoordinator
         // can reach it while it starts.
         attachCoordinator(mainCoordinator)
-        router.push(mainCoordinator)
+        // Started before it is pushed: the router shows a pushed screen at once, and the tabs
+        // screen takes its tabs only before it is shown.
         mainCoordinator.start()
+        router.push(mainCoordinator)
     }
 
     fun handleDeeplink(deeplinkHolder: DeeplinkHolder?) {
