@@ -25,6 +25,8 @@
 //   estimate of its productType, its declaration as sent, its options the insurer's formulas that
 //   a test puts under /formulas/{productType} (the app's OptionDto), the n-th (from 0) priced
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
+//   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
+//   /certificates/{id}, its url the answer.
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -71,6 +73,8 @@ class BackendReplacement {
 
     private var server: EmbeddedServer<*, *>? = null
 
+    private var baseUrl = ""
+
     /** Starts the server on a free port of 127.0.0.1 and gives its base URL. */
     fun start(): String {
         val engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
@@ -78,7 +82,8 @@ class BackendReplacement {
         }.start(wait = false)
         server = engine
         val port = kotlinx.coroutines.runBlocking { engine.engine.resolvedConnectors().first().port }
-        return "http://127.0.0.1:$port"
+        baseUrl = "http://127.0.0.1:$port"
+        return baseUrl
     }
 
     fun stop() {
@@ -95,13 +100,13 @@ class BackendReplacement {
         resources["/customers/authentified/$login"] = customer
     }
 
+    /** Puts what the insurer's backend answers under a path (without the /api/vN prefix), e.g. a contract's warranties. */
+    fun put(path: String, value: JsonElement) {
+        resources[path] = value
+    }
+
     /** POSTs a resource (a path without the /api/vN prefix) as the app would, and gives what is kept. */
     fun post(path: String, resource: JsonObject): JsonElement? = create(path, resource.toString()).second
-
-    /** Puts a resource as the insurer holds it, under a path without the /api/vN prefix. */
-    fun put(path: String, resource: JsonElement) {
-        resources[path] = resource
-    }
 
     /** What the backend holds under a path (without the /api/vN prefix), e.g. "/customers/anonymous/42". */
     fun get(path: String): JsonElement? = resources[path]
@@ -173,6 +178,11 @@ class BackendReplacement {
             return create("/simulations", estimate(sent).toString())
         }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
+        if (key.endsWith("/certificate/generate")) {
+            val id = UUID.randomUUID().toString()
+            resources["/certificates/$id"] = JsonObject(sent + ("contract" to JsonPrimitive(key.split('/')[2])))
+            return HttpStatusCode.OK to JsonObject(mapOf("url" to JsonPrimitive("$baseUrl/api/v1/certificates/$id")))
+        }
         val id = (sent["_id"] ?: sent["id"])?.jsonPrimitive?.content ?: UUID.randomUUID().toString()
         val contractId = Regex("^/contracts/([^/]+)/disaster-cases$").find(key)?.groupValues?.get(1)
         val kept = if (contractId != null) {

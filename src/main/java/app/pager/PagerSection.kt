@@ -66,13 +66,13 @@ fun PagerContent(
                     pageSpacing = 14.dp,
                 ) { index ->
                     ContractCard(
-                        state = contracts[index],
-                        onContractClick = onContractClick,
+                        contract = contracts[index],
+                        onClick = onContractClick,
                     )
                 }
                 if (contracts.size > 1) {
                     // Reading currentPage here makes the indicator recompose as the user swipes.
-                    WormPageIndicator(
+                    WormPageIndicator.pageIndicator(
                         contracts.size,
                         state.currentPage,
                         Modifier.padding(vertical = 20.dp),

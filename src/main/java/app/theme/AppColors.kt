@@ -116,6 +116,9 @@ object AppColors {
     val badgeContent = badgeIcon
 
     val pageBackground = palette13
+    val contractsBackground = pageBackground
+    val textSecondary = palette18
+    val emptyBackground = cardBackground
 }
 
 /**

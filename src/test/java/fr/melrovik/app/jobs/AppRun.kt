@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,6 +52,8 @@ class AppRun {
         val intent = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW, link?.let(Uri::parse)).setClassName("fr.melrovik.app", LauncherActivity::class.java.name)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().also(started::add).get()
         activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also(started::add).get()
+        // The window manager shows a resumed activity's window; here it stays hidden, so its views are never laid out again.
+        (activity.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
         run(Duration.ofSeconds(3))
         return this
     }
