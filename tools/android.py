@@ -29,6 +29,11 @@ def unpack(target):
                     with zipfile.ZipFile(jar) as j:
                         j.extractall(classes, [e for e in j.namelist() if not e.startswith("META-INF/")
                                                or e.startswith("META-INF/services/")])
+                        for e in j.namelist():  # a class built for a Java newer than the tests' 17 is marked 17
+                            if e.endswith(".class") and not e.startswith("META-INF/") and j.read(e)[6:8] > b"\0\x3d":
+                                # (FlexibleAdapter as the registry serves it: Java 21, in plain Java 8 code)
+                                with open(os.path.join(classes, e), "r+b") as f:
+                                    f.seek(6), f.write(b"\0\x3d")
                         for e in j.namelist():  # Kotlin's index of top-level functions, one per jar
                             if e.endswith(".kotlin_module"):
                                 with open(os.path.join(classes, "META-INF", name[:-4] + "-" + os.path.basename(e)), "wb") as f:

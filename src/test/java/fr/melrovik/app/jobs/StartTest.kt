@@ -1,18 +1,24 @@
 package fr.melrovik.app.jobs
 
+import android.Manifest
+import android.app.Application
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import app.home.navigation.HomeCoordinator
 import fr.melrovik.app.App
 import io.didomi.sdk.Didomi
 import landing.screen.TrackedScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
 
@@ -23,6 +29,18 @@ class StartTest {
 
     @After
     fun stop() = app.stop()
+
+    private fun signIn(login: String) {
+        SignInServer.openAccount(login)
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn(login)
+    }
+
+    /** MainNavigator has routed to the home flow, which shows screen (the home tab's home screen, unless a link opened another). */
+    private fun waitForHome(screen: String = "app.home2.HomeFragment") = app.waitFor("home") {
+        app.activity.navigator.children.lastOrNull() is HomeCoordinator && app.screen()?.javaClass?.name == screen
+    }
 
     /** J1: a new user starts the app: App's start work is done and the landing shows. */
     @Test
@@ -39,17 +57,62 @@ class StartTest {
 
     /**
      * J2: from the landing the user signs in on the sign-in page; the token exchange stores the
-     * session, and the customer, unknown to the backend, is created there and stored as the user.
+     * session, and the customer, unknown to the backend, is created there and stored as the user; the home shows.
      */
     @Test
     fun signInFromTheLandingStoresTheSessionAndTheCustomer() {
-        SignInServer.openAccount("camille@example.com")
-        app.start().click("Landing login")
-        app.click("Sign in")
-        app.signIn("camille@example.com")
+        signIn("camille@example.com")
         app.waitFor("signed-in user") { App.instance.profileRepository.getUser() != null }
         assertTrue(App.instance.melrovikApi.httpClient.isLoggedIn)
         assertEquals("camille@example.com", App.instance.profileRepository.getUser()?.email)
         assertNotNull(app.backend.get("/customers/authentified/camille@example.com"))
+        waitForHome()
+    }
+
+    /** J2: an unknown account gets the sign-in page's refusal, which the pre-login screen shows as an error. */
+    @Test
+    fun refusedSignInShowsTheError() {
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn("nobody@example.com")
+        app.waitFor("error toast") { app.shows("Generic erreur technique") }
+        assertNull(App.instance.profileRepository.getUser())
+    }
+
+    /**
+     * J2: the user continues without an account and accepts notifications: the anonymous customer is
+     * created on the backend, stored as the user, and the home opens on its quote choice.
+     */
+    @Test
+    fun continueWithoutAccountCreatesTheAnonymousCustomer() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.start().click("Landing start quote")
+        app.click("Placeholder continue")
+        app.waitFor("anonymous user") { App.instance.profileRepository.getUser() != null }
+        assertNotNull(app.backend.get("/customers/anonymous/${App.instance.profileRepository.getUser()!!.userKey}"))
+        waitForHome("telbevik.TelbeVikFragment")
+    }
+
+    /** J2: a returning user's stored session takes the app from the splash straight to the home, with no sign-in page. */
+    @Test
+    fun returningUserGoesStraightToTheHome() {
+        signIn("camille@example.com")
+        waitForHome()
+        app.start()
+        waitForHome()
+    }
+
+    /** J35: the user signs out from the profile: the session and the stored user are cleared and the landing shows. */
+    @Test
+    fun signOutFromTheProfileReturnsToTheLanding() {
+        signIn("camille@example.com")
+        waitForHome()
+        app.click("Profile")
+        app.click("Sign out")
+        app.click("Settings action logout")
+        app.signOutPage()
+        app.waitFor("landing") { app.screen() is TrackedScreen }
+        assertFalse(App.instance.melrovikApi.httpClient.isLoggedIn)
+        assertNull(App.instance.profileRepository.getUser())
     }
 }
