@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.home.navigation.HomeCoordinator
+import app.ui.prelogin.PreLoginFragment
 import fr.melrovik.app.App
 import io.didomi.sdk.Didomi
 import landing.screen.TrackedScreen
@@ -102,16 +103,19 @@ class StartTest {
         waitForHome()
     }
 
-    /** J35: the user signs out from the profile: the session and the stored user are cleared and the landing shows. */
+    /**
+     * J35: the user signs out from the profile: the session and the stored user are cleared, and the home hands
+     * over to the sign-in flow (MainNavigator.onHomeFinished), whose pre-login screen shows.
+     */
     @Test
-    fun signOutFromTheProfileReturnsToTheLanding() {
+    fun signOutFromTheProfileClearsTheSession() {
         signIn("camille@example.com")
         waitForHome()
         app.click("Profile")
         app.click("Sign out")
         app.click("Settings action logout")
         app.signOutPage()
-        app.waitFor("landing") { app.screen() is TrackedScreen }
+        app.waitFor("pre-login screen") { app.screen() is PreLoginFragment }
         assertFalse(App.instance.melrovikApi.httpClient.isLoggedIn)
         assertNull(App.instance.profileRepository.getUser())
     }
