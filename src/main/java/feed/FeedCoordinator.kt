@@ -24,9 +24,13 @@ import app.moto.quote.RenviFenPresenter
 import app.network.client.AlohomoraClientHolder
 import app.offer.ui.OfferFlow
 import app.offer3.OfferFlowCoordinator
+import app.partner.landing.PartnerQuoteLandingFragment
+import app.partner.landing.PartnerQuoteNavigation
+import app.partner.landing.ProviderType
 import app.proof.ContractRemoteDataSource
 import app.quote9.RenviFenController
 import app.tabs.DeeplinkHandler
+import app.tracking3.SimulationTracker
 import consent.ContractConsentContext
 import contract.landing.ShareLandingContext
 import coordinator.ContractFlow
@@ -56,7 +60,7 @@ class FeedCoordinator(
     private val deeplinkHandler: DeeplinkHandler?,
     private val tabsNavigationBarListener: Callback?,
     private val tracker: GlobalTracker,
-) : ContractFlow, ContractsNavigation, TelbeVikFragment.TelbeVikListener {
+) : ContractFlow, ContractsNavigation, TelbeVikFragment.TelbeVikListener, PartnerQuoteNavigation {
 
     interface Listener {
         fun onContactRequested(from: FeedCoordinator)
@@ -118,6 +122,7 @@ class FeedCoordinator(
 
     /** Starts the quote flow of the status on top of the stack. */
     private fun launchQuote(status: QuoteStatus) {
+        val tracker = SimulationTracker(tracker, status)
         val flow: ListItem = when (status) {
             is QuoteStatus.CarStatus -> RenviFenController(router, status, deeplinkHandler, tracker)
             is QuoteStatus.MotoStatus -> RenviFenPresenter(router, status, deeplinkHandler, tracker)
@@ -137,7 +142,8 @@ class FeedCoordinator(
             ProductType.Housing -> InsuranceProduct.House
             ProductType.Moto -> InsuranceProduct.Moto()
             ProductType.Mobile -> InsuranceProduct.Mobile
-            ProductType.Bike, ProductType.Pets -> return
+            ProductType.Bike -> return router.push(PartnerQuoteLandingFragment.create(this, tracker, ProviderType.Ulygo).wrapFragment())
+            ProductType.Pets -> return router.push(PartnerQuoteLandingFragment.create(this, tracker, ProviderType.Dalma).wrapFragment())
         }
         openQuote(Deeplink.TelbeVik(product))
     }
@@ -145,6 +151,14 @@ class FeedCoordinator(
     override fun onSelectionConfirmed(from: TelbeVikFragment) = router.pop()
 
     override fun onSecondaryAction(from: TelbeVikFragment) = router.popToRoot()
+
+    // endregion
+
+    // region PartnerQuoteNavigation: the partner quote landing
+
+    override fun onPartnerChosen(partner: ProviderType, from: PartnerQuoteLandingFragment) {}
+
+    override fun onBackRequested(from: PartnerQuoteLandingFragment) = router.pop()
 
     // endregion
 

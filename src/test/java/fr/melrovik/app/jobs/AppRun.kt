@@ -25,6 +25,7 @@ import environment2.LocalEnvironmentConfig
 import fr.melrovik.app.views.LauncherActivity
 import fr.melrovik.app.views.MelrovikActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import signin.SignInServer
@@ -44,6 +45,7 @@ class AppRun {
     val backend = BackendReplacement()
     val url: String = backend.start().also { System.setProperty(LocalEnvironmentConfig.BACKEND_URL_SETTING, it) }
     lateinit var activity: MelrovikActivity
+    private val started = mutableListOf<ActivityController<*>>()
 
     /** Launches the app through LauncherActivity (opening link, if given) and runs it until the splash has routed. */
     fun start(link: String? = null): AppRun {
@@ -53,17 +55,21 @@ class AppRun {
         val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         compose.javaClass.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.setBoolean(compose, false)
         val intent = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW, link?.let(Uri::parse)).setClassName("fr.melrovik.app", LauncherActivity::class.java.name)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
-        activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().also(started::add).get()
+        activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also(started::add).get()
         run(Duration.ofSeconds(3))
         return this
     }
 
     /**
-     * Stops the backend replacement, lets the Choreographer run by itself again (a static setting) and
-     * clears the sign-in session, which the app keeps in a process-wide DataStore that outlives the test.
+     * Closes the app's screens and lets their last work run (Compose's process-wide dispatchers stay stuck
+     * on work that a test leaves queued, as each test starts with an empty main looper), stops the backend
+     * replacement, lets the Choreographer run by itself again (a static setting) and clears the sign-in
+     * session, which the app keeps in a process-wide DataStore that outlives the test.
      */
     fun stop() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        run()
         backend.stop()
         ShadowChoreographer.setPaused(false)
         runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
@@ -124,10 +130,10 @@ class AppRun {
         }
     }
 
-    /** Types text into the nth text field shown (Compose), as the keyboard would. */
+    /** Types text into the nth text field (Compose) of the top window that has one, as the keyboard would. */
     fun type(text: String, nth: Int = 0) {
-        val fields = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .filter { SemanticsActions.SetText in it.config }
+        val fields = windows().asReversed().map { window -> views(window).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.SetText in it.config } }.first { it.isNotEmpty() }
         fields[nth].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         run()
     }
