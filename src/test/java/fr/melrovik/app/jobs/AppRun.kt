@@ -12,7 +12,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,7 +31,6 @@ import signin.SignInServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The app as a phone starts it, for the jobs' tests (their class carries @LazyApplication(ON), so App
@@ -50,10 +48,6 @@ class AppRun {
     /** Launches the app through LauncherActivity (opening link, if given) and runs it until the splash has routed. */
     fun start(link: String? = null): AppRun {
         ShadowChoreographer.setPaused(true)
-        // Compose's main-thread dispatcher is static: the frame an earlier test asked it for went with that test's
-        // Choreographer and left it waiting for ever, so that screens never recomposed after the first test
-        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        compose.javaClass.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.setBoolean(compose, false)
         val intent = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW, link?.let(Uri::parse)).setClassName("fr.melrovik.app", LauncherActivity::class.java.name)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().also(started::add).get()
         activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also(started::add).get()
