@@ -92,6 +92,7 @@ androidx.test.ext:junit:1.2.1
 androidx.test:monitor:1.8.0
 androidx.compose.ui:ui-test-junit4-android:1.7.6
 androidx.compose.ui:ui-test-manifest:1.7.6
+androidx.work:work-testing:2.9.1
 """
 cache = {}
 

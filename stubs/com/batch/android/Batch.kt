@@ -1,11 +1,19 @@
 // Stand-in for the Batch SDK (com.batch.android:batch-sdk), a push and engagement service that Maven
 // Central doesn't serve. Nothing leaves the machine: it keeps the key, opt-in state, data
 // collection settings, profile identifier, attributes and events it is sent, and the pushes it is
-// asked to show, in memory.
+// asked to show, in memory. A push it is asked to show is posted as Batch posts it: the message's
+// "title" and "msg", in the app's channel override, with the app's icons and colour; tapping it
+// opens the deeplink of its "com.batch" payload ("l") in the app, or else the app's launch screen.
 package com.batch.android
 
 import android.content.Context
+import android.content.Intent
+import android.app.PendingIntent
 import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import org.json.JSONObject
 import com.google.firebase.messaging.RemoteMessage
 
 object Batch {
@@ -100,6 +108,19 @@ object Batch {
         @JvmStatic
         fun displayNotification(context: Context, message: RemoteMessage) {
             displayedPushes += message
+            val deeplink = message.data[PAYLOAD_KEY]?.let { JSONObject(it).optString("l") }?.takeIf { it.isNotEmpty() }
+            val open = deeplink?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(context.packageName) }
+                ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
+            val notification = NotificationCompat.Builder(context, channelsManager.channelIdOverride ?: "default")
+                .setSmallIcon(smallIconResourceId)
+                .setLargeIcon(largeIcon)
+                .setColor(notificationsColor)
+                .setContentTitle(message.data["title"])
+                .setContentText(message.data["msg"])
+                .setAutoCancel(true)
+                .setContentIntent(open?.let { PendingIntent.getActivity(context, displayedPushes.size, it, PendingIntent.FLAG_IMMUTABLE) })
+                .build()
+            NotificationManagerCompat.from(context).notify(displayedPushes.size, notification)
         }
     }
 }
