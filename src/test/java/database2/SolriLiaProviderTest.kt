@@ -27,6 +27,7 @@ class SolriLiaProviderTest {
         val holder = SolriLiaProvider().createSolriLia(ApplicationProvider.getApplicationContext())
         val store = StripeErrorVolatileStore(holder)
         offMainThread {
+            store.clear() // the app's start has cached the Stripe errors it ships
             store.insertErrors(listOf(StripeError("card_declined", "Declined"), StripeError("expired_card", "Expired")))
             // A second row with the same code replaces the first.
             store.insertErrors(listOf(StripeError("card_declined", "Refused", nextSteps = "Call the bank")))

@@ -42,6 +42,12 @@ class AppRun {
         return this
     }
 
+    /** Stops the backend replacement and lets the Choreographer run by itself again (a static setting). */
+    fun stop() {
+        backend.stop()
+        ShadowChoreographer.setPaused(false)
+    }
+
     /** Runs the main looper for a while, letting the app's background threads answer. */
     fun run(time: Duration = Duration.ofMillis(500)) {
         repeat((time.toMillis() / 50).toInt()) { step() }

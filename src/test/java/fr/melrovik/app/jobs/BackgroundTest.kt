@@ -22,7 +22,7 @@ class BackgroundTest {
     private val app = AppRun()
 
     @After
-    fun stop() = app.backend.stop()
+    fun stop() = app.stop()
 
     /**
      * J6: the app's start caches the Stripe errors it ships and checks the clock; when the system

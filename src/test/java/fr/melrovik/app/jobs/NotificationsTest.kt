@@ -13,6 +13,7 @@ import fr.melrovik.app.R
 import fr.melrovik.app.modules.notification.FCMPushReceiver
 import fr.melrovik.app.views.LauncherActivity
 import fr.melrovik.app.views.MelrovikActivity
+import io.didomi.sdk.Didomi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,18 +32,20 @@ class NotificationsTest {
     private val app = AppRun()
 
     @After
-    fun stop() = app.backend.stop()
+    fun stop() = app.stop()
 
     /**
-     * J5: with the app in the background, a push that FCM hands to FCMPushReceiver and a car-care
-     * reminder that NotificationScheduler's work posts show in the channels made at start; tapping
-     * one opens the app.
+     * J5: with the app in the background and the push service agreed to, a push that FCM hands to
+     * FCMPushReceiver and a car-care reminder that NotificationScheduler's work posts show in the
+     * channels made at start; tapping one opens the app.
      */
     @Test
     fun pushAndReminderShowAndOpenTheApp() {
         val context = ApplicationProvider.getApplicationContext<App>()
         val manager = context.getSystemService(NotificationManager::class.java)!!
         val notifications = shadowOf(manager)
+        // The user agrees to the push service in the consent notice.
+        Didomi.getInstance().openCurrentUserStatusTransaction().enableVendors("batchmedi-Wwfa8LJc").commit()
 
         val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "sender")
             .putExtra("title", "Your claim").putExtra("msg", "A document is ready").putExtra("com.batch", """{"i":"1"}""")

@@ -20,7 +20,7 @@ class StartTest {
     private val app = AppRun()
 
     @After
-    fun stop() = app.backend.stop()
+    fun stop() = app.stop()
 
     /** J1: a new user starts the app: App's start work is done and the landing shows. */
     @Test
