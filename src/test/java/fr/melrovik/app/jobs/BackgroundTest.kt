@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import solrilia.VolatileDatabaseHolder
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -22,7 +23,11 @@ class BackgroundTest {
     private val app = AppRun()
 
     @After
-    fun stop() = app.stop()
+    fun stop() {
+        app.stop()
+        // Robolectric keeps global settings from one test to the next.
+        Settings.Global.putInt(ApplicationProvider.getApplicationContext<App>().contentResolver, Settings.Global.AUTO_TIME, 1)
+    }
 
     /**
      * J6: the app's start caches the Stripe errors it ships and checks the clock; when the system
@@ -33,7 +38,8 @@ class BackgroundTest {
     fun startCachesStripeErrorsAndClockChangesAreChecked() {
         val context = ApplicationProvider.getApplicationContext<App>()
         val volatile = App.component().get(VolatileDatabaseHolder::class.java) as RoomDatabase
-        volatile.openHelper.readableDatabase.query("SELECT code FROM Stripe_Error_Table").use { assertEquals(6, it.count) }
+        val cached = Executors.newSingleThreadExecutor().submit<Int> { volatile.query("SELECT code FROM Stripe_Error_Table", null).use { it.count } }
+        assertEquals(6, cached.get())
         assertTrue(context.clockHelper.isReady())
 
         Settings.Global.putInt(context.contentResolver, Settings.Global.AUTO_TIME, 0)
