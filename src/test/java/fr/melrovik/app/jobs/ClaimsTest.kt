@@ -1,5 +1,6 @@
 package fr.melrovik.app.jobs
 
+import app.feature.content.ValteToFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -27,6 +28,22 @@ class ClaimsTest {
      */
     @Test
     fun theClaimsTabListsTheClaimsOfTheBackend() {
+        val reference = claimsTab()
+        app.waitFor("claim $reference") { app.shows(reference) }
+        assertTrue(app.shows("Assistance") && app.shows("Garages"))
+    }
+
+    /** J24: the claim opens on its dashboard, which shows its situation and what was declared. */
+    @Test
+    fun aClaimOpensOnItsDashboard() {
+        val reference = claimsTab()
+        app.click(reference)
+        app.waitFor("claim dashboard") { app.screen() is ValteToFragment }
+        assertTrue(app.shows("Claim tracking in progress") && app.shows("Stone on the windscreen"))
+    }
+
+    /** Signed in with a car contract and one claim at the insurer, on the claims tab; gives the claim's reference. */
+    private fun claimsTab(): String {
         SignInServer.openAccount(LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
         val case = app.backend.post("/contracts/c1/disaster-cases", JsonObject(mapOf(
@@ -37,9 +54,7 @@ class ClaimsTest {
         app.click("Sign in")
         app.signIn(LOGIN)
         app.click("Claims")
-        val reference = case["reference"]!!.jsonPrimitive.content
-        app.waitFor("claim $reference") { app.shows(reference) }
-        assertTrue(app.shows("Assistance") && app.shows("Garages"))
+        return case["reference"]!!.jsonPrimitive.content
     }
 
     private companion object {
