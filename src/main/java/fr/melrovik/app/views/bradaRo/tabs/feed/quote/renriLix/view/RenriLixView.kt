@@ -22,7 +22,7 @@ class RenriLixView(context: Context, attributeSet: AttributeSet):
 
     private object ResIds {
         val layoutId = R.layout.view_car_quote
-        val containerId = R.id.fragment_container
+        val containerId = R.id.fragment_container_40d
     }
 
     private var stackManager: FragmentStackManager? = null
