@@ -1,0 +1,58 @@
+package fr.melrovik.app.jobs
+
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class QuotesTest {
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    /** A new user continues without an account to the quote choice, picks a product and starts its quote from the advantages screen. */
+    private fun startQuote(product: String) {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.start().click("Landing start quote")
+        app.click("Placeholder continue")
+        app.click(product)
+        app.click("Product advantages button")
+    }
+
+    /**
+     * J7: the car quote: the user searches the vehicle by its plate (a malformed plate shows the plate
+     * validator's message), the backend finds it, the user gives its month and goes on through the
+     * driver's and the vehicle's questions.
+     */
+    @Test
+    fun carQuote() {
+        app.backend.put("/cars/vehicles/v1", Json.parseToJsonElement(VEHICLE))
+        startQuote("Products name car")
+        app.click("Vehicle exclusion search licence plate search")
+        app.type("AB12")
+        app.waitFor("plate error") { app.shows("Vehicle validation add license plate invalid alphanum") }
+        app.type("AB-123-CD")
+        app.click("Vehicle validation find vehicle button label")
+        app.click("Month label hint")
+        app.click("March")
+        app.click("Proposal5 button label")
+        app.click("No")
+        app.waitFor("vehicle modified step") { app.shows("Vehicle modified title") }
+    }
+
+    private companion object {
+        const val VEHICLE = """{"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "E", "sraGroup": "30",
+            "make": {"id": "m1", "label": "RENAULT"}, "model": {"id": "mo1", "label": "CLIO", "makeId": "m1"},
+            "version": {"id": "ve1", "label": "CLIO V 1.0 TCE 90", "modelId": "mo1"}, "makeLabel": "RENAULT",
+            "modelLabel": "CLIO", "versionLabel": "CLIO V 1.0 TCE 90", "registrationDate": "01/03/2020"}"""
+    }
+}
