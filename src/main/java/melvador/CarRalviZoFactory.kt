@@ -38,7 +38,7 @@ class CarRalviZoFactory {
       throw IllegalStateException("Attempt to cast an incompatible storage")
     }
 
-    return withContext(Dispatchers.IO) {
+    return withContext(Dispatchers.Main) {
       if (drivingElnoLioStorage !is DateHolder) {
         throw IllegalStateException("Attempt to cast an incompatible storage")
       }

@@ -127,6 +127,15 @@ class AppRun {
         }
     }
 
+    /** Taps the first tappable (Compose) element after the one showing label, as a field under its label. */
+    fun clickAfter(label: String) {
+        waitFor("\"$label\"") { shows(label) }
+        val all = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        all.drop(all.indexOfFirst { node -> text(node).any { label in it } }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run()
+    }
+
     /** Types text into the nth text field (Compose) of the top window that has one, as the keyboard would. */
     fun type(text: String, nth: Int = 0) {
         val fields = windows().asReversed().map { window -> views(window).filterIsInstance<ViewRootForTest>()
