@@ -21,7 +21,6 @@ class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayo
 
     private object ResourceIds {
         val layoutId = R.layout.view_housing_quote
-        val viewId = R.id.fl_container
     }
 
     companion object {
@@ -47,7 +46,7 @@ class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayo
         // restoreFragmentCompletion is never invoked.
         if (stackManager == null) {
             val flowController = FlowController()
-            stackManager = FragmentStackManager(fragmentManager, ResourceIds.viewId).apply {
+            stackManager = FragmentStackManager(fragmentManager, layout.fragmentContainer.id).apply {
                 setRootFragments(listOf(flowController.fragment))
                 showFragment(0, null)
             }
