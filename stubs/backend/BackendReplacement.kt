@@ -19,7 +19,7 @@
 // - What only the insurer's own rules decide gets a plain answer: every claim nature is covered
 //   (disaster-cases .../warranty-check answers true), every account may be deleted
 //   (customers/authentified/deletion-eligibility answers eligible) and sponsor (sponsorship/eligibility);
-//   no quote declaration is excluded
+//   a simulation POSTed (/simulations) is a partial estimate (its id and dates set); no quote declaration is excluded
 //   (simulations .../validate-declaration answers no exclusion); and a price: POST
 //   /simulations/price keeps the simulation sent (under /simulations) and answers it as the
 //   estimate of its productType, its declaration as sent, its options the insurer's formulas that
@@ -190,6 +190,9 @@ class BackendReplacement {
                 ?: return HttpStatusCode.NotFound to null
         } else if (key == "/customers/anonymous") {
             anonymousCustomer(id, json.decodeFromJsonElement(CreateAnonymousCustomerDto.serializer(), sent))
+        } else if (key == "/simulations" && "estimation" !in sent) {
+            val now = JsonPrimitive(Instant.now().toEpochMilli())
+            JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id), "state" to JsonPrimitive("PARTIAL_ESTIMATE"), "creationDate" to now, "requestDate" to now))
         } else {
             JsonObject(sent + ("_id" to JsonPrimitive(id)))
         }

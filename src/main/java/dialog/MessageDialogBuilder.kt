@@ -42,7 +42,7 @@ class MessageDialogBuilder {
             centerItem = NavigationBarItem.TextItem(
                 value = text,
                 textColor = textColor,
-                font = textAppearance
+                textAppearance = textAppearance
             ),
             rightItem = rightItem,
             backgroundColor = color,

@@ -8,11 +8,13 @@ import navigation3.TextSource
 sealed class NavigationBarItem {
     /**
      * @param font: the font to use when you create a TextItem
+     * @param textAppearance: the text's style
      */
     data class TextItem(
         val value: TextSource,
         val textColor: Int?,
-        val font: Int?,
+        val font: Int? = null,
+        val textAppearance: Int? = null,
     ) : NavigationBarItem()
 
     data class ImageItem(
