@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewRootImpl
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -127,11 +128,16 @@ class AppRun {
         }
     }
 
-    /** Types text into the nth text field (Compose) of the top window that has one, as the keyboard would. */
+    /** Types text into the nth text field (Compose or EditText) of the top window that has one, as the keyboard would. */
     fun type(text: String, nth: Int = 0) {
-        val fields = windows().asReversed().map { window -> views(window).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.SetText in it.config } }.first { it.isNotEmpty() }
-        fields[nth].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        val fields = windows().asReversed().map { window -> views(window).flatMap { view ->
+            (view as? ViewRootForTest)?.let { nodes(it.semanticsOwner.rootSemanticsNode).filter { SemanticsActions.SetText in it.config } }
+                ?: listOfNotNull(view.takeIf { it is EditText && it.isShown })
+        } }.first { it.isNotEmpty() }
+        when (val field = fields[nth]) {
+            is SemanticsNode -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            is EditText -> field.setText(text)
+        }
         run()
     }
 
