@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.partner.landing.PartnerQuoteLandingFragment
+import feed.offer.newoffer.NewOfferFragment
+import kotlinx.serialization.json.Json
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** The quotes that a user starts from the quote choice, the offers they lead to, and the partners' quotes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "h1500dp") // the quote choice's six categories fit on the screen
+@Config(qualifiers = "h1500dp", shadows = [VectorIconBitmap::class]) // the quote choice's six categories fit on the screen
 class OffersTest {
     private val app = AppRun()
 
@@ -30,11 +33,46 @@ class OffersTest {
         app.waitFor("quote choice") { app.shows("Quote choice title") }
     }
 
+    /**
+     * The user asks for a home quote and answers its steps: a house, built less than 5 years ago, rented, at an
+     * address the address search finds, one room, no wood-burner, no amenity, no claim or disaster, not insured now.
+     */
+    private fun homeQuote() {
+        app.backend.put("/addresses/a1", Json.parseToJsonElement(ADDRESS))
+        app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement(HOME_FORMULAS))
+        quoteChoice()
+        app.click("Home insurance")
+        app.click("Lets go")
+        listOf("Housing Activity title house", "Less than scale year 5", "I am tenant", "Enter your address").forEach(app::click)
+        app.type("12 rue de la Paix")
+        listOf("12 Rue de la Paix 75002 Paris", "Obvelia get quote button", "More", "Str next", "No", "Hq select amenities button none").forEach(app::click)
+        app.click("No", 0)
+        app.click("No", 1)
+        app.click("Continue cta")
+        app.click("No")
+    }
+
+    /** J9: the home quote's answers are priced: the offers page shows the insurer's formulas at their monthly prices. */
+    @Test
+    fun homeQuoteLoadsTheOffers() {
+        homeQuote()
+        app.waitFor("offers") { app.screen() is NewOfferFragment && app.shows("€20.00") }
+        assertTrue(app.shows("Essential") && app.shows("Complete") && app.shows("€30.00"))
+        assertTrue("75002" in app.send("GET", "/api/v2/simulations"))
+    }
+
     /** J11: the quote choice opens the partner's landing for a bike quote, with the partner's page. */
     @Test
     fun bikeChoiceOpensThePartnerLanding() {
         quoteChoice()
         app.click("Bike insurance")
         app.waitFor("partner landing") { app.screen() is PartnerQuoteLandingFragment && app.shows("Ulygo seller") }
+    }
+
+    private companion object {
+        const val ADDRESS = """{"id": "a1", "label": "12 Rue de la Paix 75002 Paris", "number": "12", "street": "Rue de la Paix", "zipCode": "75002", "city": "Paris"}"""
+        const val HOME_FORMULAS = """[
+            {"id": "f1", "adnCode": "MRH1", "name": "Essential", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
+            {"id": "f2", "adnCode": "MRH2", "name": "Complete", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
     }
 }
