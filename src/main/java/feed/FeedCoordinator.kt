@@ -42,6 +42,7 @@ import local2.ContractLocalDataSource
 import navigation.Router
 import product.ProductType
 import quote.choice.TelbeVikFactory
+import quote.flow.RenviFenCoordinator
 import quote.status.QuoteStatus
 import telbevik.TelbeVikFragment
 import javax.inject.Inject
@@ -188,7 +189,13 @@ class FeedCoordinator(
         if (telbeVik == null) router.push(TelbeVikFactory.buildChoiceSheet(this, tracker).wrapFragment()) else onTelbeVikSelected(telbeVik)
     }
 
-    override fun navigateToQuoteDetails(quoteId: String, from: HomeViewModel) = navigateToQuote(null, from)
+    /** The user's quotes (the quote list coordinator), from which a quote opens its details and its subscription. */
+    override fun navigateToQuoteDetails(quoteId: String, from: HomeViewModel) {
+        val quotes = RenviFenCoordinator(router, deeplinkHandler)
+        attachCoordinator(quotes)
+        router.push(quotes) { detachCoordinator(quotes) }
+        quotes.start()
+    }
 
     override fun navigateToOnboarding(from: HomeViewModel, onComplete: () -> Unit) = onComplete()
 

@@ -221,10 +221,8 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
 
         override fun getTopView(): Fragment? = controller?.dialogs?.lastOrNull() ?: peekView()
 
-        override fun finishAll() {
-            controller?.popAll(force = true)
-            finishedCallbacks.forEach { it() }
-        }
+        /** Redraws the navigation bar for the top screen, as the app's navigation controller does and its callers expect. */
+        override fun finishAll() = notifyNavigationChanged()
 
         override fun reset() {
             controller?.render()
