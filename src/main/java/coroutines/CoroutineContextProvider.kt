@@ -6,8 +6,9 @@ import kotlinx.coroutines.Dispatchers
 /**
  * The dispatchers that view models, use cases and data sources run their coroutines on, in one
  * place so that they are not hard-coded at each call. Callers read them under several names: the
- * main thread (main, mainContext, ...), IO work (io, context, background, ...) and CPU work
- * (default, computation).
+ * main thread (main, mainContext, context, ...), IO work (io, background, dispatcher, ...) and CPU
+ * work (default, computation). `context` is the one callers come back to for navigation and build
+ * their screens' scopes on, next to `dispatcher` for the work.
  */
 class CoroutineContextProvider {
 
@@ -38,9 +39,9 @@ class CoroutineContextProvider {
     fun getWorkContext(): CoroutineDispatcher = ioThreads
 
     @get:JvmName("contextProperty")
-    val context: CoroutineDispatcher get() = ioThreads
-    fun context(): CoroutineDispatcher = ioThreads
-    fun getContext(): CoroutineDispatcher = ioThreads
+    val context: CoroutineDispatcher get() = mainThread
+    fun context(): CoroutineDispatcher = mainThread
+    fun getContext(): CoroutineDispatcher = mainThread
     @get:JvmName("coroutineContextProperty")
     val coroutineContext: CoroutineDispatcher get() = ioThreads
     fun getCoroutineContext(): CoroutineDispatcher = ioThreads
