@@ -66,15 +66,30 @@ class ContractsTest {
         assertTrue(app.send("GET", "/api/v1/certificates").contains("\"contract\":\"c1\""))
     }
 
+    /**
+     * J16: the no-claim bonus statement of a terminated contract is asked of the backend replacement,
+     * which gives its document; the statement opens in the document viewer.
+     */
+    @Test
+    fun noClaimBonusStatementIsRequestedAndShown() {
+        app.backend.put("/contract/c1/document", Json.parseToJsonElement(
+            """{"isDelivered": true, "isDuplicate": false, "documentUrl": "${app.url}/api/v1/files/statement.pdf"}"""))
+        signedInWithContract(CONTRACT.replace("EN_COURS", "RESIL"))
+        app.click("Contract card action")
+        app.click("Contract section documents header")
+        app.click("No-claims bonus certificate")
+        app.waitFor("statement viewer") { opened<DocumentViewerFragment>() }
+    }
+
     /** A screen of that type is open (the viewer's own popups may stand above it). */
     private inline fun <reified T : Fragment> opened(): Boolean =
         all(app.activity.supportFragmentManager.fragments).any { it is T && it.isResumed }
 
     private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
 
-    private fun signedInWithContract() {
+    private fun signedInWithContract(contract: String = CONTRACT) {
         SignInServer.openAccount(LOGIN)
-        app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
+        app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)
         app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
         app.backend.put("/contracts/c1/warranties-details", Json.parseToJsonElement(WARRANTIES))
         app.start().click("Landing login")
@@ -105,7 +120,8 @@ class ContractsTest {
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "WARRANTIES_VIEW", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
             {"key": "CONFORMITY_UPLOAD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
-            {"key": "CIVIL_LIABILITY_DOC_GENERATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+            {"key": "CIVIL_LIABILITY_DOC_GENERATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "INFORMATION_REPORT", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
 
         const val WARRANTIES = """[{"warrantyType": "CIVIL_LIABILITY"}, {"warrantyType": "THEFT"}]"""
     }
