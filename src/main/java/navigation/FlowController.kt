@@ -82,7 +82,9 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         render()
     }
 
+    /** A dialog shown stands on top: it is the one dropped, as a back press does. */
     override fun pop() {
+        if (dialogs.isNotEmpty()) return dismiss()
         if (stack.size < 2) return
         val removed = stack.removeAt(stack.lastIndex)
         render()

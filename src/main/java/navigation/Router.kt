@@ -31,7 +31,7 @@ interface Router {
     /** Pushes the holder's fragment; onRemoved runs once it leaves the stack. */
     fun push(holder: FragmentHolder, onRemoved: (() -> Unit)? = null)
 
-    /** Drops the top screen; the root stays. */
+    /** Drops the top screen (a dialog shown stands on top); the root stays. */
     fun pop()
 
     /** Pushes the holder's fragment, animated or not; onRemoved runs once it leaves the stack. */
