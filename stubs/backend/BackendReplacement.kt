@@ -27,6 +27,12 @@
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
 //   /certificates/{id}, its url the answer.
+// - Proof files: GET /contracts/{id}/proof-files/{proofType} gives a new upload's guid and the path
+//   to send the file to, on the insurer's file storage: a second, plain socket server (Ktor's and the
+//   JDK's servers refuse the app's `tags[n]` header names) that keeps a file sent there under
+//   /uploads/{guid}, as its type and size (it serves none back);
+//   PATCH /contracts/{id}/proof-files/{guid} confirms the upload once its file is held
+//   (ConfirmProofFileUploadResponseDto), else 404.
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -61,6 +67,10 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import signin.SignInServer
+import java.io.DataInputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -75,6 +85,10 @@ class BackendReplacement {
 
     private var baseUrl = ""
 
+    private var storage: ServerSocket? = null
+
+    private var storageUrl = ""
+
     /** Starts the server on a free port of 127.0.0.1 and gives its base URL. */
     fun start(): String {
         val engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
@@ -83,11 +97,27 @@ class BackendReplacement {
         server = engine
         val port = kotlinx.coroutines.runBlocking { engine.engine.resolvedConnectors().first().port }
         baseUrl = "http://127.0.0.1:$port"
+        storage = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).also { socket ->
+            thread(isDaemon = true) {
+                while (true) (runCatching { socket.accept() }.getOrNull() ?: break).use { client ->
+                    val input = DataInputStream(client.getInputStream().buffered())
+                    @Suppress("DEPRECATION") val lines = generateSequence { input.readLine() }.takeWhile { it.isNotEmpty() }.toList()
+                    val headers = lines.drop(1).associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
+                    val (method, path) = lines.first().split(' ')
+                    val size = ByteArray(headers["content-length"]?.toInt() ?: 0).also(input::readFully).size
+                    if (method != "GET") resources[path] = JsonObject(mapOf("contentType" to JsonPrimitive(headers["content-type"]), "size" to JsonPrimitive(size)))
+                    val status = if (method != "GET") "200 OK" else "404 Not Found"
+                    client.getOutputStream().write("HTTP/1.1 $status\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+                }
+            }
+        }
+        storageUrl = "http://127.0.0.1:${storage!!.localPort}"
         return baseUrl
     }
 
     fun stop() {
         server?.stop(0, 0)
+        storage?.close()
     }
 
     /** Puts a contract as the insurer holds it, under /contracts/{id}. */
@@ -134,6 +164,21 @@ class BackendReplacement {
                 resources[key] = authentifiedCustomer(login)
                 return call.respondText(resources[key].toString(), ContentType.Application.Json, HttpStatusCode.OK)
             }
+        }
+        val proofFile = Regex("^/contracts/([^/]+)/proof-files/([^/]+)$").find(key)?.groupValues
+        if (method == "GET" && proofFile != null && !resources.containsKey(key)) {
+            val guid = UUID.randomUUID().toString()
+            val attachment = mapOf("idDocument" to JsonPrimitive(guid), "idEncrypted" to JsonPrimitive(guid),
+                "url" to JsonPrimitive("$storageUrl/uploads/$guid"), "metadata" to JsonObject(mapOf("guid" to JsonPrimitive(guid))))
+            resources["/contracts/${proofFile[1]}/proof-files/$guid"] = JsonObject(mapOf("attachment" to JsonObject(attachment),
+                "attachmentIndex" to JsonPrimitive(0), "hasBeenUpload" to JsonPrimitive(false), "attachmentType" to JsonPrimitive(proofFile[2])))
+            return call.respondText(JsonObject(mapOf("guid" to JsonPrimitive(guid), "path" to JsonPrimitive("$storageUrl/uploads/$guid"))).toString(), ContentType.Application.Json)
+        }
+        if (method == "PATCH" && proofFile != null) {
+            val kept = resources[key]?.takeIf { resources.containsKey("/uploads/${proofFile[2]}") }?.jsonObject
+                ?: return call.respondText("", status = HttpStatusCode.NotFound)
+            resources[key] = JsonObject(kept + ("hasBeenUpload" to JsonPrimitive(true)))
+            return call.respondText(resources[key].toString(), ContentType.Application.Json)
         }
         val (status, body) = when (method) {
             "GET" -> read(key, call.request.queryParameters.entries().associate { it.key to it.value.first() })

@@ -1,5 +1,9 @@
 package fr.melrovik.app.jobs
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import app.contract.ui2.ContractDetailFragment
 import androidx.fragment.app.Fragment
 import app.documents.viewer2.DocumentViewerFragment
@@ -11,8 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -81,6 +89,43 @@ class ContractsTest {
         app.waitFor("statement viewer") { opened<DocumentViewerFragment>() }
     }
 
+    /**
+     * J17: the contract's proofs checklist asks for the phone's invoice; a picture picked from the
+     * gallery goes through the upload screens to the backend replacement's file storage, and the
+     * checklist shows the proof pending validation.
+     */
+    @Test
+    fun proofPickedFromTheGalleryIsSentAndTheChecklistShowsIt() {
+        signedInWithContract(CONTRACT_WITH_PROOF)
+        val picture = File.createTempFile("invoice", ".jpg").apply { ImageIO.write(BufferedImage(700, 900, BufferedImage.TYPE_INT_RGB), "jpg", this) }
+        pickProof("Gallery", MediaStore.ACTION_PICK_IMAGES, picture)
+        app.click("Common button confirm")
+        app.waitFor("proof sent") { app.shows("Proof status pending validation") }
+        assertTrue(app.send("GET", "/api/v1/uploads").contains("\"contentType\":\"image/jpeg\""))
+    }
+
+    /** A document over the upload size limit (the remote config's 30 MB) is refused with the code's message. */
+    @Test
+    fun documentOverTheSizeLimitIsRefused() {
+        signedInWithContract(CONTRACT_WITH_PROOF)
+        val pdf = File.createTempFile("invoice", ".pdf").apply { writeText("%PDF-1.4\n"); appendBytes(ByteArray(31 shl 20)) }
+        pickProof("Documents", Intent.ACTION_OPEN_DOCUMENT, pdf)
+        app.waitFor("size message") { app.shows("Document upload verification error message 30") }
+    }
+
+    /** Opens the contract's invoice proof and answers the picker that option starts with the file. */
+    private fun pickProof(option: String, action: String, file: File) {
+        app.click("Contract card action")
+        app.click("Contract section proofs header")
+        app.click("Attachment title invoice")
+        app.click("Documentupload instructions continue")
+        app.click(option)
+        val shadow = shadowOf(app.activity)
+        val picker = generateSequence { shadow.nextStartedActivityForResult }.first { it.intent.action == action }
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        app.run()
+    }
+
     /** A screen of that type is open (the viewer's own popups may stand above it). */
     private inline fun <reified T : Fragment> opened(): Boolean =
         all(app.activity.supportFragmentManager.fragments).any { it is T && it.isResumed }
@@ -116,6 +161,10 @@ class ContractsTest {
             "contractInfo": {"effectDate": 1700000000000, "address": {}, "isMonthlyDirectDebit": true,
                 "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}}
         }"""
+
+        /** The same contract, its phone's invoice still to send (the checklist's proof). */
+        val CONTRACT_WITH_PROOF = CONTRACT.replace(""""contractPdfUrl": "c1.pdf",""", """"contractPdfUrl": "c1.pdf",
+            "proofFiles": [{"type": "CONTRACT_ATTACHMENT_TEL_DEVICE_INVOICE", "status": "WAITING_FILES", "attachments": [], "isMandatory": true}],""")
 
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "WARRANTIES_VIEW", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
