@@ -77,7 +77,7 @@ class WalletProofsCoordinator(
     @Inject lateinit var melrovikApi: AlohomoraClientHolder
     @Inject lateinit var contractLocalDataSource: ContractLocalDataSource
     @Inject lateinit var contractRemoteDataSource: ContractRemoteDataSource
-    @Inject lateinit var monitor: GlobalMonitor
+    @Inject lateinit var globalMonitor: GlobalMonitor
     @Inject lateinit var contractsComplianceStatusRepository: ContractsComplianceStatusRepository
     @Inject lateinit var servicesAvailabilityUseCase: ServicesAvailabilityUseCase
     @Inject lateinit var sharedPreferences: AppPreferences
