@@ -1,7 +1,7 @@
 package ui.contract
 
 import coordinator.ContractFlow
-import coordinator.FlowItem
+import coordinator.ListItem
 import app.network.client.AlohomoraClientHolder
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -20,7 +20,7 @@ import deals.LanneLin
 import deals.LanneLinBase
 import deals.LanneLinListener
 import documents.viewer.DocumentPresenter
-import documentscreen.DocumentScreenFactory
+import documents.screen.DocumentScreenFactory
 import fr.melrovik.app.App
 import javax.inject.Inject
 import local2.ContractLocalDataSource
@@ -54,12 +54,11 @@ internal class ContractCoordinator(private val contractId: String, override var 
         ContractPresenterFactory.createContractPresenter(contractId, context, clientApi, contractLocalDataSource, this, tracker)
     }
 
-    override val fragment: Fragment
-        get() = presenter
+    override fun getFragment(): Fragment = presenter
 
-    private val items = ArrayList<FlowItem>()
+    private val items = ArrayList<ListItem>()
 
-    override fun getItems(): List<FlowItem> = items
+    override val children: MutableList<ListItem> get() = items
 
     init {
         App.component().inject(this)
@@ -70,7 +69,7 @@ internal class ContractCoordinator(private val contractId: String, override var 
      * runs.
      */
     private fun showConfirmDialog() {
-        ConfirmDialogHelper.showConfirmDialog(context, router.fragmentManager()) {
+        ConfirmDialogHelper.showConfirmDialog(context, router.navigationController) {
             listener?.onFlowFinished(this)
         }
     }
@@ -98,7 +97,7 @@ internal class ContractCoordinator(private val contractId: String, override var 
         val deals = DealsConfirmationFactory.createFragment(context, dealsContext, appDatabase, contractDocumentUseCase, this, tracker)
         // The listener hears that deals finished only when the presented screen's completion
         // callback runs.
-        router.present(deals, true) {
+        router.present(FragmentWrappers.wrapFragment(deals), true) {
             listener?.onDealsFinished(this)
         }
     }
