@@ -15,7 +15,7 @@ import app.upload8.UploadRequestHandler as AttachmentUploadUseCase
 import app.wallet.proofs.AttachmentsFilter
 import app.wallet.proofs.ContractFilter
 import app.wallet.proofs.ProofsFilter
-import app.wallet.proofs.ProofsNavigation
+import app.wallet.proofs.ProofsView as ProofsNavigation
 import app.wallet.proofs.ProofsViewModel
 import analytics.EventHandler
 import documents.reuse.LanriFenUseCase
@@ -48,11 +48,11 @@ object LockedCarCertificateFactory {
         reusableAttachmentsApi: ReusableAttachmentsApi,
         zalmeRoUseCase: ZalmeRoUseCase,
         tracker: EventHandler,
-    ): LockedCertificateFragment {
+    ): LockedCarCertificateFragment {
         // One instance is passed to both the proofs repository and the certificate repository, so
         // both read contract data through the same use case.
         val contractUseCase = ContractUseCase(
-            localDataSource = contractLocalDataSource,
+            contractLocalDataSource = contractLocalDataSource,
             contractRemoteDataSource = contractRemoteDataSource,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
         )
@@ -60,8 +60,8 @@ object LockedCarCertificateFactory {
         // Limits the proofs list to this contract and to the two driver licence sides. Any other
         // attachment type is not shown on this screen.
         val proofsFilter = ProofsFilter(
-            contractFilter = ContractFilter.OneContract(contractId),
-            attachmentsFilter = AttachmentsFilter.Inclusion(
+            contract = ContractFilter.OneContract(contractId),
+            attachments = AttachmentsFilter.Inclusion(
                 listOf(
                     AttachmentType.CarDriverLicenseFront,
                     AttachmentType.CarDriverLicenseBack,
@@ -69,17 +69,16 @@ object LockedCarCertificateFactory {
             ),
         )
         val proofsRepository = ProofsRepository(
-            contractCheckDao = contractWithDeclarationAndProofsDao,
+            contractWithDeclarationAndProofsDao = contractWithDeclarationAndProofsDao,
             attachmentUploadUseCase = attachmentUploadUseCase,
             contractProofDao = contractProofDao,
             statisticsLocalDataSource = statisticsLocalDataSource,
             contractsUseCase = contractsUseCase,
-            contractsDataUseCase = contractUseCase,
-            proofsFilter = proofsFilter,
+            contractUseCase = contractUseCase,
+            filter = proofsFilter,
         )
-        // The use case is built only when this flag is on. Otherwise the view model gets null,
-        // even though reuseEnabled is always true below.
-        val lanriFenUseCase = if (ReusableAttachmentConfig.isMemoAttachmentEnabled()) {
+        // The use case is built only when this flag is on. Otherwise the view model gets null.
+        val lanriFenUseCase = if (ReusableAttachmentConfig.isMemoAttachmentEnabled) {
             LanriFenUseCase(
                 reusableAttachmentsApi,
                 zalmeRoUseCase,
@@ -90,11 +89,11 @@ object LockedCarCertificateFactory {
         }
 
         val proofsViewModel = ProofsViewModel(
-            navigation = proofsNavigation,
-            proofsRepository = proofsRepository,
+            proofsNavigation = proofsNavigation,
+            repository = proofsRepository,
             lanriFenUseCase = lanriFenUseCase,
             context = context,
-            reuseEnabled = true,
+            forBlockedCertificate = true,
         )
 
         // isMemoAvailable is not passed here, so the view model reads
@@ -104,12 +103,12 @@ object LockedCarCertificateFactory {
             navigation = lockedCarCertificateNavigation,
             repository = LockedCarCertificateRepository(
                 contractUseCase = contractUseCase,
-                proofMapper = ContractProofMapper(contractWithDeclarationAndProofsDao),
+                local = ContractProofMapper(contractWithDeclarationAndProofsDao),
             ),
             contractId = contractId,
         )
 
-        val fragment = LockedCertificateFragment.newInstance(viewModel, proofsViewModel, tracker)
+        val fragment = LockedCarCertificateFragment.create(viewModel, proofsViewModel, tracker)
 
         return fragment
     }

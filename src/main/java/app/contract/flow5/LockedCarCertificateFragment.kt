@@ -38,16 +38,16 @@ class LockedCarCertificateFragment : BaseFragment() {
             tracker?.track(analyticsPage)
         }
 
-        val uiState by viewModel.uiState.collectAsState()
-        val proofsUiState by proofsViewModel.proofsState.collectAsState()
+        val uiState by viewModel.uiStateFlow.collectAsState()
+        val proofsUiState by proofsViewModel.state.collectAsState()
 
         LockedCarCertificateContent(
             uiState,
             proofsUiState,
-            proofsViewModel::onProofClick,
-            proofsViewModel::onProofAction,
-            proofsViewModel::onEditProofs,
-            proofsViewModel::onAddProof,
+            proofsViewModel::onProofClicked,
+            proofsViewModel::onSectionAction,
+            proofsViewModel::onCloseClicked,
+            proofsViewModel::refresh,
             {
                 tracker?.track(ClickEvent.generateCertificate())
                 viewModel.generate()
@@ -80,7 +80,7 @@ class LockedCarCertificateFragment : BaseFragment() {
      */
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
-            .setTextRes(viewModel?.uiState?.value?.titleRes)
+            .setTextRes(viewModel?.uiStateFlow?.value?.titleRes)
             .build(navigationContext)
     }
 
