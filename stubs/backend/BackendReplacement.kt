@@ -99,7 +99,7 @@ class BackendReplacement {
         baseUrl = "http://127.0.0.1:$port"
         storage = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).also { socket ->
             thread(isDaemon = true) {
-                while (true) (runCatching { socket.accept() }.getOrNull() ?: break).use { client ->
+                while (true) (runCatching { socket.accept() }.getOrNull() ?: break).use { client -> runCatching {
                     val input = DataInputStream(client.getInputStream().buffered())
                     @Suppress("DEPRECATION") val lines = generateSequence { input.readLine() }.takeWhile { it.isNotEmpty() }.toList()
                     val headers = lines.drop(1).associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
@@ -108,7 +108,7 @@ class BackendReplacement {
                     if (method != "GET") resources[path] = JsonObject(mapOf("contentType" to JsonPrimitive(headers["content-type"]), "size" to JsonPrimitive(size)))
                     val status = if (method != "GET") "200 OK" else "404 Not Found"
                     client.getOutputStream().write("HTTP/1.1 $status\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
-                }
+                } }
             }
         }
         storageUrl = "http://127.0.0.1:${storage!!.localPort}"
