@@ -13,9 +13,14 @@ import fr.melrovik.melrovikApi.frontOffice.models.ConsentInfoDto
 import fr.melrovik.melrovikApi.frontOffice.models.CreateConsentDto
 import io.ktor.util.reflect.TypeInfo
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +47,13 @@ class ConsentRemoteDataSourceTest {
             requestOptions: RequestOptions.() -> Unit, uploadListener: UploadListener?): Result<Response> =
             Result.failure(IOException("no upload here"))
     }
+
+    /** The source calls on the main thread's context, which runBlocking holds here: main work runs in place. */
+    @Before
+    fun mainInPlace() = Dispatchers.setMain(Dispatchers.Unconfined)
+
+    @After
+    fun mainAgain() = Dispatchers.resetMain()
 
     @Test
     fun anAnswerIsSentAsTheCommercialConsentAndARefusalComesBackAsAFailure() = runBlocking {
