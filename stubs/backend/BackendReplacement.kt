@@ -25,6 +25,8 @@
 //   estimate of its productType, its declaration as sent, its options the insurer's formulas that
 //   a test puts under /formulas/{productType} (the app's OptionDto), the n-th (from 0) priced
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
+//   New bank details (PUT /bank-details/update?contractsId=...) are kept as the IBAN of each contract
+//   named (/contracts/{id}/iban) and answered as updated.
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
 //   /certificates/{id}, its url the answer.
 package backend
@@ -123,6 +125,12 @@ class BackendReplacement {
         }
         if (key == "/sponsorship/eligibility") {
             return call.respondText(json.encodeToString(SponsorshipEligibilityDto.serializer(), SponsorshipEligibilityDto(true)), ContentType.Application.Json)
+        }
+        if (key == "/bank-details/update" && method == "PUT") {
+            val sent = JsonObjectOrNull(call.receiveText()) ?: return call.respondText("", status = HttpStatusCode.BadRequest)
+            resources[key] = sent
+            call.request.queryParameters.getAll("contractsId").orEmpty().flatMap { it.split(',') }.forEach { resources["/contracts/$it/iban"] = sent }
+            return call.respondText("""{"updated": true, "errors": []}""", ContentType.Application.Json)
         }
         if (key == "/customers/authentified" || key == "/customers/authentified/login") {
             val login = token?.let(SignInServer::account)

@@ -3,6 +3,10 @@ package wallet
 import android.content.Context
 import app.analytics.GlobalTracker
 import app.authent.login.AuthentUseCase
+import app.bankdetails.data.BankDetailsRemoteDataSource
+import app.bankdetails.local.BankDetailsLocalDataSource
+import app.bankdetails.repository.BankDetailsRepositoryImpl
+import app.bankdetails5.BankDetailsFragment
 import app.contract.feature.EvvoMexFactory as ContractDetailFactory
 import app.contract.documents2.ContractDocumentsUseCase
 import app.contract.usecase.ContractUseCase
@@ -31,6 +35,10 @@ import app.wallet.proofs.ProofsFilter
 import app.wallet.proofs.WalletProofsCoordinator
 import assistance.factory.AssistanceFactory
 import assistance.navigation.AssistanceNavigation
+import bankdetails.SydeTecCoordinator
+import bankdetails.navigation.BankDetailsNavigation
+import bankdetails2.BankDetailsViewModel
+import bankdetails2.BankDetailsViewModelBase
 import contract.navigation.ContractNavigation
 import contractdetail.ContractDetailBaseViewModel
 import certificate.CertificatePresenter
@@ -58,7 +66,7 @@ class WalletCoordinator(
     tabsNavigationBarListener: Callback?,
     deeplinkHandler: DeeplinkHandler?,
 ) : NordaZa, ContractNavigation, ContractDetailCallbacks, AssistanceNavigation, TalneToNavigator, ReusableFileListener,
-    CertificatePresenter.Listener {
+    CertificatePresenter.Listener, BankDetailsNavigation, SydeTecCoordinator.CoordinatorListener {
 
     @Inject lateinit var context: Context
     @Inject lateinit var tracker: GlobalTracker
@@ -119,7 +127,28 @@ class WalletCoordinator(
 
     override fun onRefresh(from: ContractDetailBaseViewModel) {}
 
-    override fun onEdit(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** The contract's payment methods: its bank details screen. */
+    override fun onEdit(contractDetailViewModel: ContractDetailBaseViewModel) {
+        val contractId = contractId ?: return
+        val repository = BankDetailsRepositoryImpl(BankDetailsRemoteDataSource(melrovikApi.transport.contractsApi()),
+            BankDetailsLocalDataSource(appDatabase.getHouseDao()))
+        router.push(BankDetailsFragment.create(BankDetailsViewModel(contractId, repository, this), tracker))
+    }
+
+    /** Adding an IBAN and changing it both run the bank details update. */
+    override fun onStart(from: BankDetailsViewModelBase) = updateBankDetails()
+
+    override fun onStop(from: BankDetailsViewModelBase) = updateBankDetails()
+
+    override fun onCleared(from: BankDetailsViewModelBase) = router.goBack()
+
+    private fun updateBankDetails() {
+        router.push(SydeTecCoordinator(contractId ?: return, router, this, tracker))
+    }
+
+    override fun onBankDetailsUpdated(from: SydeTecCoordinator) = router.goBack()
+
+    override fun onBankDetailsDismissed(from: SydeTecCoordinator) = router.goBack()
 
     override fun onDelete(from: ContractDetailBaseViewModel) {
         val contractId = contractId ?: return

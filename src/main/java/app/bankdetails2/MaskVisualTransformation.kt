@@ -28,13 +28,13 @@ class MaskVisualTransformation : VisualTransformation {
         private val transformedText: String,
     ) : OffsetMapping {
         override fun originalToTransformed(offset: Int): Int {
-            val subString = transformedText.take(offset)
-            return subString.count { !it.isWhitespace() }
+            val subString = originalText.take(offset)
+            return subString.applyPhoneMask(mask).length
         }
 
         override fun transformedToOriginal(offset: Int): Int {
-            val subString = originalText.take(offset)
-            return subString.applyPhoneMask(mask).length
+            val subString = transformedText.take(offset)
+            return subString.count { !it.isWhitespace() }
         }
     }
 }

@@ -135,6 +135,14 @@ class AppRun {
         run()
     }
 
+    /** Presses the keyboard's action key (Done, Next) on the nth text field (Compose) of the top window that has one. */
+    fun imeAction(nth: Int = 0) {
+        val fields = windows().asReversed().map { window -> views(window).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.OnImeAction in it.config } }.first { it.isNotEmpty() }
+        fields[nth].config[SemanticsActions.OnImeAction].action!!.invoke()
+        run()
+    }
+
     /** Answers the app's open sign-in page as the account login signing in (or refused, if unknown). */
     fun signIn(login: String) {
         val shadow = shadowOf(activity)

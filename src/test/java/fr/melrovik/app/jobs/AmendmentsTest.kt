@@ -1,0 +1,59 @@
+package fr.melrovik.app.jobs
+
+import app.contract.ui2.ContractDetailFragment
+import fr.melrovik.app.App
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import signin.SignInServer
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AmendmentsTest {
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    /**
+     * J19: from the contract's detail, the bank details screen adds the contract's IBAN: a malformed
+     * IBAN shows the validator's message and a valid one reaches the backend.
+     */
+    @Test
+    fun bankDetailsChangeTheIban() {
+        contractDetail()
+        app.click("Contract section bank details header")
+        app.click("Onb Tile Bank Data No Data Button")
+        app.type("Ana Roy")
+        app.type("FR76 3000 6000 0112", 1)
+        app.imeAction(1)
+        app.waitFor("IBAN refused") { app.shows("Invalid IBAN") }
+        app.type("FR76 3000 6000 0112 3456 7890 189", 1)
+        app.click("Positive Button Title")
+        app.click("Bdu summary accept")
+        app.waitFor("IBAN sent") { app.backend.get("/contracts/c1/iban").toString().contains("FR7630006000011234567890189") }
+    }
+
+    private fun contractDetail() {
+        SignInServer.openAccount(ContractsTest.LOGIN)
+        app.backend.putContract("c1", Json.parseToJsonElement(ContractsTest.CONTRACT).jsonObject)
+        app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn(ContractsTest.LOGIN)
+        app.waitFor("signed-in user") { App.instance.profileRepository.getUser() != null }
+        app.click("Wallet")
+        app.click("Contract card action")
+        app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
+    }
+
+    companion object {
+        const val SERVICES = """[{"contractId": "c1", "services": [
+            {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "CANCELLATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+    }
+}
