@@ -27,7 +27,9 @@ import app.network.client.AlohomoraClientHolder
 import app.proof.ContractRemoteDataSource
 import app.repository.ServicesAvailabilityRepository
 import app.repository.UserRepository
+import app.scrollpage.PaymentScheduleFragment
 import app.tabs.DeeplinkHandler
+import app.transfer.SourceListener
 import app.tabs.MainTab
 import app.wallet.contracts.BaseContractListViewModel
 import app.wallet.proofs.ContractFilter
@@ -49,6 +51,9 @@ import evvomex.EvvoMexFactory
 import fr.melrovik.app.App
 import local2.ContractLocalDataSource
 import navigation.Router
+import payment.PaymentScheduleFormatter
+import paymentschedule.repository.PaymentScheduleRepository
+import paymentschedule.viewmodel.PaymentScheduleViewModel
 import navigation3.TabItem
 import statistics2.StatisticsRepository
 import wallet.talneto.viewmodel.TalneToBaseViewModel
@@ -66,7 +71,8 @@ class WalletCoordinator(
     tabsNavigationBarListener: Callback?,
     deeplinkHandler: DeeplinkHandler?,
 ) : NordaZa, ContractNavigation, ContractDetailCallbacks, AssistanceNavigation, TalneToNavigator, ReusableFileListener,
-    CertificatePresenter.Listener, BankDetailsNavigation, SydeTecCoordinator.CoordinatorListener {
+    CertificatePresenter.Listener, BankDetailsNavigation, SydeTecCoordinator.CoordinatorListener,
+    SourceListener {
 
     @Inject lateinit var context: Context
     @Inject lateinit var tracker: GlobalTracker
@@ -119,7 +125,18 @@ class WalletCoordinator(
 
     override fun navigateToPaymentDetails(from: BaseContractListViewModel) {}
 
-    override fun onViewDetails(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** The contract's payment schedule. */
+    override fun onViewDetails(contractDetailViewModel: ContractDetailBaseViewModel) {
+        val contractId = contractId ?: return
+        val repository = PaymentScheduleRepository(appDatabase.getTaskDao(), melrovikApi.transport.contractsApi())
+        router.push(PaymentScheduleFragment.createFragment(
+            PaymentScheduleViewModel(contractId, repository, PaymentScheduleFormatter(context.resources), this), tracker))
+    }
+
+    /** Back from the payment schedule. */
+    override fun onFromAdded(from: PaymentScheduleViewModel) = router.goBack()
+
+    override fun onFromRemoved(from: PaymentScheduleViewModel) {}
 
     override fun onDownloadDocument(contractDetailViewModel: ContractDetailBaseViewModel) {}
 

@@ -38,6 +38,19 @@ class AmendmentsTest {
         app.waitFor("IBAN sent") { app.backend.get("/contracts/c1/iban").toString().contains("FR7630006000011234567890189") }
     }
 
+    /** J19: the contract's payment schedule shows its instalments, as the backend gives its receipts. */
+    @Test
+    fun paymentScheduleShowsTheInstalments() {
+        app.backend.put("/contracts/c1/receipts", Json.parseToJsonElement("[${receipt("05/01/2026", "SOLDEE")}, ${receipt("05/02/2026", "ATRAITER")}]"))
+        contractDetail()
+        app.click("Contract payment schedule title")
+        app.waitFor("instalments") { app.shows("January 2026") && app.shows("February 2026") }
+    }
+
+    private fun receipt(date: String, state: String) = """{"invoiceNumber": "$date", "paymentDate": "$date", "futurePaymentDate": "$date",
+        "paymentState": "INVOICE_PAYED", "price": 12.5, "options": "", "typeContract": "APPAREILS_MOBILES", "state": "$state",
+        "paymentMode": "PREL", "nature": "QCOMP", "endDate": "$date", "stateDate": "$date"}"""
+
     private fun contractDetail() {
         SignInServer.openAccount(ContractsTest.LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(ContractsTest.CONTRACT).jsonObject)
