@@ -20,13 +20,16 @@
 //   (disaster-cases .../warranty-check answers true), every account may be deleted
 //   (customers/authentified/deletion-eligibility answers eligible) and sponsor (sponsorship/eligibility);
 //   no quote declaration is excluded
-//   (simulations .../validate-declaration answers no exclusion); and a price: POST
+//   (simulations .../validate-declaration answers no exclusion), nor any termination reason
+//   (contracts/{id}/cancellation-request/validate-step answers no exclusion); and a price: POST
 //   /simulations/price keeps the simulation sent (under /simulations) and answers it as the
 //   estimate of its productType, its declaration as sent, its options the insurer's formulas that
 //   a test puts under /formulas/{productType} (the app's OptionDto), the n-th (from 0) priced
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
 //   New bank details (PUT /bank-details/update?contractsId=...) are kept as the IBAN of each contract
 //   named (/contracts/{id}/iban) and answered as updated.
+//   A termination (POST /contracts/{id}/cancellation) is kept on the contract as its cancellation,
+//   the contract ending on the date asked for; the answer is the contract.
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
 //   /certificates/{id}, its url the answer.
 package backend
@@ -181,6 +184,9 @@ class BackendReplacement {
         if (key.endsWith("/validate-declaration")) {
             return HttpStatusCode.OK to JsonObject(mapOf("exclusions" to JsonArray(emptyList())))
         }
+        if (key.endsWith("/cancellation-request/validate-step")) {
+            return HttpStatusCode.OK to JsonObject(mapOf("exclusion" to JsonArray(emptyList())))
+        }
         if (key == "/simulations/price") {
             val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
             return create("/simulations", estimate(sent).toString())
@@ -190,6 +196,16 @@ class BackendReplacement {
             val id = UUID.randomUUID().toString()
             resources["/certificates/$id"] = JsonObject(sent + ("contract" to JsonPrimitive(key.split('/')[2])))
             return HttpStatusCode.OK to JsonObject(mapOf("url" to JsonPrimitive("$baseUrl/api/v1/certificates/$id")))
+        }
+        Regex("^/contracts/([^/]+)/cancellation$").find(key)?.let { match ->
+            val contractKey = "/contracts/${match.groupValues[1]}"
+            val contract = resources[contractKey]?.jsonObject ?: return HttpStatusCode.NotFound to null
+            val cancellation = JsonObject(mapOf("id" to JsonPrimitive(UUID.randomUUID().toString()), "type" to sent["type"]!!,
+                "createdAt" to JsonPrimitive(Instant.now().toString())))
+            val end = sent["cancellationDate"]?.jsonPrimitive?.content?.let { Instant.parse(it).toEpochMilli() }
+            val cancelled = JsonObject(contract + ("cancellation" to cancellation) + listOfNotNull(end?.let { "validityEndDate" to JsonPrimitive(it) }))
+            resources[contractKey] = cancelled
+            return HttpStatusCode.OK to cancelled
         }
         val id = (sent["_id"] ?: sent["id"])?.jsonPrimitive?.content ?: UUID.randomUUID().toString()
         val contractId = Regex("^/contracts/([^/]+)/disaster-cases$").find(key)?.groupValues?.get(1)

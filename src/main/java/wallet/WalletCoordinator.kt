@@ -42,6 +42,10 @@ import bankdetails.navigation.BankDetailsNavigation
 import bankdetails2.BankDetailsViewModel
 import bankdetails2.BankDetailsViewModelBase
 import contract.navigation.ContractNavigation
+import contract.termination.EvdaVoCoordinator
+import contract.termination.confirmation.CTConfirmationContext
+import contract.termination2.EvdaVoContext
+import app.contract.proof.toContractType
 import contractdetail.ContractDetailBaseViewModel
 import certificate.CertificatePresenter
 import contractdetails.ContractDetailsFactory
@@ -72,7 +76,7 @@ class WalletCoordinator(
     deeplinkHandler: DeeplinkHandler?,
 ) : NordaZa, ContractNavigation, ContractDetailCallbacks, AssistanceNavigation, TalneToNavigator, ReusableFileListener,
     CertificatePresenter.Listener, BankDetailsNavigation, SydeTecCoordinator.CoordinatorListener,
-    SourceListener {
+    SourceListener, EvdaVoCoordinator.EvdaVoListener {
 
     @Inject lateinit var context: Context
     @Inject lateinit var tracker: GlobalTracker
@@ -215,7 +219,32 @@ class WalletCoordinator(
 
     override fun onClose(contractDetailViewModel: ContractDetailBaseViewModel) {}
 
-    override fun onSendContract(contract: ContractWithDeclaration?, contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** Terminating the contract. */
+    override fun onSendContract(contract: ContractWithDeclaration?, contractDetailViewModel: ContractDetailBaseViewModel) {
+        contract ?: return
+        val coordinator = EvdaVoCoordinator(EvdaVoContext(contract.contract.contractId, contract.toContractType()),
+            EvdaVoCoordinator.TerminationOrigin.Contract, router, tracker, this)
+        router.push(coordinator)
+        coordinator.start()
+    }
+
+    override fun onCloseRequested(from: EvdaVoCoordinator) = router.goBack()
+
+    override fun onAttachmentAdded(from: EvdaVoCoordinator) {}
+
+    override fun onUploadDismissed(from: EvdaVoCoordinator) {}
+
+    override fun onRetryRequested(from: EvdaVoCoordinator) {}
+
+    override fun onUploadFinished(from: EvdaVoCoordinator) {}
+
+    /** The termination sent, the contract's detail opens again, as the contract now stands. */
+    override fun onConfirmationRequested(ctConfirmationContext: CTConfirmationContext, from: EvdaVoCoordinator) {
+        val contractId = contractId ?: return
+        router.goBack()
+        router.goBack()
+        navigateToContract(contractId, null)
+    }
 
     override fun onRetry(contractDetailViewModel: ContractDetailBaseViewModel) {
         val contractId = contractId ?: return

@@ -47,13 +47,26 @@ class AmendmentsTest {
         app.waitFor("instalments") { app.shows("January 2026") && app.shows("February 2026") }
     }
 
+    /** J20: a home contract is terminated from its detail: the reason, the date, the confirmation. */
+    @Test
+    fun terminationIsSent() {
+        app.backend.put("/contracts/c1/cancellation/eligibility", Json.parseToJsonElement("""{"status": "OK"}"""))
+        contractDetail(HOME)
+        app.click("Message review terminate")
+        app.click("Cancellation reason relocation")
+        app.click("Ok")
+        app.click("Summary Content text", 1)
+        app.waitFor("cancellation sent") { app.backend.get("/contracts/c1").toString().contains("\"cancellation\"") }
+        app.waitFor("contract terminated") { app.shows("Contract status termination initiated") }
+    }
+
     private fun receipt(date: String, state: String) = """{"invoiceNumber": "$date", "paymentDate": "$date", "futurePaymentDate": "$date",
         "paymentState": "INVOICE_PAYED", "price": 12.5, "options": "", "typeContract": "APPAREILS_MOBILES", "state": "$state",
         "paymentMode": "PREL", "nature": "QCOMP", "endDate": "$date", "stateDate": "$date"}"""
 
-    private fun contractDetail() {
+    private fun contractDetail(contract: String = ContractsTest.CONTRACT) {
         SignInServer.openAccount(ContractsTest.LOGIN)
-        app.backend.putContract("c1", Json.parseToJsonElement(ContractsTest.CONTRACT).jsonObject)
+        app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)
         app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
         app.start().click("Landing login")
         app.click("Sign in")
@@ -65,6 +78,23 @@ class AmendmentsTest {
     }
 
     companion object {
+        /** A home contract as the insurer's backend gives it (ContractResponse of a house), in effect since today. */
+        val HOME = """{
+            "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_MRH_ESTIMATE", "state": "SUBSCRIBED",
+            "creationDate": 1700000000000, "requestDate": 1700000000000, "validationDate": 1700000000000,
+            "validityEndDate": 1900000000000, "subscriptionDate": 1700000000000, "contractPdfUrl": "c1.pdf",
+            "declaration": {"isFirstleoOwner": false, "isHouse": false, "houseHasConservatory": false, "houseHasOuthouse": false,
+                "houseAddress": {"address": "1 rue Haute", "zipCode": "75001", "city": "Paris"}, "numberOfAccidents": 0},
+            "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
+                "email": "ana@example.org", "mobilenumber": "0600000000"},
+            "selectedOption": {"id": "o1", "adnCode": "F1", "name": "Home", "guarantees": [],
+                "wording": {"summary": [], "details": []}, "excesses": []},
+            "adnContractInfo": {"idClient": "1", "idReference": "2", "key": "3", "etat": "EN_COURS"},
+            "contractInfo": {"effectDate": ${System.currentTimeMillis()}, "address": {"address": "1 rue Haute", "zipCode": "75001", "city": "Paris"},
+                "isMonthlyDirectDebit": true,
+                "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}}
+        }"""
+
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
             {"key": "CANCELLATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
