@@ -10,6 +10,8 @@ import app.bankdetails5.BankDetailsFragment
 import app.contract.feature.EvvoMexFactory as ContractDetailFactory
 import app.contract.documents2.ContractDocumentsUseCase
 import app.contract.usecase.ContractUseCase
+import app.contract.management.ContractManagementCoordinator
+import app.contract.management.ContractManagementCoordinator.ContractOrigin
 import app.contracts.entity.ContractDocumentType
 import app.document.choice.DocumentPresentation
 import app.document.navigation.TalneToNavigator
@@ -19,6 +21,7 @@ import app.contract15.ContractDetailCallbacks
 import app.contract18.ContractWithDeclaration
 import app.database.AppDatabase
 import app.deeplink.DeeplinkHolder
+import app.deeplink.InsuranceProduct
 import app.factory2.ServicesAvailabilityUseCase
 import app.flow.NordaZa
 import app.housing2.ContractType2
@@ -76,7 +79,7 @@ class WalletCoordinator(
     deeplinkHandler: DeeplinkHandler?,
 ) : NordaZa, ContractNavigation, ContractDetailCallbacks, AssistanceNavigation, TalneToNavigator, ReusableFileListener,
     CertificatePresenter.Listener, BankDetailsNavigation, SydeTecCoordinator.CoordinatorListener,
-    SourceListener, EvdaVoCoordinator.EvdaVoListener {
+    SourceListener, EvdaVoCoordinator.EvdaVoListener, ContractManagementCoordinator.ContractManagementListener {
 
     @Inject lateinit var context: Context
     @Inject lateinit var tracker: GlobalTracker
@@ -142,7 +145,26 @@ class WalletCoordinator(
 
     override fun onFromRemoved(from: PaymentScheduleViewModel) {}
 
-    override fun onDownloadDocument(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** Changing the contract: the amendments it offers. */
+    override fun onDownloadDocument(contractDetailViewModel: ContractDetailBaseViewModel) = manageContract(ContractOrigin.None)
+
+    private fun manageContract(origin: ContractOrigin) {
+        val coordinator = ContractManagementCoordinator(contractId ?: return, origin, null, router, this, tracker)
+        router.push(coordinator)
+        coordinator.start()
+    }
+
+    override fun onInsuranceBack(from: ContractManagementCoordinator) = router.goBack()
+
+    override fun onDriversBack(from: ContractManagementCoordinator) = router.goBack()
+
+    override fun onBack(from: ContractManagementCoordinator) = router.goBack()
+
+    override fun onExclusionBack(from: ContractManagementCoordinator) = router.goBack()
+
+    override fun onProductSelectedFrom(product: InsuranceProduct, from: ContractManagementCoordinator) {}
+
+    override fun onInvitationDone(from: ContractManagementCoordinator) = router.goBack()
 
     override fun onContractShared(contract: ContractWithDeclaration, from: ContractDetailBaseViewModel) {}
 
@@ -217,7 +239,8 @@ class WalletCoordinator(
 
     override fun onFormulaChangeRequested(contractId: String) {}
 
-    override fun onClose(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** A car contract's drivers. */
+    override fun onClose(contractDetailViewModel: ContractDetailBaseViewModel) = manageContract(ContractOrigin.DriversList)
 
     /** Terminating the contract. */
     override fun onSendContract(contract: ContractWithDeclaration?, contractDetailViewModel: ContractDetailBaseViewModel) {
@@ -253,5 +276,6 @@ class WalletCoordinator(
         coordinator.start()
     }
 
-    override fun onReview(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** A home contract's household members. */
+    override fun onReview(contractDetailViewModel: ContractDetailBaseViewModel) = manageContract(ContractOrigin.Beneficiaries)
 }
