@@ -3,9 +3,15 @@ package wallet
 import android.content.Context
 import app.analytics.GlobalTracker
 import app.authent.login.AuthentUseCase
+import app.bankdetails.data.BankDetailsRemoteDataSource
+import app.bankdetails.local.BankDetailsLocalDataSource
+import app.bankdetails.repository.BankDetailsRepositoryImpl
+import app.bankdetails5.BankDetailsFragment
 import app.contract.feature.EvvoMexFactory as ContractDetailFactory
 import app.contract.documents2.ContractDocumentsUseCase
 import app.contract.usecase.ContractUseCase
+import app.contract.management.ContractManagementCoordinator
+import app.contract.management.ContractManagementCoordinator.ContractOrigin
 import app.contracts.entity.ContractDocumentType
 import app.document.choice.DocumentPresentation
 import app.document.navigation.TalneToNavigator
@@ -15,6 +21,7 @@ import app.contract15.ContractDetailCallbacks
 import app.contract18.ContractWithDeclaration
 import app.database.AppDatabase
 import app.deeplink.DeeplinkHolder
+import app.deeplink.InsuranceProduct
 import app.factory2.ServicesAvailabilityUseCase
 import app.flow.NordaZa
 import app.housing2.ContractType2
@@ -23,7 +30,9 @@ import app.network.client.AlohomoraClientHolder
 import app.proof.ContractRemoteDataSource
 import app.repository.ServicesAvailabilityRepository
 import app.repository.UserRepository
+import app.scrollpage.PaymentScheduleFragment
 import app.tabs.DeeplinkHandler
+import app.transfer.SourceListener
 import app.tabs.MainTab
 import app.wallet.contracts.BaseContractListViewModel
 import app.wallet.proofs.ContractFilter
@@ -31,7 +40,15 @@ import app.wallet.proofs.ProofsFilter
 import app.wallet.proofs.WalletProofsCoordinator
 import assistance.factory.AssistanceFactory
 import assistance.navigation.AssistanceNavigation
+import bankdetails.SydeTecCoordinator
+import bankdetails.navigation.BankDetailsNavigation
+import bankdetails2.BankDetailsViewModel
+import bankdetails2.BankDetailsViewModelBase
 import contract.navigation.ContractNavigation
+import contract.termination.EvdaVoCoordinator
+import contract.termination.confirmation.CTConfirmationContext
+import contract.termination2.EvdaVoContext
+import app.contract.proof.toContractType
 import contractdetail.ContractDetailBaseViewModel
 import certificate.CertificatePresenter
 import contractdetails.ContractDetailsFactory
@@ -41,6 +58,9 @@ import evvomex.EvvoMexFactory
 import fr.melrovik.app.App
 import local2.ContractLocalDataSource
 import navigation.Router
+import payment.PaymentScheduleFormatter
+import paymentschedule.repository.PaymentScheduleRepository
+import paymentschedule.viewmodel.PaymentScheduleViewModel
 import navigation3.TabItem
 import statistics2.StatisticsRepository
 import wallet.talneto.viewmodel.TalneToBaseViewModel
@@ -58,7 +78,8 @@ class WalletCoordinator(
     tabsNavigationBarListener: Callback?,
     deeplinkHandler: DeeplinkHandler?,
 ) : NordaZa, ContractNavigation, ContractDetailCallbacks, AssistanceNavigation, TalneToNavigator, ReusableFileListener,
-    CertificatePresenter.Listener {
+    CertificatePresenter.Listener, BankDetailsNavigation, SydeTecCoordinator.CoordinatorListener,
+    SourceListener, EvdaVoCoordinator.EvdaVoListener, ContractManagementCoordinator.ContractManagementListener {
 
     @Inject lateinit var context: Context
     @Inject lateinit var tracker: GlobalTracker
@@ -111,15 +132,66 @@ class WalletCoordinator(
 
     override fun navigateToPaymentDetails(from: BaseContractListViewModel) {}
 
-    override fun onViewDetails(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** The contract's payment schedule. */
+    override fun onViewDetails(contractDetailViewModel: ContractDetailBaseViewModel) {
+        val contractId = contractId ?: return
+        val repository = PaymentScheduleRepository(appDatabase.getTaskDao(), melrovikApi.transport.contractsApi())
+        router.push(PaymentScheduleFragment.createFragment(
+            PaymentScheduleViewModel(contractId, repository, PaymentScheduleFormatter(context.resources), this), tracker))
+    }
 
-    override fun onDownloadDocument(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** Back from the payment schedule. */
+    override fun onFromAdded(from: PaymentScheduleViewModel) = router.goBack()
+
+    override fun onFromRemoved(from: PaymentScheduleViewModel) {}
+
+    /** Changing the contract: the amendments it offers. */
+    override fun onDownloadDocument(contractDetailViewModel: ContractDetailBaseViewModel) = manageContract(ContractOrigin.None)
+
+    private fun manageContract(origin: ContractOrigin) {
+        val coordinator = ContractManagementCoordinator(contractId ?: return, origin, null, router, this, tracker)
+        router.push(coordinator)
+        coordinator.start()
+    }
+
+    override fun onInsuranceBack(from: ContractManagementCoordinator) = router.goBack()
+
+    override fun onDriversBack(from: ContractManagementCoordinator) = router.goBack()
+
+    override fun onBack(from: ContractManagementCoordinator) = router.goBack()
+
+    override fun onExclusionBack(from: ContractManagementCoordinator) = router.goBack()
+
+    override fun onProductSelectedFrom(product: InsuranceProduct, from: ContractManagementCoordinator) {}
+
+    override fun onInvitationDone(from: ContractManagementCoordinator) = router.goBack()
 
     override fun onContractShared(contract: ContractWithDeclaration, from: ContractDetailBaseViewModel) {}
 
     override fun onRefresh(from: ContractDetailBaseViewModel) {}
 
-    override fun onEdit(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** The contract's payment methods: its bank details screen. */
+    override fun onEdit(contractDetailViewModel: ContractDetailBaseViewModel) {
+        val contractId = contractId ?: return
+        val repository = BankDetailsRepositoryImpl(BankDetailsRemoteDataSource(melrovikApi.transport.contractsApi()),
+            BankDetailsLocalDataSource(appDatabase.getHouseDao()))
+        router.push(BankDetailsFragment.create(BankDetailsViewModel(contractId, repository, this), tracker))
+    }
+
+    /** Adding an IBAN and changing it both run the bank details update. */
+    override fun onStart(from: BankDetailsViewModelBase) = updateBankDetails()
+
+    override fun onStop(from: BankDetailsViewModelBase) = updateBankDetails()
+
+    override fun onCleared(from: BankDetailsViewModelBase) = router.goBack()
+
+    private fun updateBankDetails() {
+        router.push(SydeTecCoordinator(contractId ?: return, router, this, tracker))
+    }
+
+    override fun onBankDetailsUpdated(from: SydeTecCoordinator) = router.goBack()
+
+    override fun onBankDetailsDismissed(from: SydeTecCoordinator) = router.goBack()
 
     override fun onDelete(from: ContractDetailBaseViewModel) {
         val contractId = contractId ?: return
@@ -167,9 +239,35 @@ class WalletCoordinator(
 
     override fun onFormulaChangeRequested(contractId: String) {}
 
-    override fun onClose(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** A car contract's drivers. */
+    override fun onClose(contractDetailViewModel: ContractDetailBaseViewModel) = manageContract(ContractOrigin.DriversList)
 
-    override fun onSendContract(contract: ContractWithDeclaration?, contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** Terminating the contract. */
+    override fun onSendContract(contract: ContractWithDeclaration?, contractDetailViewModel: ContractDetailBaseViewModel) {
+        contract ?: return
+        val coordinator = EvdaVoCoordinator(EvdaVoContext(contract.contract.contractId, contract.toContractType()),
+            EvdaVoCoordinator.TerminationOrigin.Contract, router, tracker, this)
+        router.push(coordinator)
+        coordinator.start()
+    }
+
+    override fun onCloseRequested(from: EvdaVoCoordinator) = router.goBack()
+
+    override fun onAttachmentAdded(from: EvdaVoCoordinator) {}
+
+    override fun onUploadDismissed(from: EvdaVoCoordinator) {}
+
+    override fun onRetryRequested(from: EvdaVoCoordinator) {}
+
+    override fun onUploadFinished(from: EvdaVoCoordinator) {}
+
+    /** The termination sent, the contract's detail opens again, as the contract now stands. */
+    override fun onConfirmationRequested(ctConfirmationContext: CTConfirmationContext, from: EvdaVoCoordinator) {
+        val contractId = contractId ?: return
+        router.goBack()
+        router.goBack()
+        navigateToContract(contractId, null)
+    }
 
     override fun onRetry(contractDetailViewModel: ContractDetailBaseViewModel) {
         val contractId = contractId ?: return
@@ -178,5 +276,6 @@ class WalletCoordinator(
         coordinator.start()
     }
 
-    override fun onReview(contractDetailViewModel: ContractDetailBaseViewModel) {}
+    /** A home contract's household members. */
+    override fun onReview(contractDetailViewModel: ContractDetailBaseViewModel) = manageContract(ContractOrigin.Beneficiaries)
 }
