@@ -112,17 +112,22 @@ class AppRun {
 
     fun shows(text: String) = texts().any { text in it }
 
-    /** Taps the (Compose or view) element showing text (the nth of those in a Compose window). */
+    /**
+     * Taps the (Compose or view) element showing text (the nth of those in a Compose window). A disabled element takes
+     * no tap, as on a phone: the tap goes to the enabled one around it, if any (a disabled button's click action would still
+     * run, and the guard of the app's buttons against double taps would then drop the next tap). A disabled text field only
+     * takes no typing: the app makes its pickers' fields so, with a click of their own.
+     */
     fun click(text: String, nth: Int = 0) {
         waitFor("\"$text\"") { shows(text) }
         for (view in windows().flatMap(::views)) {
             (view as? ViewRootForTest)?.let { root ->
                 nodes(root.semanticsOwner.rootSemanticsNode).filter { node -> text(node).any { text in it } }.getOrNull(nth)
-                    ?.let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
-                    ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); run(); return }
+                    ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config && (SemanticsProperties.Disabled !in node.config || SemanticsProperties.EditableText in node.config) }
+                        ?.config?.get(SemanticsActions.OnClick)?.action?.invoke(); run(); return }
             }
             if (view is TextView && view.isShown && text in view.text.toString()) {
-                generateSequence(view as View) { it.parent as? View }.first { it.isClickable }.performClick(); run(); return
+                generateSequence(view as View) { it.parent as? View }.first { it.isClickable }.takeIf { it.isEnabled }?.performClick(); run(); return
             }
         }
     }
@@ -132,6 +137,15 @@ class AppRun {
         val fields = windows().asReversed().map { window -> views(window).filterIsInstance<ViewRootForTest>()
             .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.SetText in it.config } }.first { it.isNotEmpty() }
         fields[nth].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        run()
+    }
+
+    /** Taps the Compose element described as description (an icon button). */
+    fun clickDescribed(description: String) {
+        val node = { windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config } }
+        waitFor("\"$description\"") { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
         run()
     }
 
