@@ -20,7 +20,7 @@ class MessageDialogBuilder {
     private var secondIcon: Int = R.drawable.ic_tick
     private var color: Int = R.color.red_bg
     private var textColor: Int = R.color.red_text
-    private var textAppearance: Int = R.style.RobotoTextDialog
+    private var textAppearance: Int = R.font.roboto_medium
     private var showFirstButton: Boolean = true
     private var showSecondButton: Boolean = true
     private var text: TextSource? = null

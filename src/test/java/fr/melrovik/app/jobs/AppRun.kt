@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewRootImpl
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -146,6 +147,12 @@ class AppRun {
             .firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config } }
         waitFor("\"$description\"") { node() != null }
         node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        run()
+    }
+
+    /** Types text into the first shown EditText (a view field) of the top window that has one. */
+    fun typeInView(text: String) {
+        windows().asReversed().firstNotNullOf { window -> views(window).filterIsInstance<EditText>().firstOrNull { it.isShown } }.setText(text)
         run()
     }
 
