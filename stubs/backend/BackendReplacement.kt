@@ -25,6 +25,9 @@
 //   estimate of its productType, its declaration as sent, its options the insurer's formulas that
 //   a test puts under /formulas/{productType} (the app's OptionDto), the n-th (from 0) priced
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
+//   The claim declaration's steps after its nature (POST /flows/claim starts a declaration's flow at
+//   its nature, PUT /flows/claim gives the step just answered): the next of one fixed order, the
+//   same for every nature (damage areas, third parties, police, driver, circumstances, recap).
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
 //   /certificates/{id}, its url the answer.
 package backend
@@ -138,7 +141,7 @@ class BackendReplacement {
         val (status, body) = when (method) {
             "GET" -> read(key, call.request.queryParameters.entries().associate { it.key to it.value.first() })
             "POST" -> create(key, call.receiveText())
-            "PUT" -> JsonObjectOrNull(call.receiveText())?.let { resources[key] = it; HttpStatusCode.OK to it }
+            "PUT" -> JsonObjectOrNull(call.receiveText())?.let { if (key == "/flows/claim") HttpStatusCode.OK to claimFlow(it) else { resources[key] = it; HttpStatusCode.OK to it } }
                 ?: (HttpStatusCode.BadRequest to null)
             "PATCH" -> patch(key, call.receiveText())
             "DELETE" -> if (resources.remove(key) != null) HttpStatusCode.OK to null else HttpStatusCode.NotFound to null
@@ -178,6 +181,9 @@ class BackendReplacement {
             return create("/simulations", estimate(sent).toString())
         }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
+        if (key == "/flows/claim") {
+            return HttpStatusCode.OK to claimFlow(sent)
+        }
         if (key.endsWith("/certificate/generate")) {
             val id = UUID.randomUUID().toString()
             resources["/certificates/$id"] = JsonObject(sent + ("contract" to JsonPrimitive(key.split('/')[2])))
@@ -209,6 +215,20 @@ class BackendReplacement {
         }
         val estimation = JsonObject(mapOf("options" to JsonArray(formulas), "adnSimulationInfo" to JsonObject(mapOf("idReference" to JsonPrimitive(id)))))
         return JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id), "creationDate" to now, "requestDate" to now, "estimation" to estimation))
+    }
+
+    /** A declaration's flow (ClaimFlowResponseDto) once the step sent as currentStep (a new flow: its nature) is answered. */
+    private fun claimFlow(sent: JsonObject): JsonObject {
+        val id = sent["flowId"]?.jsonPrimitive?.content ?: UUID.randomUUID().toString()
+        val done = CLAIM_FLOW_STEPS.take(CLAIM_FLOW_STEPS.indexOf(sent["currentStep"]?.jsonPrimitive?.content ?: "NATURE") + 1)
+        val flow = JsonObject(mapOf(
+            "_id" to JsonPrimitive(id), "flowVersion" to (sent["flowVersion"] ?: resources["/flows/claim/$id"]?.jsonObject?.get("flowVersion") ?: JsonPrimitive(2)),
+            "nextStep" to JsonPrimitive(CLAIM_FLOW_STEPS[done.size]), "stepsDone" to JsonArray(done.map(::JsonPrimitive)),
+            "currentStepPosition" to JsonPrimitive(done.size), "totalStepCount" to JsonPrimitive(CLAIM_FLOW_STEPS.size),
+            "data" to (sent["data"] ?: JsonObject(emptyMap())),
+        ))
+        resources["/flows/claim/$id"] = flow
+        return flow
     }
 
     private fun anonymousCustomer(id: String, sent: CreateAnonymousCustomerDto): JsonElement {
@@ -276,4 +296,9 @@ class BackendReplacement {
     @Suppress("FunctionName")
     private fun JsonObjectOrNull(text: String): JsonObject? =
         runCatching { json.parseToJsonElement(text) as? JsonObject }.getOrNull()
+
+    private companion object {
+        val CLAIM_FLOW_STEPS = listOf("CONTRACT_CHOICE", "DATE", "LOCATION", "NATURE", "DAMAGES_DATA", "THIRD_PARTIES",
+            "CAR_MATERIAL_ACCIDENT_POLICE", "DRIVER", "CIRCUMSTANCES", "RECAP")
+    }
 }
