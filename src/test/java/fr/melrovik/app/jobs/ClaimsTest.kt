@@ -1,18 +1,26 @@
 package fr.melrovik.app.jobs
 
 import app.feature.content.ValteToFragment
+import app.error5.MitaTraErrorFragment
+import app.proofs.ProofsListFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,10 +50,76 @@ class ClaimsTest {
         assertTrue(app.shows("Claim tracking in progress") && app.shows("Stone on the windscreen"))
     }
 
+    /**
+     * J23: from the claims tab the user declares an accident step by step: contract, date, place, nature, accident
+     * type, damaged areas, third party, police, driver and circumstances; the claim is created at the insurer, with the nature
+     * the answers make, and the app goes on to the proofs that the new claim waits for.
+     */
+    @Test
+    fun aClaimIsDeclared() {
+        declarationPlace()
+        app.click("Claims common nature accident")
+        app.click("Get String")
+        app.click("Damage area front left wing")
+        app.click("Proceed")
+        app.click("No")
+        app.click("Gc text no")
+        app.click("Deductible driver primary user")
+        app.type("Hit a post while parking")
+        app.click("Button Next Title")
+        app.click("Label btn submit")
+        app.click("Confirm")
+        app.waitFor("declared claim") { "Hit a post while parking" in app.send("GET", "/api/v2/contracts/c1/disaster-cases") }
+        val case = Json.parseToJsonElement(app.send("GET", "/api/v2/contracts/c1/disaster-cases")).jsonArray
+            .single { it.jsonObject["circumstances"]!!.jsonPrimitive.content == "Hit a post while parking" }.jsonObject
+        assertEquals("DAMAGES_WITHOUT_THIRD_PARTIES", case["nature"]!!.jsonPrimitive.content)
+        app.waitFor("the new claim's proofs") { app.screen() is ProofsListFragment }
+    }
+
+    /** J23's rules: the date step takes no date after today; a failed call to the insurer shows the declaration's error screen. */
+    @Test
+    fun theDeclarationRefusesADateAfterTodayAndShowsItsErrorScreen() {
+        declarationPlace(LocalDate.now().plusMonths(1))
+        app.backend.stop()
+        app.click("Claims common nature accident")
+        app.waitFor("error screen") { app.screen() is MitaTraErrorFragment }
+    }
+
+    /**
+     * Signed in, on the claims tab, the user starts a declaration for the car, tries to choose the date (given, or today)
+     * and now, checks that today is the one taken and places the claim in Lyon: the nature step is shown.
+     */
+    private fun declarationPlace(date: LocalDate = LocalDate.now()) {
+        claimsTab()
+        app.backend.put("/countries/fr", Json.parseToJsonElement("""{"id": 1, "name": "France", "alpha2": "FR", "alpha3": "FRA"}"""))
+        app.backend.put("/cities/lyon", Json.parseToJsonElement("""{"_id": "lyon", "name": "Lyon", "weight": 1, "zipcode": "69001"}"""))
+        app.click("Start a new claim")
+        app.click("Renault Clio")
+        app.click("Button back")
+        app.click("Screen text")
+        app.click("Choose the date")
+        if (date.month != LocalDate.now().month) app.clickDescribed("Change to next month")
+        app.click(date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)))
+        app.click("Validate")
+        app.click("Choose the time")
+        app.click("Validate")
+        assertTrue(app.shows(LocalDate.now().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT))))
+        app.click("Plate number button title")
+        app.click("Text Field Content", 1)
+        app.typeInView("Fra")
+        app.click("France")
+        app.click("Text Field Content", 2)
+        app.typeInView("Lyo")
+        app.click("lyon")
+        app.click("Positive Button Title")
+        app.waitFor("nature step") { app.shows("Claims common nature accident") }
+    }
+
     /** Signed in with a car contract and one claim at the insurer, on the claims tab; gives the claim's reference. */
     private fun claimsTab(): String {
         SignInServer.openAccount(LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
+        app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
         val case = app.backend.post("/contracts/c1/disaster-cases", JsonObject(mapOf(
             "nature" to JsonPrimitive("BROKEN_GLASS"), "date" to JsonPrimitive("2026-12-01"),
             "circumstances" to JsonPrimitive("Stone on the windscreen"),
@@ -59,6 +133,10 @@ class ClaimsTest {
 
     private companion object {
         const val LOGIN = "claude@example.com"
+
+        /** The claim declaration is open for the contract. */
+        const val SERVICES = """[{"contractId": "c1", "services": [
+            {"key": "CLAIM_CARE_DECLARATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
 
         /** A car contract as the insurer holds it, with the details a disaster case copies. */
         const val CONTRACT = """{
