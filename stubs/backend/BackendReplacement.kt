@@ -27,7 +27,8 @@
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
 //   The claim declaration's steps after its nature (POST /flows/claim starts a declaration's flow at
 //   its nature, PUT /flows/claim gives the step just answered): the next of one fixed order, the
-//   same for every nature (damage areas, third parties, police, driver, circumstances, recap).
+//   same for every nature (accident type, damage areas, third parties, police, driver, circumstances,
+//   recap).
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
 //   /certificates/{id}, its url the answer.
 package backend
@@ -298,7 +299,7 @@ class BackendReplacement {
         runCatching { json.parseToJsonElement(text) as? JsonObject }.getOrNull()
 
     private companion object {
-        val CLAIM_FLOW_STEPS = listOf("CONTRACT_CHOICE", "DATE", "LOCATION", "NATURE", "DAMAGES_DATA", "THIRD_PARTIES",
+        val CLAIM_FLOW_STEPS = listOf("CONTRACT_CHOICE", "DATE", "LOCATION", "NATURE", "CAR_MATERIAL_ACCIDENT_ACCIDENT_TYPE", "DAMAGES_DATA", "THIRD_PARTIES",
             "CAR_MATERIAL_ACCIDENT_POLICE", "DRIVER", "CIRCUMSTANCES", "RECAP")
     }
 }
