@@ -27,6 +27,9 @@
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
 //   /certificates/{id}, its url the answer.
+// - The assistance partner's session request (POST /assistance-requests, where a run points the
+//   remote config's assistance_url) is kept like any resource and answered with its id as the
+//   partner's session id ("id").
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -190,6 +193,8 @@ class BackendReplacement {
                 ?: return HttpStatusCode.NotFound to null
         } else if (key == "/customers/anonymous") {
             anonymousCustomer(id, json.decodeFromJsonElement(CreateAnonymousCustomerDto.serializer(), sent))
+        } else if (key == "/assistance-requests") {
+            JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id)))
         } else {
             JsonObject(sent + ("_id" to JsonPrimitive(id)))
         }
