@@ -1,0 +1,101 @@
+package fr.melrovik.app.jobs
+
+import android.app.Application
+import android.content.Intent
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import app.contact3.AssistanceDispatcherFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import fr.melrovik.app.R
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import signin.SignInServer
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AssistanceTest {
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    /** Signed in with a car contract whose assistance at the insurer is assistance, on its assistance services screen. */
+    private fun contractAssistance(assistance: String) {
+        SignInServer.openAccount(LOGIN)
+        app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
+        app.backend.put("/customers/statistics", Json.parseToJsonElement(STATISTICS))
+        app.backend.put("/assistance", Json.parseToJsonElement(assistance))
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn(LOGIN)
+        app.click("Claims")
+        app.click("Assistance")
+        app.click("Contract assistance phone number")
+        app.click("Renault Clio")
+        app.waitFor("assistance services") { app.screen() is AssistanceDispatcherFragment }
+    }
+
+    /**
+     * J27: the contract's assistance offers the partner's web page: the partner's assistance request
+     * (with the vehicle's plate) goes to the backend replacement, where the remote config's
+     * assistance_url points, and the page opens in the app's web view with the session it answered.
+     */
+    @Test
+    fun partnerAssistanceRequestOpensItsPage() {
+        contractAssistance("""{"assister": "EUROP_ASSISTANCE", "phoneNumber": "+33199000009",
+            "capabilities": [{"key": "WEB_APP", "isAvailable": true}]}""")
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("assistance_url" to app.url + "/assistance-requests"))
+        app.click("Preview contact doctor payment message success cta")
+        app.waitFor("partner request") { "AB-123-CD" in app.send("GET", "/assistance-requests") }
+        val session = Json.parseToJsonElement(app.send("GET", "/assistance-requests")).jsonArray.single().jsonObject["id"]!!.jsonPrimitive.content
+        val page = app.screen()!!.requireView().findViewById<WebView>(R.id.web_view)
+        app.waitFor("partner page") { shadowOf(page).lastLoadedUrl?.endsWith("?token=melrovik&session=$session") == true }
+    }
+
+    /** Without the partner's web page, the assistance offers the insurer's phone number: the call dials it. */
+    @Test
+    fun assistanceWithoutWebPageDialsItsPhone() {
+        contractAssistance("""{"assister": "MONDIAL_ASSISTANCE", "phoneNumber": "+33199000009"}""")
+        app.click("Preview contact doctor error picker not found")
+        val dial = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+33199000009", dial.dataString)
+    }
+
+    private companion object {
+        const val STATISTICS = """{"nbOfPartialEstimates": 0, "nbOfPartialCarEstimates": 0, "nbOfPartialHouseEstimates": 0,
+            "nbOfPartialHousePnoEstimates": 0, "nbOfPartialMotorbikeEstimates": 0, "nbOfValidatedEstimates": 1,
+            "nbOfValidatedCarEstimates": 1, "nbOfValidatedHouseEstimates": 0, "nbOfValidatedHousePnoEstimates": 0,
+            "nbOfValidatedMobileEstimates": 0, "nbOfValidatedMotorbikeEstimates": 0, "nbOfSubscribedCarEstimates": 1}"""
+        const val LOGIN = "claude@example.com"
+        const val CONTRACT = """{
+            "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_CAR_ESTIMATE", "state": "SUBSCRIBED",
+            "creationDate": 1, "requestDate": 2, "validationDate": 3, "validityEndDate": 4, "subscriptionDate": 5,
+            "contractPdfUrl": "c1.pdf",
+            "declaration": {"vehicle": {"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "A", "sraGroup": "27", "make": {"id": "m1", "label": "Renault"},
+                    "model": {"id": "mo1", "label": "Clio", "makeId": "m1"}, "version": {"id": "ve1", "label": "V", "modelId": "mo1"}},
+                "parkingAddress": {"town": "Lyon", "zipCode": "69001"}, "ralviZo": 0.5, "numberOfMaterialAccidents": 0,
+                "numberOfPersonalAccidents": 0, "numberOfBrokenGlassAccidents": 0, "numberOfThefts": 0, "isLoa": false},
+            "firstleo": {"userKey": "u1", "login": "claude", "firstname": "Claude", "lastname": "Roy", "username": "claude",
+                "email": "claude@example.com", "mobilenumber": "0600000000"},
+            "selectedOption": {"id": "o1", "adnCode": "CAR", "name": "Car", "guarantees": [],
+                "wording": {"summary": [], "details": []}, "excesses": []},
+            "adnContractInfo": {"idClient": "1", "idReference": "C-1", "key": "3", "etat": "EN_COURS"},
+            "contractInfo": {"effectDate": 6, "address": {"town": "Lyon"}, "isMonthlyDirectDebit": true,
+                "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}},
+            "type": "CAR", "product": "car", "reference": "C-1",
+            "warranties": [{"id": "CAR_ASS", "adnCode": "ASS", "indemnityDetails": "assistance"}],
+            "customer": {"userKey": "u1", "firstname": "Claude", "lastname": "Roy", "email": "claude@example.com",
+                "mobilenumber": "0600000000", "address": {"town": "Lyon"}}
+        }"""
+    }
+}
