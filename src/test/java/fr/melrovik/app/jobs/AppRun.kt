@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewRootImpl
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -111,6 +112,9 @@ class AppRun {
     } }
 
     fun shows(text: String) = texts().any { text in it }
+
+    /** The address last loaded by a web view in the app's windows (the top one). */
+    fun webPage(): String? = windows().flatMap(::views).filterIsInstance<WebView>().lastOrNull()?.let { shadowOf(it).lastLoadedUrl }
 
     /** Taps the (Compose or view) element showing text (the nth of those in a Compose window). */
     fun click(text: String, nth: Int = 0) {
