@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import app.chat.brarerix.BrarerixFragment
 import app.contact3.AssistanceDispatcherFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melrovik.app.R
@@ -13,6 +14,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,9 +36,7 @@ class AssistanceTest {
         app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
         app.backend.put("/customers/statistics", Json.parseToJsonElement(STATISTICS))
         app.backend.put("/assistance", Json.parseToJsonElement(assistance))
-        app.start().click("Landing login")
-        app.click("Sign in")
-        app.signIn(LOGIN)
+        signIn()
         app.click("Claims")
         app.click("Assistance")
         app.click("Contract assistance phone number")
@@ -69,6 +69,24 @@ class AssistanceTest {
         val dial = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+33199000009", dial.dataString)
+    }
+
+    /** J30: the contact tab's chat opens the chat page for the signed-in user, with the hash the backend gives. */
+    @Test
+    fun chatOpensTheUsersChatPage() {
+        SignInServer.openAccount(LOGIN)
+        app.backend.put("/customers/authentified/hash", Json.parseToJsonElement("""{"hash": "h1"}"""))
+        signIn()
+        app.click("Contact")
+        app.click("Contacts overview go to chat")
+        app.waitFor("chat page") { app.screen() is BrarerixFragment && app.webPage()?.contains("user_hash=h1") == true }
+        assertTrue("user_email=$LOGIN" in app.webPage()!!)
+    }
+
+    private fun signIn() {
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn(LOGIN)
     }
 
     private companion object {
