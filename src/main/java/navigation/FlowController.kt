@@ -221,10 +221,11 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
 
         override fun getTopView(): Fragment? = controller?.dialogs?.lastOrNull() ?: peekView()
 
-        override fun finishAll() {
-            controller?.popAll(force = true)
-            finishedCallbacks.forEach { it() }
-        }
+        /**
+         * Its callers call it once their screen changed (a page pushed, the web history moved), for
+         * the bar to be redrawn, as FragmentNavController's refreshes its toolbar; it pops nothing.
+         */
+        override fun finishAll() = notifyNavigationChanged()
 
         override fun reset() {
             controller?.render()
