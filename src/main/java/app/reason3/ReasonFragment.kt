@@ -38,7 +38,7 @@ class ReasonFragment : BaseFragment() {
         val isValid = state?.isValid ?: false
         ReasonInputField(
             reason = reason,
-            isLoading = isValid,
+            enabled = isValid,
             onValueChange = { onReasonChanged(it) },
             onSubmit = { onSubmit() }
         )

@@ -23,13 +23,13 @@ import datefield.TextField
 import fr.melrovik.app.R
 
 /**
- * A stateless reason form: the caller owns the text and the loading flag. Every parameter has a
- * default, so the preview can render it with no arguments.
+ * A stateless reason form: the caller owns the text and whether it may be sent (the button
+ * enabled). Every parameter has a default, so the preview can render it with no arguments.
  */
 @Composable
 fun ReasonInputField(
     reason: String? = null,
-    isLoading: Boolean = false,
+    enabled: Boolean = false,
     onValueChange: ((String) -> Unit)? = null,
     onSubmit: (() -> Unit)? = null,
 ) {
@@ -66,7 +66,7 @@ fun ReasonInputField(
                     bottom = 24.dp
                 ),
             text = stringResource(R.string.action_bar_done),
-            isLoading = isLoading,
+            enabled = enabled,
             colors = ButtonDefaults.iconColors(),
             onClick = { onSubmit?.invoke() },
         )
