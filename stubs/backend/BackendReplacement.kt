@@ -30,6 +30,9 @@
 // - The assistance partner's session request (POST /assistance-requests, where a run points the
 //   remote config's assistance_url) is kept like any resource and answered with its id as the
 //   partner's session id ("id").
+// - Bookings are built with the app's own models: a CreateBookingDto POSTed to /bookings is kept as
+//   the BookingDto of the slot it takes, with that slot's duration as a test puts the slots under
+//   /bookings/slots (30 minutes if none is held); deleting one answers the DeletedBookingDto.
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -144,7 +147,8 @@ class BackendReplacement {
             "PUT" -> JsonObjectOrNull(call.receiveText())?.let { resources[key] = it; HttpStatusCode.OK to it }
                 ?: (HttpStatusCode.BadRequest to null)
             "PATCH" -> patch(key, call.receiveText())
-            "DELETE" -> if (resources.remove(key) != null) HttpStatusCode.OK to null else HttpStatusCode.NotFound to null
+            "DELETE" -> if (resources.remove(key) == null) HttpStatusCode.NotFound to null
+                else HttpStatusCode.OK to JsonObject(mapOf("deletedCount" to JsonPrimitive(1))).takeIf { key.startsWith("/bookings/") }
             else -> HttpStatusCode.MethodNotAllowed to null
         }
         call.respondText(body?.toString() ?: "", ContentType.Application.Json, status)
@@ -155,6 +159,7 @@ class BackendReplacement {
         val kind = key.substringAfterLast('/')
         val held = resources.filterKeys { it.startsWith("$key/") && '/' !in it.removePrefix("$key/") }.values
             .ifEmpty { resources.filterKeys { it.startsWith("/$kind/") && it.count { c -> c == '/' } == 2 }.values }
+            .filterIsInstance<JsonObject>()
         // A path of collection/id pairs names one resource: it is missing. Any other names a
         // collection, which may be empty.
         if (held.isEmpty() && key.split('/').count { it.isNotEmpty() } % 2 == 0) {
@@ -193,6 +198,11 @@ class BackendReplacement {
                 ?: return HttpStatusCode.NotFound to null
         } else if (key == "/customers/anonymous") {
             anonymousCustomer(id, json.decodeFromJsonElement(CreateAnonymousCustomerDto.serializer(), sent))
+        } else if (key == "/bookings") {
+            val start = sent["startDate"]?.jsonPrimitive?.content?.let(::instant)
+            val slot = (resources["/bookings/slots"] as? JsonArray).orEmpty().map { it.jsonObject }
+                .firstOrNull { it["startDate"]?.jsonPrimitive?.content?.let(::instant) == start }
+            JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "durationMinutes" to (slot?.get("durationMinutes") ?: JsonPrimitive(30))))
         } else if (key == "/assistance-requests") {
             JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id)))
         } else {
@@ -277,6 +287,8 @@ class BackendReplacement {
         resources.keys.filter { resources[it] == kept }.forEach { resources[it] = merged }
         return HttpStatusCode.OK to JsonObject(merged + ("updated" to JsonPrimitive(true)))
     }
+
+    private fun instant(text: String): Instant? = runCatching { java.time.OffsetDateTime.parse(text).toInstant() }.getOrNull()
 
     @Suppress("FunctionName")
     private fun JsonObjectOrNull(text: String): JsonObject? =
