@@ -288,7 +288,9 @@ class BackendReplacement {
         return HttpStatusCode.OK to JsonObject(merged + ("updated" to JsonPrimitive(true)))
     }
 
-    private fun instant(text: String): Instant? = runCatching { java.time.OffsetDateTime.parse(text).toInstant() }.getOrNull()
+    /** The instant of an ISO date and time, its offset written as the app's models write it ("Z", "+00:00" or "+0000"). */
+    private fun instant(text: String): Instant? =
+        runCatching { java.time.OffsetDateTime.parse(text, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]")).toInstant() }.getOrNull()
 
     @Suppress("FunctionName")
     private fun JsonObjectOrNull(text: String): JsonObject? =

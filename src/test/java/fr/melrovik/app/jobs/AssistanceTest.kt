@@ -5,7 +5,9 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.brarerix.BrarerixFragment
+import app.appointment.detail2.AppointmentDetailFragment
 import app.contact3.AssistanceDispatcherFragment
+import bookingconfirmation.BAConfirmationFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melrovik.app.R
 import kotlinx.serialization.json.Json
@@ -32,11 +34,8 @@ class AssistanceTest {
 
     /** Signed in with a car contract whose assistance at the insurer is assistance, on its assistance services screen. */
     private fun contractAssistance(assistance: String) {
-        SignInServer.openAccount(LOGIN)
-        app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
-        app.backend.put("/customers/statistics", Json.parseToJsonElement(STATISTICS))
         app.backend.put("/assistance", Json.parseToJsonElement(assistance))
-        signIn()
+        signedInWithContract()
         app.click("Claims")
         app.click("Assistance")
         app.click("Contract assistance phone number")
@@ -83,13 +82,60 @@ class AssistanceTest {
         assertTrue("user_email=$LOGIN" in app.webPage()!!)
     }
 
+    /**
+     * J28: from the contact tab the user books a meeting with an advisor about the car contract, in a
+     * slot the backend offers, with a reason: the backend holds the booking, and the confirmation shows.
+     */
+    @Test
+    fun appointmentIsBookedInASlotOfTheBackend() {
+        signedInWithContract()
+        app.backend.put("/bookings/slots", Json.parseToJsonElement("""[{"startDate": "2027-01-05T10:00:00.000+0000", "durationMinutes": 45}]"""))
+        app.click("Contact")
+        app.click("Common schedule new")
+        app.click("Choice of date booking type business")
+        app.click("Renault Clio")
+        app.click("10:00")
+        app.click("Action book")
+        app.type("Change my contract")
+        app.click("Action bar done")
+        app.click("Ba resume buttonlabel")
+        app.waitFor("booking") { "Change my contract" in app.send("GET", "/bookings") }
+        val booking = Json.parseToJsonElement(app.send("GET", "/bookings")).jsonArray.single().jsonObject
+        assertEquals("c1", booking["contractId"]!!.jsonPrimitive.content)
+        assertEquals(45, booking["durationMinutes"]!!.jsonPrimitive.content.toInt())
+        app.waitFor("confirmation") { app.screen() is BAConfirmationFragment }
+    }
+
+    /** J28: the user's booking at the backend is listed; its page cancels it there. */
+    @Test
+    fun appointmentIsListedAndCancelled() {
+        app.backend.post("/bookings", Json.parseToJsonElement(
+            """{"startDate": "2027-01-05T10:00:00.000+0000", "type": "BUSINESS", "userKey": "u1", "reason": "Change my contract", "contractId": "c1"}""").jsonObject)
+        signedInWithContract()
+        app.click("Contact")
+        app.click("Contacts overview view appts")
+        app.click("5 January 10h00")
+        app.waitFor("appointment page") { app.screen() is AppointmentDetailFragment && app.shows("Change my contract") }
+        app.click("Appointment page cancel button")
+        app.click("Button cancel this appointment")
+        app.waitFor("booking cancelled") { app.send("GET", "/bookings") == "[]" }
+    }
+
+    /** Signed in with the car contract, which the statistics count. */
+    private fun signedInWithContract() {
+        SignInServer.openAccount(LOGIN)
+        app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
+        app.backend.put("/customers/statistics", Json.parseToJsonElement(STATISTICS))
+        signIn()
+    }
+
     private fun signIn() {
         app.start().click("Landing login")
         app.click("Sign in")
         app.signIn(LOGIN)
     }
 
-    private companion object {
+    companion object {
         const val STATISTICS = """{"nbOfPartialEstimates": 0, "nbOfPartialCarEstimates": 0, "nbOfPartialHouseEstimates": 0,
             "nbOfPartialHousePnoEstimates": 0, "nbOfPartialMotorbikeEstimates": 0, "nbOfValidatedEstimates": 1,
             "nbOfValidatedCarEstimates": 1, "nbOfValidatedHouseEstimates": 0, "nbOfValidatedHousePnoEstimates": 0,
