@@ -13,6 +13,10 @@
 // - Customers are built with the app's own models: POST /customers/anonymous makes an anonymous
 //   customer whose userKey is its id; /customers/authentified (and its /login) is the customer of
 //   the signed-in account, unknown (401) until the app creates it (POST) or a test puts it.
+// - An invitation POSTed to /invitations is kept as the app's InvitationDto: its guest as sent,
+//   its requester the signed-in customer. HEAD answers the status that GET would, with no body.
+// - A file sent as a form (POST /files, multipart) is kept under /files/{id} with its form fields
+//   and the sent file's name and size, and answered as the app's FilePostOutDto.
 // - A bearer token, when sent, must be one that the sign-in stand-in handed out and that has not
 //   expired; otherwise the answer is 401. A path that holds nothing answers 404. A PATCH answers
 //   the merged resource with "updated": true, as the insurer's UpdatedResponseDto says.
@@ -30,9 +34,11 @@
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
+import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerDto
 import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerForZMSDto
 import fr.melrovik.melrovikApi.frontOffice.models.CreateAnonymousCustomerDto
 import fr.melrovik.melrovikApi.frontOffice.models.CreateDisasterCaseDto
+import fr.melrovik.melrovikApi.frontOffice.models.CreateInvitationDto
 import fr.melrovik.melrovikApi.frontOffice.models.DisasterCaseContractDetailsDto
 import fr.melrovik.melrovikApi.frontOffice.models.DisasterCaseCustomerDto
 import fr.melrovik.melrovikApi.frontOffice.models.DisasterCaseDto
@@ -40,6 +46,9 @@ import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseSituation
 import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseStatus
 import fr.melrovik.melrovikApi.frontOffice.models.EInsurerName
 import fr.melrovik.melrovikApi.frontOffice.models.EligibleResponseDto
+import fr.melrovik.melrovikApi.frontOffice.models.FilePostOutDto
+import fr.melrovik.melrovikApi.frontOffice.models.GuestDto
+import fr.melrovik.melrovikApi.frontOffice.models.InvitationDto
 import fr.melrovik.melrovikApi.frontOffice.models.SponsorshipEligibilityDto
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.ContentType
@@ -49,7 +58,13 @@ import io.ktor.server.application.call
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
+import io.ktor.http.content.MultiPartData
+import io.ktor.http.content.PartData
+import io.ktor.http.content.forEachPart
+import io.ktor.server.request.contentType
 import io.ktor.server.request.httpMethod
+import io.ktor.server.request.receiveMultipart
+import io.ktor.utils.io.toByteArray
 import io.ktor.server.request.path
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.respondText
@@ -135,9 +150,13 @@ class BackendReplacement {
                 return call.respondText(resources[key].toString(), ContentType.Application.Json, HttpStatusCode.OK)
             }
         }
+        if (method == "POST" && call.request.contentType().match(ContentType.MultiPart.FormData)) {
+            return call.respondText(keepFile(key, call.receiveMultipart()).toString(), ContentType.Application.Json)
+        }
         val (status, body) = when (method) {
             "GET" -> read(key, call.request.queryParameters.entries().associate { it.key to it.value.first() })
-            "POST" -> create(key, call.receiveText())
+            "HEAD" -> read(key, emptyMap()).first to null
+            "POST" -> create(key, call.receiveText(), token?.let(SignInServer::account))
             "PUT" -> JsonObjectOrNull(call.receiveText())?.let { resources[key] = it; HttpStatusCode.OK to it }
                 ?: (HttpStatusCode.BadRequest to null)
             "PATCH" -> patch(key, call.receiveText())
@@ -166,7 +185,7 @@ class BackendReplacement {
         return HttpStatusCode.OK to JsonArray(matching)
     }
 
-    private fun create(key: String, text: String): Pair<HttpStatusCode, JsonElement?> {
+    private fun create(key: String, text: String, login: String? = null): Pair<HttpStatusCode, JsonElement?> {
         if (key.endsWith("/warranty-check")) {
             return HttpStatusCode.OK to JsonPrimitive(true)
         }
@@ -188,6 +207,8 @@ class BackendReplacement {
         val kept = if (contractId != null) {
             disasterCase(id, contractId, json.decodeFromJsonElement(CreateDisasterCaseDto.serializer(), sent))
                 ?: return HttpStatusCode.NotFound to null
+        } else if (key == "/invitations" && resources["/customers/authentified/$login"] != null) {
+            invitation(id, json.decodeFromJsonElement(CreateInvitationDto.serializer(), sent), resources["/customers/authentified/$login"]!!)
         } else if (key == "/customers/anonymous") {
             anonymousCustomer(id, json.decodeFromJsonElement(CreateAnonymousCustomerDto.serializer(), sent))
         } else {
@@ -218,6 +239,33 @@ class BackendReplacement {
             updatedAt = now.toString(), createdAt = now.toEpochMilli(), device = sent.device, browser = sent.browser,
         )
         return json.encodeToJsonElement(AnonymousCustomerForZMSDto.serializer(), customer)
+    }
+
+    private suspend fun keepFile(key: String, form: MultiPartData): JsonElement {
+        val fields = mutableMapOf<String, JsonElement>()
+        form.forEachPart { part ->
+            when (part) {
+                is PartData.FormItem -> fields[part.name!!] = fields[part.name!!]?.let { JsonArray(listOf(it, JsonPrimitive(part.value))) } ?: JsonPrimitive(part.value)
+                is PartData.FileItem -> fields += mapOf("fileName" to JsonPrimitive(part.originalFileName), "size" to JsonPrimitive(part.provider().toByteArray().size))
+                else -> Unit
+            }
+            part.dispose()
+        }
+        val id = UUID.randomUUID().toString()
+        val file = FilePostOutDto(_id = id, encrypted = id, name = fields["name"]?.jsonPrimitive?.content.orEmpty(), path = fields["path"]?.jsonPrimitive?.content.orEmpty())
+        val kept = JsonObject(fields + json.encodeToJsonElement(FilePostOutDto.serializer(), file).jsonObject)
+        resources["$key/$id"] = kept
+        return kept
+    }
+
+    private fun invitation(id: String, sent: CreateInvitationDto, requester: JsonElement): JsonElement {
+        val now = Instant.now().toString()
+        val guest = GuestDto(
+            userKey = id, firstname = sent.firstname, lastname = sent.lastname, login = sent.mobilenumber,
+            mobilenumber = sent.mobilenumber, role = "guest", createdAt = now,
+        )
+        val customer = json.decodeFromJsonElement(AuthentifiedCustomerDto.serializer(), requester)
+        return json.encodeToJsonElement(InvitationDto.serializer(), InvitationDto(_id = id, createdAt = now, updatedAt = now, guest = guest, requester = customer))
     }
 
     private fun authentifiedCustomer(login: String): JsonElement {

@@ -42,7 +42,8 @@ class MessageDialogBuilder {
             centerItem = NavigationBarItem.TextItem(
                 value = text,
                 textColor = textColor,
-                font = textAppearance
+                // The item takes a font: the one its text appearance names, if any.
+                font = context.obtainStyledAttributes(textAppearance, intArrayOf(android.R.attr.fontFamily)).use { it.getResourceId(0, 0) }.takeIf { it != 0 }
             ),
             rightItem = rightItem,
             backgroundColor = color,

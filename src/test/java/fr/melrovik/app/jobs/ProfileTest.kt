@@ -1,6 +1,14 @@
 package fr.melrovik.app.jobs
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import androidx.test.core.app.ApplicationProvider
 import fr.melrovik.app.App
+import fr.melrovik.melrovikApi.frontOffice.models.CustomerStatisticsDto
 import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerForZMSDto
 import io.didomi.sdk.Didomi
 import kotlinx.serialization.json.Json
@@ -12,7 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
 
@@ -82,5 +93,38 @@ class ProfileTest {
         app.waitFor("landing") { app.screen() is TrackedScreen }
         assertNull(app.backend.get("/customers/authentified/$login"))
         assertNull(App.instance.profileRepository.getUser())
+    }
+
+    /** J34: the user invites a friend picked from her phone's contacts: the invitation reaches the backend. */
+    @Test
+    fun sponsorshipInvitesAContact() {
+        // Sponsorship is offered to a customer with a contract.
+        val statistics = CustomerStatisticsDto(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, nbOfSubscribedCarEstimates = 1)
+        app.backend.put("/customers/statistics", Json.encodeToJsonElement(CustomerStatisticsDto.serializer(), statistics))
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        openProfile()
+        app.click("Sponsorship")
+        app.click("Invite friends action")
+        app.click("Pick from my contacts")
+        app.click("Alex Durand")
+        app.click("Send the invitation")
+        app.click("Common yes request")
+        app.waitFor("invitation on the backend") { "+33612345678" in app.send("GET", "/api/v1/invitations") }
+        assertTrue("\"firstname\":\"Alex Durand\"" in app.send("GET", "/api/v1/invitations"))
+    }
+
+    /** The phone's contacts as its contacts provider gives them: Alex Durand and his mobile. */
+    class Contacts : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            if (uri == ContactsContract.Contacts.CONTENT_URI) MatrixCursor(arrayOf(ContactsContract.Contacts._ID)).apply { addRow(arrayOf("1")) }
+            else MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                .apply { addRow(arrayOf("0612345678", "Alex Durand")) }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }
