@@ -4,7 +4,15 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.fileupload.FileUploadRepository
+import app.upload4.UploadScheduler
 import fr.melrovik.app.App
+import fr.melrovik.database.business.fileUpload.entity.LinkClaim
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import signin.SignInServer
 import solrilia.VolatileDatabaseHolder
+import upload.FileUploadQueueImpl
+import java.io.File
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +57,28 @@ class BackgroundTest {
         context.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
         shadowOf(context.mainLooper).idle()
         assertFalse(context.clockHelper.isReady())
+    }
+
+    /**
+     * J6: a file put in the upload queue (as a claim's documents screen queues one) is sent to the
+     * backend when WorkManager runs the queue's FileUploadWorker.
+     */
+    @Test
+    fun queuedFileUploadsToTheBackend() {
+        SignInServer.openAccount("camille@example.com")
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn("camille@example.com")
+        val context = ApplicationProvider.getApplicationContext<App>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val file = File(context.filesDir, "invoice.pdf").apply { writeText("%PDF-1.4 invoice") }
+        val queue = FileUploadQueueImpl(App.component().get(FileUploadRepository::class.java), App.component().get(UploadScheduler::class.java))
+        queue.enqueueFile(LinkClaim("k1", "42", "42", "invoice"), file.path, file.name, "application/pdf")
+
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("fileUploadSync").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work.id)
+        app.waitFor("upload done") { WorkManager.getInstance(context).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.SUCCEEDED }
+        val sent = app.send("GET", "/api/v1/files")
+        assertTrue(sent, "\"fileName\":\"invoice.pdf\"" in sent && "/claims/42\"" in sent && "\"size\":16" in sent)
     }
 }
