@@ -15,6 +15,8 @@
 //   the signed-in account, unknown (401) until the app creates it (POST) or a test puts it.
 // - An invitation POSTed to /invitations is kept as the app's InvitationDto: its guest as sent,
 //   its requester the signed-in customer. HEAD answers the status that GET would, with no body.
+// - /consents is the signed-in customer's consent (kept under /consents/{login}): none (404) until
+//   the app sends one (POST), then the one sent.
 // - A file sent as a form (POST /files, multipart) is kept under /files/{id} with its form fields
 //   and the sent file's name and size, and answered as the app's FilePostOutDto.
 // - A bearer token, when sent, must be one that the sign-in stand-in handed out and that has not
@@ -138,6 +140,14 @@ class BackendReplacement {
         }
         if (key == "/sponsorship/eligibility") {
             return call.respondText(json.encodeToString(SponsorshipEligibilityDto.serializer(), SponsorshipEligibilityDto(true)), ContentType.Application.Json)
+        }
+        if (key == "/consents") {
+            key = "/consents/${token?.let(SignInServer::account)}"
+            if (method == "POST") {
+                val sent = JsonObjectOrNull(call.receiveText()) ?: return call.respondText("", status = HttpStatusCode.BadRequest)
+                resources[key] = JsonObject(sent + ("_id" to JsonPrimitive(UUID.randomUUID().toString())))
+                return call.respondText(resources[key].toString(), ContentType.Application.Json)
+            }
         }
         if (key == "/customers/authentified" || key == "/customers/authentified/login") {
             val login = token?.let(SignInServer::account)

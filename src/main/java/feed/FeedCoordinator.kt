@@ -5,6 +5,10 @@ import androidx.fragment.app.Fragment
 import app.analytics.GlobalTracker
 import app.callbacks3.ResultListener
 import app.claims.viewdata.ContractInfo
+import app.consent.ConsentRepository
+import app.consent.di.ConsentFlowFactory
+import app.consent.di.ConsentSheetFactory
+import app.contact.ContactActions
 import app.contract.usecase.ContractsUseCase
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkHolder
@@ -32,6 +36,7 @@ import app.quote9.RenviFenController
 import app.tabs.DeeplinkHandler
 import app.tracking3.SimulationTracker
 import consent.ContractConsentContext
+import consent.viewmodel.ConsentViewModelBase
 import contract.landing.ShareLandingContext
 import coordinator.ContractFlow
 import coordinator.ListItem
@@ -74,6 +79,7 @@ class FeedCoordinator(
     @Inject lateinit var contractsUseCase: ContractsUseCase
     @Inject lateinit var contractLocalDataSource: ContractLocalDataSource
     @Inject lateinit var contractRemoteDataSource: ContractRemoteDataSource
+    @Inject lateinit var consentRepository: ConsentRepository
 
     init {
         App.component().inject(this)
@@ -178,7 +184,18 @@ class FeedCoordinator(
 
     override fun navigateToUpdate(from: HomeViewModel) {}
 
-    override fun showConsentPopin(from: HomeViewModel, onComplete: () -> Unit) = onComplete()
+    /** The consent popins' actions: a link opens outside the app; the popin closes once answered. */
+    private val consentActions = object : ContactActions {
+        override fun openLink(link: String) { context.openUrl(link) }
+        override fun dismiss() = router.dismiss()
+        override fun onContactSelected(from: ConsentViewModelBase) = router.dismiss()
+    }
+
+    /** Shows the commercial consent popin, which sends the user's answer; onComplete once it is closed. */
+    override fun showConsentPopin(from: HomeViewModel, onComplete: () -> Unit) {
+        val popin = ConsentFlowFactory.create(consentActions, consentRepository, tracker)
+        router.showDialog(popin.wrapFragment()) { onComplete() }
+    }
 
     override fun showUnpaidBillsPopin(from: HomeViewModel, onComplete: () -> Unit) = onComplete()
 
@@ -196,7 +213,11 @@ class FeedCoordinator(
 
     override fun navigateToStatistics(statistics: Statistics, sourceFragment: Fragment, from: HomeViewModel) {}
 
-    override fun navigateToConsent(consentContext: ContractConsentContext, from: HomeViewModel, onComplete: () -> Unit) = onComplete()
+    /** Shows a contract's consent popin, which sends the user's adherence; onComplete once it is closed. */
+    override fun navigateToConsent(consentContext: ContractConsentContext, from: HomeViewModel, onComplete: () -> Unit) {
+        val popin = ConsentSheetFactory.create(context, consentContext, consentRepository, contractLocalDataSource, consentActions, tracker)
+        router.showDialog(popin.wrapFragment()) { onComplete() }
+    }
 
     override fun navigateToProfile(from: HomeViewModel) = tabsNavigationBarListener?.onAction() ?: Unit
 

@@ -22,6 +22,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import backend.BackendReplacement
 import environment2.LocalEnvironmentConfig
+import fr.melrovik.melrovikApi.frontOffice.models.ConsentDto
+import fr.melrovik.melrovikApi.frontOffice.models.ConsentInfoDto
+import kotlinx.serialization.json.Json
 import fr.melrovik.app.views.LauncherActivity
 import fr.melrovik.app.views.MelrovikActivity
 import org.robolectric.Robolectric
@@ -135,8 +138,12 @@ class AppRun {
         run()
     }
 
-    /** Answers the app's open sign-in page as the account login signing in (or refused, if unknown). */
-    fun signIn(login: String) {
+    /**
+     * Answers the app's open sign-in page as the account login signing in (or refused, if unknown). The
+     * account has answered the commercial consent before, unless consentAsked (the home then asks for it).
+     */
+    fun signIn(login: String, consentAsked: Boolean = false) {
+        if (!consentAsked) backend.put("/consents/$login", Json.encodeToJsonElement(ConsentDto.serializer(), ConsentDto(_id = login, commercial = ConsentInfoDto(true))))
         val shadow = shadowOf(activity)
         waitFor("sign-in page") { shadow.peekNextStartedActivityForResult() != null }
         val page = shadow.nextStartedActivityForResult.intent

@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import fr.melrovik.app.App
 import fr.melrovik.melrovikApi.frontOffice.models.CustomerStatisticsDto
@@ -69,6 +70,18 @@ class ProfileTest {
         app.waitFor("success") { app.shows("Profile detail phone number update success") }
     }
 
+    /** J31: the settings show the app's version, and "Other settings" opens the system's information page of the app. */
+    @Test
+    fun settingsShowTheAppInformation() {
+        openProfile()
+        app.click("Settings")
+        app.waitFor("version") { app.shows("Version ") }
+        app.click("Other settings")
+        val page = shadowOf(ApplicationProvider.getApplicationContext<App>()).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.action)
+        assertEquals("package:fr.melrovik.app", page.dataString)
+    }
+
     /** J32: from the settings' consents the user opens the consent notice and agrees: the notice records her choice. */
     @Test
     fun consentNoticeRecordsTheChoice() {
@@ -78,6 +91,19 @@ class ProfileTest {
         app.click("Consents didomi title")
         app.click("Agree and close")
         assertEquals(true, Didomi.getInstance().currentUserStatus.vendors["pianohybr-R3VKC2r4"]?.enabled)
+    }
+
+    /** J32: signed in, the home asks for the user's commercial consent; she accepts: her answer is saved on the backend and the popin closes. */
+    @Test
+    fun homeConsentPopinSavesTheAnswer() {
+        SignInServer.openAccount(login)
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn(login, consentAsked = true)
+        app.click("Accept Text")
+        app.waitFor("consent on the backend") { app.backend.get("/consents/$login") != null }
+        assertEquals(true, app.backend.get("/consents/$login")!!.jsonObject["commercial"]!!.jsonObject["state"]!!.jsonPrimitive.content.toBoolean())
+        app.waitFor("popin closed") { !app.shows("Accept Text") }
     }
 
     /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out to the landing. */
