@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
@@ -128,6 +129,15 @@ class AppRun {
                 generateSequence(view as View) { it.parent as? View }.first { it.isClickable }.performClick(); run(); return
             }
         }
+    }
+
+    /** Flips the switch (Compose) on the row showing text. */
+    fun toggle(text: String) {
+        waitFor("\"$text\"") { shows(text) }
+        val label = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .first { node -> text(node).any { text in it } }
+        label.parent!!.children.first { ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        run()
     }
 
     /** Types text into the nth text field (Compose) of the top window that has one, as the keyboard would. */

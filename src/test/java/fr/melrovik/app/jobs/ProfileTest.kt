@@ -4,10 +4,12 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import app.settings3.UserPreferences
 import fr.melrovik.app.App
 import fr.melrovik.melrovikApi.frontOffice.models.CustomerStatisticsDto
 import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerForZMSDto
@@ -25,6 +27,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
 
@@ -80,6 +84,18 @@ class ProfileTest {
         val page = shadowOf(ApplicationProvider.getApplicationContext<App>()).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.action)
         assertEquals("package:fr.melrovik.app", page.dataString)
+    }
+
+    /** J31: on a phone that offers biometrics, the user turns biometric sign-in on in the settings: the app keeps it. */
+    @Test
+    fun biometricSignInIsTurnedOn() {
+        val context = ApplicationProvider.getApplicationContext<App>()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        shadowOf(context).grantPermissions(Manifest.permission.USE_BIOMETRIC)
+        openProfile()
+        app.click("Settings")
+        app.toggle("Sign in with biometrics")
+        assertEquals(true, App.component().get(UserPreferences::class.java).biometric)
     }
 
     /** J32: from the settings' consents the user opens the consent notice and agrees: the notice records her choice. */
