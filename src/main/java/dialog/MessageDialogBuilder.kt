@@ -43,7 +43,7 @@ class MessageDialogBuilder {
                 value = text,
                 textColor = textColor,
                 // The item takes a font: the one its text appearance names, if any.
-                font = context.obtainStyledAttributes(textAppearance, intArrayOf(android.R.attr.fontFamily)).use { it.getResourceId(0, 0) }.takeIf { it != 0 }
+                font = context.obtainStyledAttributes(textAppearance, intArrayOf(android.R.attr.fontFamily)).run { getResourceId(0, 0).also { recycle() } }.takeIf { it != 0 }
             ),
             rightItem = rightItem,
             backgroundColor = color,

@@ -74,21 +74,12 @@ class ProfileTest {
         app.waitFor("success") { app.shows("Profile detail phone number update success") }
     }
 
-    /** J31: the settings show the app's version, and "Other settings" opens the system's information page of the app. */
+    /**
+     * J31: on a phone that offers biometrics, the user turns biometric sign-in on in the settings (the app
+     * keeps it), sees the app's version, and "Other settings" opens the system's information page of the app.
+     */
     @Test
-    fun settingsShowTheAppInformation() {
-        openProfile()
-        app.click("Settings")
-        app.waitFor("version") { app.shows("Version ") }
-        app.click("Other settings")
-        val page = shadowOf(ApplicationProvider.getApplicationContext<App>()).nextStartedActivity
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.action)
-        assertEquals("package:fr.melrovik.app", page.dataString)
-    }
-
-    /** J31: on a phone that offers biometrics, the user turns biometric sign-in on in the settings: the app keeps it. */
-    @Test
-    fun biometricSignInIsTurnedOn() {
+    fun settingsTurnOnBiometricsAndShowTheAppInformation() {
         val context = ApplicationProvider.getApplicationContext<App>()
         Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         shadowOf(context).grantPermissions(Manifest.permission.USE_BIOMETRIC)
@@ -96,6 +87,11 @@ class ProfileTest {
         app.click("Settings")
         app.toggle("Sign in with biometrics")
         assertEquals(true, App.component().get(UserPreferences::class.java).biometric)
+        app.waitFor("version") { app.shows("Version ") }
+        app.click("Other settings")
+        val page = shadowOf(context).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.action)
+        assertEquals("package:fr.melrovik.app", page.dataString)
     }
 
     /** J32: from the settings' consents the user opens the consent notice and agrees: the notice records her choice. */
