@@ -16,7 +16,8 @@
 // - An invitation POSTed to /invitations is kept as the app's InvitationDto: its guest as sent,
 //   its requester the signed-in customer. HEAD answers the status that GET would, with no body.
 // - /consents is the signed-in customer's consent (kept under /consents/{login}): none (404) until
-//   the app sends one (POST), then the one sent.
+//   the app sends one (POST), then the one sent; a contract's consent (POST /contract-consent/{id})
+//   is kept as the app's ContractConsentDto of that contract.
 // - A file sent as a form (POST /files, multipart) is kept under /files/{id} with its form fields
 //   and the sent file's name and size, and answered as the app's FilePostOutDto.
 // - A bearer token, when sent, must be one that the sign-in stand-in handed out and that has not
@@ -148,6 +149,11 @@ class BackendReplacement {
                 resources[key] = JsonObject(sent + ("_id" to JsonPrimitive(UUID.randomUUID().toString())))
                 return call.respondText(resources[key].toString(), ContentType.Application.Json)
             }
+        }
+        if (method == "POST" && key.matches(Regex("^/contract-consent/[^/]+$"))) {
+            val sent = JsonObjectOrNull(call.receiveText()) ?: return call.respondText("", status = HttpStatusCode.BadRequest)
+            resources[key] = JsonObject(sent + ("contractId" to JsonPrimitive(key.substringAfterLast('/'))))
+            return call.respondText(resources[key].toString(), ContentType.Application.Json)
         }
         if (key == "/customers/authentified" || key == "/customers/authentified/login") {
             val login = token?.let(SignInServer::account)

@@ -105,17 +105,25 @@ class ProfileTest {
         assertEquals(true, Didomi.getInstance().currentUserStatus.vendors["pianohybr-R3VKC2r4"]?.enabled)
     }
 
-    /** J32: signed in, the home asks for the user's commercial consent; she accepts: her answer is saved on the backend and the popin closes. */
+    /**
+     * J32: signed in, the home asks for the user's consents, one popin each: the transfer of her contract, then
+     * the commercial consent. She accepts both: her answers are saved on the backend and the popins close.
+     */
     @Test
-    fun homeConsentPopinSavesTheAnswer() {
+    fun homeConsentPopinsSaveTheAnswers() {
         SignInServer.openAccount(login)
+        app.backend.putContract("c1", Json.parseToJsonElement(ContractsTest.CONTRACT).jsonObject)
+        app.backend.put("/customers/authentified/pending-consents", Json.parseToJsonElement("""[{"contractId":"c1","type":"TRANSFER_TO_AXA_AUTO"}]"""))
         app.start().click("Landing login")
         app.click("Sign in")
         app.signIn(login, consentAsked = true)
+        app.click("Consent accept")
+        app.waitFor("contract consent on the backend") { app.backend.get("/contract-consent/c1") != null }
+        assertEquals("true", app.backend.get("/contract-consent/c1")!!.jsonObject["hasAccepted"]!!.jsonPrimitive.content)
         app.click("Accept Text")
         app.waitFor("consent on the backend") { app.backend.get("/consents/$login") != null }
-        assertEquals(true, app.backend.get("/consents/$login")!!.jsonObject["commercial"]!!.jsonObject["state"]!!.jsonPrimitive.content.toBoolean())
-        app.waitFor("popin closed") { !app.shows("Accept Text") }
+        assertEquals("true", app.backend.get("/consents/$login")!!.jsonObject["commercial"]!!.jsonObject["state"]!!.jsonPrimitive.content)
+        app.waitFor("popins closed") { !app.shows("Accept Text") && !app.shows("Consent accept") }
     }
 
     /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out to the landing. */
