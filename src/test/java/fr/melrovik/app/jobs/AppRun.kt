@@ -19,11 +19,15 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import backend.BackendReplacement
 import environment2.LocalEnvironmentConfig
+import fr.melrovik.melrovikApi.frontOffice.models.ConsentDto
+import fr.melrovik.melrovikApi.frontOffice.models.ConsentInfoDto
+import kotlinx.serialization.json.Json
 import fr.melrovik.app.views.LauncherActivity
 import fr.melrovik.app.views.MelrovikActivity
 import org.robolectric.Robolectric
@@ -146,6 +150,15 @@ class AppRun {
         run()
     }
 
+    /** Flips the switch (Compose) on the row showing text. */
+    fun toggle(text: String) {
+        waitFor("\"$text\"") { shows(text) }
+        val label = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .first { node -> text(node).any { text in it } }
+        label.parent!!.children.first { ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        run()
+    }
+
     /** Types text into the nth text field (Compose or EditText) of the top window that has one, as the keyboard would. */
     fun type(text: String, nth: Int = 0) {
         val fields = windows().asReversed().map { window -> views(window).flatMap { view ->
@@ -182,8 +195,12 @@ class AppRun {
         run()
     }
 
-    /** Answers the app's open sign-in page as the account login signing in (or refused, if unknown). */
-    fun signIn(login: String) {
+    /**
+     * Answers the app's open sign-in page as the account login signing in (or refused, if unknown). The
+     * account has answered the commercial consent before, unless consentAsked (the home then asks for it).
+     */
+    fun signIn(login: String, consentAsked: Boolean = false) {
+        if (!consentAsked) backend.put("/consents/$login", Json.encodeToJsonElement(ConsentDto.serializer(), ConsentDto(_id = login, commercial = ConsentInfoDto(true))))
         val shadow = shadowOf(activity)
         waitFor("sign-in page") { shadow.peekNextStartedActivityForResult() != null }
         val page = shadow.nextStartedActivityForResult.intent

@@ -1,6 +1,17 @@
 package fr.melrovik.app.jobs
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.hardware.biometrics.BiometricManager
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.settings3.UserPreferences
 import fr.melrovik.app.App
+import fr.melrovik.melrovikApi.frontOffice.models.CustomerStatisticsDto
 import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerForZMSDto
 import io.didomi.sdk.Didomi
 import kotlinx.serialization.json.Json
@@ -12,7 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
 
@@ -58,6 +74,26 @@ class ProfileTest {
         app.waitFor("success") { app.shows("Profile detail phone number update success") }
     }
 
+    /**
+     * J31: on a phone that offers biometrics, the user turns biometric sign-in on in the settings (the app
+     * keeps it), sees the app's version, and "Other settings" opens the system's information page of the app.
+     */
+    @Test
+    fun settingsTurnOnBiometricsAndShowTheAppInformation() {
+        val context = ApplicationProvider.getApplicationContext<App>()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        shadowOf(context).grantPermissions(Manifest.permission.USE_BIOMETRIC)
+        openProfile()
+        app.click("Settings")
+        app.toggle("Sign in with biometrics")
+        assertEquals(true, App.component().get(UserPreferences::class.java).biometric)
+        app.waitFor("version") { app.shows("Version ") }
+        app.click("Other settings")
+        val page = shadowOf(context).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.action)
+        assertEquals("package:fr.melrovik.app", page.dataString)
+    }
+
     /** J32: from the settings' consents the user opens the consent notice and agrees: the notice records her choice. */
     @Test
     fun consentNoticeRecordsTheChoice() {
@@ -67,6 +103,27 @@ class ProfileTest {
         app.click("Consents didomi title")
         app.click("Agree and close")
         assertEquals(true, Didomi.getInstance().currentUserStatus.vendors["pianohybr-R3VKC2r4"]?.enabled)
+    }
+
+    /**
+     * J32: signed in, the home asks for the user's consents, one popin each: the transfer of her contract, then
+     * the commercial consent. She accepts both: her answers are saved on the backend and the popins close.
+     */
+    @Test
+    fun homeConsentPopinsSaveTheAnswers() {
+        SignInServer.openAccount(login)
+        app.backend.putContract("c1", Json.parseToJsonElement(ContractsTest.CONTRACT).jsonObject)
+        app.backend.put("/customers/authentified/pending-consents", Json.parseToJsonElement("""[{"contractId":"c1","type":"TRANSFER_TO_AXA_AUTO"}]"""))
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn(login, consentAsked = true)
+        app.click("Consent accept")
+        app.waitFor("contract consent on the backend") { app.backend.get("/contract-consent/c1") != null }
+        assertEquals("true", app.backend.get("/contract-consent/c1")!!.jsonObject["hasAccepted"]!!.jsonPrimitive.content)
+        app.click("Accept Text")
+        app.waitFor("consent on the backend") { app.backend.get("/consents/$login") != null }
+        assertEquals("true", app.backend.get("/consents/$login")!!.jsonObject["commercial"]!!.jsonObject["state"]!!.jsonPrimitive.content)
+        app.waitFor("popins closed") { !app.shows("Accept Text") && !app.shows("Consent accept") }
     }
 
     /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out to the landing. */
@@ -82,5 +139,38 @@ class ProfileTest {
         app.waitFor("landing") { app.screen() is TrackedScreen }
         assertNull(app.backend.get("/customers/authentified/$login"))
         assertNull(App.instance.profileRepository.getUser())
+    }
+
+    /** J34: the user invites a friend picked from her phone's contacts: the invitation reaches the backend. */
+    @Test
+    fun sponsorshipInvitesAContact() {
+        // Sponsorship is offered to a customer with a contract.
+        val statistics = CustomerStatisticsDto(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, nbOfSubscribedCarEstimates = 1)
+        app.backend.put("/customers/statistics", Json.encodeToJsonElement(CustomerStatisticsDto.serializer(), statistics))
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        openProfile()
+        app.click("Sponsorship")
+        app.click("Invite friends action")
+        app.click("Pick from my contacts")
+        app.click("Alex Durand")
+        app.click("Send the invitation")
+        app.click("Common yes request")
+        app.waitFor("invitation on the backend") { "+33612345678" in app.send("GET", "/api/v1/invitations") }
+        assertTrue("\"firstname\":\"Alex Durand\"" in app.send("GET", "/api/v1/invitations"))
+    }
+
+    /** The phone's contacts as its contacts provider gives them: Alex Durand and his mobile. */
+    class Contacts : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            if (uri == ContactsContract.Contacts.CONTENT_URI) MatrixCursor(arrayOf(ContactsContract.Contacts._ID)).apply { addRow(arrayOf("1")) }
+            else MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                .apply { addRow(arrayOf("0612345678", "Alex Durand")) }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }
