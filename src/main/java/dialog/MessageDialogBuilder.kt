@@ -42,8 +42,7 @@ class MessageDialogBuilder {
             centerItem = NavigationBarItem.TextItem(
                 value = text,
                 textColor = textColor,
-                // The item takes a font: the one its text appearance names, if any.
-                font = context.obtainStyledAttributes(textAppearance, intArrayOf(android.R.attr.fontFamily)).run { getResourceId(0, 0).also { recycle() } }.takeIf { it != 0 }
+                font = textAppearance
             ),
             rightItem = rightItem,
             backgroundColor = color,
