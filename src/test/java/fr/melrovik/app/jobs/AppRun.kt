@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewRootImpl
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -141,6 +142,12 @@ class AppRun {
         val fields = windows().asReversed().map { window -> views(window).filterIsInstance<ViewRootForTest>()
             .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.SetText in it.config } }.first { it.isNotEmpty() }
         fields[nth].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        run()
+    }
+
+    /** Types text into the first text field (a view) of the top window, as into a search dialog's field. */
+    fun typeInto(text: String) {
+        views(windows().last()).filterIsInstance<EditText>().first().setText(text)
         run()
     }
 

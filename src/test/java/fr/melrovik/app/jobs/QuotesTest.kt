@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,14 +31,16 @@ class QuotesTest {
 
     /**
      * J7: the car quote: the user searches the vehicle by its plate (a malformed plate shows the plate
-     * validator's message), the backend finds it, the user gives its month and goes on through the
-     * driver's and the vehicle's questions.
+     * validator's message), the backend finds it, the user gives its month, then answers the vehicle's,
+     * usage, parking and driver's steps.
      */
     @Test
     fun carQuote() {
         app.backend.put("/cars/vehicles/v1", Json.parseToJsonElement(VEHICLE))
+        app.backend.put("/towns/t1", Json.parseToJsonElement(TOWN))
         startQuote("Products name car")
         app.click("Vehicle exclusion search licence plate search")
+        app.waitFor("plate step") { app.shows("Vehicle license plate symbol") }
         app.type("AB12")
         app.waitFor("plate error") { app.shows("Vehicle validation add license plate invalid alphanum") }
         app.type("AB-123-CD")
@@ -45,11 +48,37 @@ class QuotesTest {
         app.click("Month label hint")
         app.click("March")
         app.click("Proposal5 button label")
-        app.click("No")
+        app.click("No") // insured now
         app.waitFor("vehicle modified step") { app.shows("Vehicle modified title") }
+        app.click("No")
+        app.click("Acquisition Mode value")
+        app.waitFor("acquisition date step") { app.shows("Date field month hint") }
+        app.type("03", 0)
+        app.type("2021", 1)
+        app.click("Reg button validate")
+        app.click("Usage private and work")
+        app.click("Car quote mileage option 5000")
+        app.click("Text Field Content", 1)
+        app.waitFor("town search") { app.shows("Search diploma") }
+        app.typeInto("Lyon")
+        app.click("t1")
+        app.click("Positive Button Title")
+        app.click("Parking location garage")
+        app.click("Next") // birth date
+        app.run(Duration.ofSeconds(1)) // the step's screen takes its date picker's date
+        app.click("Forward next") // driving licence date
+        app.click("No")
+        app.clickAfter("Carquotesocioprofessional category label")
+        app.click("Ai value student")
+        app.click("Ui next")
+        app.click("Seniority less than 1")
+        app.click("No")
+        app.click("Button label confirm")
+        app.waitFor("no-claim bonus step") { app.shows("No Claim Bonus Terms Message") }
     }
 
     private companion object {
+        const val TOWN = """{"_id": "t1", "influences": 1, "town": "LYON", "zipCode": "69001", "addressId": "a1"}"""
         const val VEHICLE = """{"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "E", "sraGroup": "30",
             "make": {"id": "m1", "label": "RENAULT"}, "model": {"id": "mo1", "label": "CLIO", "makeId": "m1"},
             "version": {"id": "ve1", "label": "CLIO V 1.0 TCE 90", "modelId": "mo1"}, "makeLabel": "RENAULT",
