@@ -8,7 +8,7 @@ import app.licenseplate.PlateValidator
 import app.licenseplate.viewmodel2.LicensePlateViewModel
 import app.network.client.AlohomoraClientHolder
 import app.quote.licenseplate.LicensePlateRemoteDataSource
-import app.search3.FilterPresenter
+import app.search.filter.ItemFilter
 import app.storage.vehicle.VehicleStore
 import app.vehicle.data.CompositeVehicleDataSource
 import app.vehicle2.VehicleSelectionBuilder
@@ -64,7 +64,7 @@ class LicensePlateFlow {
                 local = VehicleManager(vehicleBuilder, storage, searchingMethodStorage, appDatabase),
                 remote = LicensePlateRemoteDataSource(melrovikApi.transport.motorbikesApi())
             ),
-            searchRepository = FilterPresenter(),
+            searchRepository = ItemFilter(),
             exclusionResolver = EligibilityRuleEvaluator(),
             licensePlateViewDataMapper = VehicleItemFactory
         )
