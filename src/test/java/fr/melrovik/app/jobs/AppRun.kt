@@ -128,6 +128,14 @@ class AppRun {
         }
     }
 
+    /** Taps the nth switch or checkbox (Compose) on the screen. */
+    fun toggle(nth: Int = 0) {
+        val toggles = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+        toggles[nth].config[SemanticsActions.OnClick].action!!.invoke()
+        run()
+    }
+
     /** Types text into the nth text field (Compose or EditText) of the top window that has one, as the keyboard would. */
     fun type(text: String, nth: Int = 0) {
         val fields = windows().asReversed().map { window -> views(window).flatMap { view ->

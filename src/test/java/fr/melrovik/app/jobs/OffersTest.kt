@@ -52,13 +52,28 @@ class OffersTest {
         app.click("No")
     }
 
+    /** The offers page shows, once the summary of the answers that stands over it while they are priced has closed. */
+    private fun waitForOffers() {
+        app.waitFor("offers") { app.screen() is NewOfferFragment && app.shows("€20.00") && !app.shows("Quote resume title") }
+    }
+
     /** J9: the home quote's answers are priced: the offers page shows the insurer's formulas at their monthly prices. */
     @Test
     fun homeQuoteLoadsTheOffers() {
         homeQuote()
-        app.waitFor("offers") { app.screen() is NewOfferFragment && app.shows("€20.00") }
+        waitForOffers()
         assertTrue(app.shows("Essential") && app.shows("Complete") && app.shows("€30.00"))
         assertTrue("75002" in app.send("GET", "/api/v2/simulations"))
+    }
+
+    /** J12: on the offers page the user turns the school cover on (an option): the offer is priced again for one child. */
+    @Test
+    fun optionChangeReEstimatesTheOffer() {
+        homeQuote()
+        waitForOffers()
+        app.toggle()
+        app.waitFor("new estimate") { "\"numberOfChildren\":1" in app.send("GET", "/api/v2/simulations") }
+        app.waitFor("children count") { app.shows("More") && app.shows("€20.00") }
     }
 
     /** J11: the quote choice opens the partner's landing for a bike quote, with the partner's page. */
