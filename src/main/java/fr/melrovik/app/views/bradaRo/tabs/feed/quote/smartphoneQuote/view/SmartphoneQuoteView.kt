@@ -34,7 +34,7 @@ class SmartphoneQuoteView(context: Context, attrs: AttributeSet) : BindingConstr
         // The null check keeps an existing manager and its entries untouched on re-initialisation.
         if (stackManager == null) {
             val initialFragmentFlow = FlowController()
-            stackManager = FragmentStackManager(fragmentManager, ResIds.stepperId)
+            stackManager = FragmentStackManager(fragmentManager, layout.fragmentContainer.id)
             stackManager!!.setRootFragments(listOf(initialFragmentFlow.fragment))
             // Shows the single root entry at index 0 before the completion gets the controller.
             stackManager?.showFragment(0, null)
@@ -61,12 +61,7 @@ class SmartphoneQuoteView(context: Context, attrs: AttributeSet) : BindingConstr
 
         private val layoutRes = R.layout.view_smartphone_quote
 
-        private val stepperRes = R.id.stepper
-
         val layoutId: Int
             get() = layoutRes
-
-        val stepperId: Int
-            get() = stepperRes
     }
 }
