@@ -19,6 +19,7 @@
 // - What only the insurer's own rules decide gets a plain answer: every claim nature is covered
 //   (disaster-cases .../warranty-check answers true), every account may be deleted
 //   (customers/authentified/deletion-eligibility answers eligible) and sponsor (sponsorship/eligibility);
+//   an anonymous customer's phone may have the smartphone insurance (its device isDeviceEligible);
 //   a simulation POSTed (/simulations) is a partial estimate (its id and dates set); no quote declaration is excluded
 //   (simulations .../validate-declaration answers no exclusion); and a price: POST
 //   /simulations/price keeps the simulation sent (under /simulations) and answers it as the
@@ -220,8 +221,12 @@ class BackendReplacement {
             _id = id, userKey = id, nickname = sent.nickname.orEmpty(), role = "anonymous",
             updatedAt = now.toString(), createdAt = now.toEpochMilli(), device = sent.device, browser = sent.browser,
         )
-        return json.encodeToJsonElement(AnonymousCustomerForZMSDto.serializer(), customer)
+        return eligibleDevice(json.encodeToJsonElement(AnonymousCustomerForZMSDto.serializer(), customer).jsonObject)
     }
+
+    /** The insurer's answer on the customer's phone: it may have the smartphone insurance. */
+    private fun eligibleDevice(customer: JsonObject): JsonObject =
+        JsonObject(customer + ("device" to JsonObject((customer["device"] as? JsonObject).orEmpty() + ("isDeviceEligible" to JsonPrimitive(true)))))
 
     private fun authentifiedCustomer(login: String): JsonElement {
         val id = UUID.randomUUID().toString()
@@ -271,7 +276,7 @@ class BackendReplacement {
     private fun patch(key: String, text: String): Pair<HttpStatusCode, JsonElement?> {
         val kept = resources[key]?.jsonObject ?: return HttpStatusCode.NotFound to null
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
-        val merged = JsonObject(kept + sent)
+        val merged = JsonObject(kept + sent).let { if (key.startsWith("/customers/anonymous/")) eligibleDevice(it) else it }
         resources.keys.filter { resources[it] == kept }.forEach { resources[it] = merged }
         return HttpStatusCode.OK to JsonObject(merged + ("updated" to JsonPrimitive(true)))
     }

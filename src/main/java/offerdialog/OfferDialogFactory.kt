@@ -31,7 +31,7 @@ object OfferDialogFactory {
         profileRepository: UserRepository,
     ): Fragment {
         val remote = SmartphoneQuoteRemoteDataSource(melrovikApi.transport.simulationsApi(), profileRepository, tracker)
-        val repository = SmartphoneStepRepository(CarMarketOption(mobileHelper.eligibilityStatus), remote)
+        val repository = SmartphoneStepRepository(CarMarketOption(mobileHelper.eligibilityStatus).apply { refreshNames(context) }, remote)
         val viewModel = SmartphoneQuoteViewModel(
             repository = repository,
             stack = PathNavigator(MobileSearchMethodProvider(mobileHelper)),

@@ -64,8 +64,8 @@ class StepScreenBuilder {
     }
 
     /**
-     * The phone step's answers go to the summary; the amount is the lowest mobile monthly price of
-     * the offer fetched for the steps.
+     * The phone step's answers go to the summary; the amount is the lowest monthly price of the
+     * phone offer fetched for the steps.
      */
     private class PhoneStepFlags(
         private val summary: QuoteSummary,
@@ -85,7 +85,7 @@ class StepScreenBuilder {
         override val amountFlow: Single<Double> get() = repository
             .fetchOfferContext(summary.steps)
             .flatMap { offerContext ->
-                offerContext.prices.mapNotNull { it.mobileMonthly }.minOrNull()
+                offerContext.prices.map { it.effectiveMonthly }.minOrNull()
                     ?.let { Single.just(it) }
                     ?: Single.error(NoSuchElementException("No mobile price in the offer"))
             }

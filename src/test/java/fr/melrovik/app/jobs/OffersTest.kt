@@ -76,6 +76,17 @@ class OffersTest {
         app.waitFor("children count") { app.shows("More") && app.shows("€20.00") }
     }
 
+    /** J10: a smartphone quote: the eligibility step sends the user's phone to be priced and shows its estimate. */
+    @Test
+    fun smartphoneQuoteShowsTheEstimate() {
+        app.backend.put("/formulas/CONTRACT_TYPE_TEL_ESTIMATE", Json.parseToJsonElement(PHONE_FORMULAS))
+        quoteChoice()
+        app.click("Smartphone insurance")
+        app.click("Mobile layout label important notice")
+        app.waitFor("estimate") { app.shows("Price view label 20,00") }
+        assertTrue("CONTRACT_TYPE_TEL_ESTIMATE" in app.send("GET", "/api/v2/simulations"))
+    }
+
     /** J11: the quote choice opens the partner's landing for a bike quote, with the partner's page. */
     @Test
     fun bikeChoiceOpensThePartnerLanding() {
@@ -89,5 +100,6 @@ class OffersTest {
         const val HOME_FORMULAS = """[
             {"id": "f1", "adnCode": "MRH1", "name": "Essential", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
             {"id": "f2", "adnCode": "MRH2", "name": "Complete", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
+        const val PHONE_FORMULAS = """[{"id": "t1", "adnCode": "TEL1", "name": "Phone cover", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
     }
 }
