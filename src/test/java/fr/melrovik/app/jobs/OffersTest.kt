@@ -52,13 +52,39 @@ class OffersTest {
         app.click("No")
     }
 
+    /** The offers page shows, once the summary of the answers that stands over it while they are priced has closed. */
+    private fun waitForOffers() {
+        app.waitFor("offers") { app.screen() is NewOfferFragment && app.shows("€20.00") && !app.shows("Quote resume title") }
+    }
+
     /** J9: the home quote's answers are priced: the offers page shows the insurer's formulas at their monthly prices. */
     @Test
     fun homeQuoteLoadsTheOffers() {
         homeQuote()
-        app.waitFor("offers") { app.screen() is NewOfferFragment && app.shows("€20.00") }
+        waitForOffers()
         assertTrue(app.shows("Essential") && app.shows("Complete") && app.shows("€30.00"))
         assertTrue("75002" in app.send("GET", "/api/v2/simulations"))
+    }
+
+    /** J12: on the offers page the user turns the school cover on (an option): the offer is priced again for one child. */
+    @Test
+    fun optionChangeReEstimatesTheOffer() {
+        homeQuote()
+        waitForOffers()
+        app.toggle()
+        app.waitFor("new estimate") { "\"numberOfChildren\":1" in app.send("GET", "/api/v2/simulations") }
+        app.waitFor("children count") { app.shows("More") && app.shows("€20.00") }
+    }
+
+    /** J10: a smartphone quote: the eligibility step sends the user's phone to be priced and shows its estimate. */
+    @Test
+    fun smartphoneQuoteShowsTheEstimate() {
+        app.backend.put("/formulas/CONTRACT_TYPE_TEL_ESTIMATE", Json.parseToJsonElement(PHONE_FORMULAS))
+        quoteChoice()
+        app.click("Smartphone insurance")
+        app.click("Mobile layout label important notice")
+        app.waitFor("estimate") { app.shows("Price view label 20,00") }
+        assertTrue("CONTRACT_TYPE_TEL_ESTIMATE" in app.send("GET", "/api/v2/simulations"))
     }
 
     /** J11: the quote choice opens the partner's landing for a bike quote, with the partner's page. */
@@ -74,5 +100,6 @@ class OffersTest {
         const val HOME_FORMULAS = """[
             {"id": "f1", "adnCode": "MRH1", "name": "Essential", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
             {"id": "f2", "adnCode": "MRH2", "name": "Complete", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
+        const val PHONE_FORMULAS = """[{"id": "t1", "adnCode": "TEL1", "name": "Phone cover", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
     }
 }
