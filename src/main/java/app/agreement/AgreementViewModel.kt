@@ -37,8 +37,9 @@ class AgreementViewModel(
         agreementState.update { it.copy(agreed = agreed) }
     }
 
+    /** The summary's next: the flow goes on to its next step. */
     fun onBack() {
-        navigation.close()
+        navigation.reset()
     }
 
     fun onNext() {
