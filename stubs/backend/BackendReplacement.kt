@@ -26,7 +26,9 @@
 //   a test puts under /formulas/{productType} (the app's OptionDto), the n-th (from 0) priced
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
-//   /certificates/{id}, its url the answer.
+//   /certificates/{id}, its url the answer. A quote's payment asked for (POST /quotes/{id}/payment)
+//   is kept under that path and answered with a new payment intent (the billing service's), which
+//   the payment sheet stand-in leaves unpaid.
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -178,6 +180,14 @@ class BackendReplacement {
             return create("/simulations", estimate(sent).toString())
         }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
+        if (Regex("^/quotes/[^/]+/payment$").matches(key)) {
+            val intent = "pi_" + UUID.randomUUID().toString().replace("-", "")
+            resources["$key/$intent"] = sent
+            return HttpStatusCode.OK to JsonObject(mapOf("id" to JsonPrimitive(intent), "object" to JsonPrimitive("payment_intent"),
+                "amount" to JsonPrimitive(0), "captureMethod" to JsonPrimitive("automatic"), "clientSecret" to JsonPrimitive("${intent}_secret"),
+                "confirmationMethod" to JsonPrimitive("automatic"), "created" to JsonPrimitive(Instant.now().epochSecond),
+                "currency" to JsonPrimitive("eur"), "paymentMethodTypes" to JsonArray(listOf(JsonPrimitive("card")))))
+        }
         if (key.endsWith("/certificate/generate")) {
             val id = UUID.randomUUID().toString()
             resources["/certificates/$id"] = JsonObject(sent + ("contract" to JsonPrimitive(key.split('/')[2])))

@@ -1,14 +1,17 @@
 package fr.melrovik.app.jobs
 
 import androidx.fragment.app.Fragment
-import app.address.ui.AddressFragment
-import app.birthdate7.BirthDateFragment
+import app.payment.status.SGenerateDocumentsErrorFragment
+import app.summary3.SummaryFragment
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import paymentchoice.ui.PaymentChoiceFragment
 import quotedetails.PeldaNixDetailsFragment
 import signin.SignInServer
 import velrazo.SubscriptionFragment
@@ -23,12 +26,41 @@ class SubscribeTest {
     fun stop() = app.stop()
 
     /**
-     * J13 (as far as it runs): the home shows the user's last quote (an estimate on the backend); it opens the
-     * user's quotes, the quote its details, whose subscribe starts the subscription steps: the personal details
-     * (birth date), then the address.
+     * J13 (as far as it runs): the home shows the user's last quote (a home insurance estimate on the backend);
+     * it opens the user's quotes, the quote its details, whose subscribe starts the subscription steps: billing
+     * address, effect date, birth date, birth place, then the summary of what was declared, then the payment
+     * choice; paid (the test's own call to the billing stand-in), the subscription goes on to its documents,
+     * whose generation the backend replacement doesn't answer yet (the documents error screen).
      */
     @Test
-    fun lastQuoteOnTheHomeStartsItsSubscription() {
+    fun lastQuoteOnTheHomeIsSubscribedAndOncePaidGoesOnToItsDocuments() {
+        toSummary()
+        app.waitFor("summary") { app.shows("3 rooms") && app.shows("rue Neuve") }
+        app.click("E document checkbox")
+        app.click("Next")
+        app.waitFor("payment choice") { app.screen() is PaymentChoiceFragment && app.shows("114.00") }
+        PaymentSheet.nextResult = PaymentSheetResult.Completed
+        app.click("Payment payer mensuel")
+        app.waitFor("documents step") { app.screen() is SGenerateDocumentsErrorFragment }
+    }
+
+    /**
+     * J14: at the payment choice, paying monthly asks the backend for a payment intent (the subscription's data
+     * sent) and presents the payment sheet, which the billing stand-in leaves unpaid: the app shows its payment
+     * error and stays on the payment choice.
+     */
+    @Test
+    fun paymentLeftUnpaidShowsItsError() {
+        toSummary()
+        app.click("E document checkbox")
+        app.click("Next")
+        app.click("Payment payer mensuel")
+        app.waitFor("unpaid outcome") { app.shows("Payment error") && app.screen() is PaymentChoiceFragment }
+        check("\"isMonthlyDirectDebit\":true" in app.send("GET", "/api/v2/quotes/q1/payment"))
+    }
+
+    /** Signed in with a home quote on the backend, from the home through the subscription steps to the summary. */
+    private fun toSummary() {
         SignInServer.openAccount(LOGIN)
         app.backend.put("/quotes/q1", Json.parseToJsonElement(QUOTE))
         app.start().click("Landing login")
@@ -36,12 +68,16 @@ class SubscribeTest {
         app.signIn(LOGIN)
         app.click("Quote card pending title")
         app.waitFor("the user's quotes") { app.screen() is PeldaNixListFragment }
-        app.click("Pixel - P9")
+        app.click("Lyon - 69001")
         app.waitFor("quote details") { app.screen() is PeldaNixDetailsFragment && app.shows("€114.00") }
         app.click("Subscribe")
-        app.waitFor("subscription steps") { opened<SubscriptionFragment>() && app.screen() is BirthDateFragment }
+        app.waitFor("subscription steps") { opened<SubscriptionFragment>() }
+        app.click("Yes")
+        app.click("Next")
         app.click("Common next")
-        app.waitFor("address step") { app.screen() is AddressFragment && app.shows("Billing address title") }
+        app.click("App details next")
+        app.waitFor("summary") { app.screen() is SummaryFragment }
+        app.click("App generic understood")
     }
 
     private inline fun <reified T : Fragment> opened(): Boolean = all(app.activity.supportFragmentManager.fragments).any { it is T && it.isResumed }
@@ -51,14 +87,20 @@ class SubscribeTest {
     private companion object {
         const val LOGIN = "ana@example.org"
 
-        /** A phone estimate as the insurer's backend lists it (QuoteResponse, GET /api/v2/quotes). */
+        /** A home insurance estimate as the insurer's backend lists it (QuoteResponse, GET /api/v2/quotes). */
         const val QUOTE = """{
-            "_id": "q1", "id": "q1", "productType": "CONTRACT_TYPE_TEL_ESTIMATE", "state": "ESTIMATED",
+            "_id": "q1", "id": "q1", "productType": "CONTRACT_TYPE_MRH_ESTIMATE", "state": "ESTIMATED",
             "creationDate": 1700000000000, "requestDate": 1700000000000, "validationDate": 1700000000000,
-            "validityEndDate": 4100000000000, "declaration": {"model": "P9", "brand": "Pixel"},
+            "validityEndDate": 4100000000000,
+            "declaration": {"isFirstleoOwner": true, "isHouse": true, "houseHasConservatory": false, "houseHasOuthouse": false,
+                "houseAddress": {"town": "Lyon", "street": "rue Neuve", "number": "3", "zipCode": "69001"}, "numberOfAccidents": 0,
+                "roomCount": 3, "isPNO": false, "isStudent": false, "isSecondary": false, "ongoingInsuranceStatus": "NOT_INSURED"},
+            "contractInfo": {"effectDate": 1700000000000, "address": {"town": "Lyon", "street": "rue Neuve", "number": "3", "zipCode": "69001"},
+                "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""},
+                "isMonthlyDirectDebit": true, "birthPlace": {"countryCode": "FR", "city": "Lyon (69001)"}},
             "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
                 "email": "ana@example.org", "mobilenumber": "0600000000"},
-            "selectedOption": {"id": "o1", "adnCode": "TEL", "name": "Phone", "guarantees": [],
+            "selectedOption": {"id": "o1", "adnCode": "MRH", "name": "Home", "guarantees": [],
                 "wording": {"summary": [], "details": []}, "excesses": [],
                 "monthly": {"price": 9.5, "initialPrice": 9.5, "costSaving": 0.0},
                 "yearly": {"price": 114.0, "initialPrice": 114.0, "costSaving": 0.0}}
