@@ -28,7 +28,9 @@
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
 //   /certificates/{id}, its url the answer. A quote's payment asked for (POST /quotes/{id}/payment)
 //   is kept under that path and answered with a new payment intent (the billing service's), which
-//   the payment sheet stand-in leaves unpaid.
+//   the payment sheet stand-in leaves unpaid. A quote subscribed (POST /quotes/{id}/subscription)
+//   becomes its contract, kept under /contracts/{id}: the quote as subscribed, with the contract
+//   details that its payment sent.
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -179,6 +181,7 @@ class BackendReplacement {
             val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
             return create("/simulations", estimate(sent).toString())
         }
+        Regex("^/quotes/([^/]+)/subscription$").find(key)?.let { return subscription(it.groupValues[1]) }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
         if (Regex("^/quotes/[^/]+/payment$").matches(key)) {
             val intent = "pi_" + UUID.randomUUID().toString().replace("-", "")
@@ -206,6 +209,21 @@ class BackendReplacement {
         resources["$key/$id"] = kept
         resources["/${key.substringAfterLast('/')}/$id"] = kept
         return HttpStatusCode.OK to kept
+    }
+
+    /** The quote subscribed: its contract (the quote as subscribed, with the contract details its payment sent), kept under /contracts. */
+    private fun subscription(quoteId: String): Pair<HttpStatusCode, JsonElement?> {
+        val quote = resources["/quotes/$quoteId"]?.jsonObject ?: return HttpStatusCode.NotFound to null
+        val paid = resources.filterKeys { it.startsWith("/quotes/$quoteId/payment/") }.values.lastOrNull()?.jsonObject
+        val number = "C" + quoteId
+        val contract = JsonObject(quote + mapOf("state" to JsonPrimitive("SUBSCRIBED"),
+            "subscriptionDate" to JsonPrimitive(Instant.now().toEpochMilli()), "contractPdfUrl" to JsonPrimitive("$baseUrl/api/v1/files/$number.pdf"),
+            "adnContractInfo" to JsonObject(mapOf("idClient" to JsonPrimitive(quoteId), "idReference" to JsonPrimitive(number),
+                "key" to JsonPrimitive(number), "etat" to JsonPrimitive("SUBSCRIBED")))) +
+            listOfNotNull(paid?.get("contractInfo")?.let { "contractInfo" to it }))
+        resources["/quotes/$quoteId"] = JsonObject(quote + ("state" to JsonPrimitive("SUBSCRIBED")))
+        resources["/contracts/$quoteId"] = contract
+        return HttpStatusCode.OK to contract
     }
 
     private fun estimate(sent: JsonObject): JsonObject {
