@@ -1,7 +1,6 @@
 package fr.melrovik.app.jobs
 
 import androidx.fragment.app.Fragment
-import app.payment.status.SGenerateDocumentsErrorFragment
 import app.summary3.SummaryFragment
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
@@ -29,8 +28,8 @@ class SubscribeTest {
      * J13 (as far as it runs): the home shows the user's last quote (a home insurance estimate on the backend);
      * it opens the user's quotes, the quote its details, whose subscribe starts the subscription steps: billing
      * address, effect date, birth date, birth place, then the summary of what was declared, then the payment
-     * choice; paid (the test's own call to the billing stand-in), the subscription goes on to its documents,
-     * whose generation the backend replacement doesn't answer yet (the documents error screen).
+     * choice; paid (the test's own call to the billing stand-in), the subscription goes on: the documents'
+     * generation subscribes the quote, which becomes its contract on the backend, with the billing address given.
      */
     @Test
     fun lastQuoteOnTheHomeIsSubscribedAndOncePaidGoesOnToItsDocuments() {
@@ -41,7 +40,8 @@ class SubscribeTest {
         app.waitFor("payment choice") { app.screen() is PaymentChoiceFragment && app.shows("114.00") }
         PaymentSheet.nextResult = PaymentSheetResult.Completed
         app.click("Payment payer mensuel")
-        app.waitFor("documents step") { app.screen() is SGenerateDocumentsErrorFragment }
+        app.waitFor("contract subscribed on the backend") { "SUBSCRIBED" in app.backend.get("/contracts/q1").toString() }
+        check("\"billingAddress\"" in app.backend.get("/contracts/q1").toString())
     }
 
     /**
