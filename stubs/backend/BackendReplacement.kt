@@ -43,7 +43,11 @@
 //   same for every nature (accident type, damage areas, third parties, police, driver, circumstances,
 //   recap).
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
-//   /certificates/{id}, its url the answer.
+//   /certificates/{id}, its url the answer. A quote's payment asked for (POST /quotes/{id}/payment)
+//   is kept under that path and answered with a new payment intent (the billing service's), which
+//   the payment sheet stand-in leaves unpaid. A quote subscribed (POST /quotes/{id}/subscription)
+//   becomes its contract, kept under /contracts/{id}: the quote as subscribed, with the contract
+//   details that its payment sent.
 // - Proof files: GET /contracts/{id}/proof-files/{proofType} gives a new upload's guid and the path
 //   to send the file to, on the insurer's file storage: a second, plain socket server (Ktor's and the
 //   JDK's servers refuse the app's `tags[n]` header names) that keeps a file sent there under
@@ -284,9 +288,18 @@ class BackendReplacement {
             val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
             return create("/simulations", estimate(sent).toString())
         }
+        Regex("^/quotes/([^/]+)/subscription$").find(key)?.let { return subscription(it.groupValues[1]) }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
         if (key == "/flows/claim") {
             return HttpStatusCode.OK to claimFlow(sent)
+        }
+        if (Regex("^/quotes/[^/]+/payment$").matches(key)) {
+            val intent = "pi_" + UUID.randomUUID().toString().replace("-", "")
+            resources["$key/$intent"] = sent
+            return HttpStatusCode.OK to JsonObject(mapOf("id" to JsonPrimitive(intent), "object" to JsonPrimitive("payment_intent"),
+                "amount" to JsonPrimitive(0), "captureMethod" to JsonPrimitive("automatic"), "clientSecret" to JsonPrimitive("${intent}_secret"),
+                "confirmationMethod" to JsonPrimitive("automatic"), "created" to JsonPrimitive(Instant.now().epochSecond),
+                "currency" to JsonPrimitive("eur"), "paymentMethodTypes" to JsonArray(listOf(JsonPrimitive("card")))))
         }
         if (key.endsWith("/certificate/generate")) {
             val id = UUID.randomUUID().toString()
@@ -328,6 +341,21 @@ class BackendReplacement {
         resources["$key/$id"] = kept
         resources["/${key.substringAfterLast('/')}/$id"] = kept
         return HttpStatusCode.OK to kept
+    }
+
+    /** The quote subscribed: its contract (the quote as subscribed, with the contract details its payment sent), kept under /contracts. */
+    private fun subscription(quoteId: String): Pair<HttpStatusCode, JsonElement?> {
+        val quote = resources["/quotes/$quoteId"]?.jsonObject ?: return HttpStatusCode.NotFound to null
+        val paid = resources.filterKeys { it.startsWith("/quotes/$quoteId/payment/") }.values.lastOrNull()?.jsonObject
+        val number = "C" + quoteId
+        val contract = JsonObject(quote + mapOf("state" to JsonPrimitive("SUBSCRIBED"),
+            "subscriptionDate" to JsonPrimitive(Instant.now().toEpochMilli()), "contractPdfUrl" to JsonPrimitive("$baseUrl/api/v1/files/$number.pdf"),
+            "adnContractInfo" to JsonObject(mapOf("idClient" to JsonPrimitive(quoteId), "idReference" to JsonPrimitive(number),
+                "key" to JsonPrimitive(number), "etat" to JsonPrimitive("SUBSCRIBED")))) +
+            listOfNotNull(paid?.get("contractInfo")?.let { "contractInfo" to it }))
+        resources["/quotes/$quoteId"] = JsonObject(quote + ("state" to JsonPrimitive("SUBSCRIBED")))
+        resources["/contracts/$quoteId"] = contract
+        return HttpStatusCode.OK to contract
     }
 
     private fun estimate(sent: JsonObject): JsonObject {
