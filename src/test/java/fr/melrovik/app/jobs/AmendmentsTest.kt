@@ -24,7 +24,7 @@ class AmendmentsTest {
      * IBAN shows the validator's message and a valid one reaches the backend.
      */
     @Test
-    fun bankDetailsChangeTheIban() {
+    fun bankDetailsTakeANewIban() {
         contractDetail()
         app.click("Contract section bank details header")
         app.click("Onb Tile Bank Data No Data Button")
@@ -47,7 +47,7 @@ class AmendmentsTest {
         app.waitFor("instalments") { app.shows("January 2026") && app.shows("February 2026") }
     }
 
-    /** J20: a home contract is terminated from its detail: the reason, the date, the confirmation. */
+    /** J20: a home contract is terminated from its detail (reason, date, summary): the backend holds the cancellation, the contract shows it. */
     @Test
     fun terminationIsSent() {
         app.backend.put("/contracts/c1/cancellation/eligibility", Json.parseToJsonElement("""{"status": "OK"}"""))
@@ -60,6 +60,22 @@ class AmendmentsTest {
         app.waitFor("contract terminated") { app.shows("Contract status termination initiated") }
     }
 
+    /**
+     * J21 (its first part): a home contract's members open from its management, the subscriber among them;
+     * a child added through the form comes to the school cover offer.
+     */
+    @Test
+    fun membersListAddsAChild() {
+        contractDetail(HOME)
+        app.click("No active contracts header")
+        app.click("View contract management beneficiaries")
+        app.waitFor("members") { app.shows("Ana Roy") }
+        app.click("Adherent details add child")
+        listOf("Leo", "Roy", "03", "04", "2015").forEachIndexed { field, text -> app.type(text, field) }
+        app.click("Common validate")
+        app.waitFor("child's offer") { app.shows("New offer schoolcover title") && app.shows("Leo Roy") }
+    }
+
     private fun receipt(date: String, state: String) = """{"invoiceNumber": "$date", "paymentDate": "$date", "futurePaymentDate": "$date",
         "paymentState": "INVOICE_PAYED", "price": 12.5, "options": "", "typeContract": "APPAREILS_MOBILES", "state": "$state",
         "paymentMode": "PREL", "nature": "QCOMP", "endDate": "$date", "stateDate": "$date"}"""
@@ -67,6 +83,9 @@ class AmendmentsTest {
     private fun contractDetail(contract: String = ContractsTest.CONTRACT) {
         SignInServer.openAccount(ContractsTest.LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)
+        app.backend.putCustomer(ContractsTest.LOGIN, Json.parseToJsonElement("""{"_id": "u1", "userKey": "u1", "login": "${ContractsTest.LOGIN}",
+            "firstname": "Ana", "lastname": "Roy", "username": "ana", "email": "${ContractsTest.LOGIN}", "mobilenumber": "0600000000",
+            "role": "customer", "createdAt": 1700000000000}""").jsonObject)
         app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
         app.start().click("Landing login")
         app.click("Sign in")
@@ -97,6 +116,9 @@ class AmendmentsTest {
 
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
-            {"key": "CANCELLATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+            {"key": "CANCELLATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "AMENDMENT_ADDRESS_MOVE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "AMENDMENT_CHILD_ADD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "AMENDMENT_CHILD_DELETE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
     }
 }
