@@ -28,6 +28,8 @@
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
 //   New bank details (PUT /bank-details/update?contractsId=...) are kept as the IBAN of each contract
 //   named (/contracts/{id}/iban) and answered as updated.
+//   A home contract's amendment is priced the same way (its formulas those of its productType) and,
+//   validated, gives the contract the children sent.
 //   A termination (POST /contracts/{id}/cancellation) is kept on the contract as its cancellation,
 //   the contract ending on the date asked for; the answer is the contract.
 //   A certificate asked for (POST /contracts/{id}/certificate/generate) is kept under
@@ -197,6 +199,9 @@ class BackendReplacement {
             resources["/certificates/$id"] = JsonObject(sent + ("contract" to JsonPrimitive(key.split('/')[2])))
             return HttpStatusCode.OK to JsonObject(mapOf("url" to JsonPrimitive("$baseUrl/api/v1/certificates/$id")))
         }
+        Regex("^/contracts/([^/]+)/amendment/(mrh/request-price|validate)$").find(key)?.let { match ->
+            return amendment("/contracts/${match.groupValues[1]}", match.groupValues[2] == "validate", sent)
+        }
         Regex("^/contracts/([^/]+)/cancellation$").find(key)?.let { match ->
             val contractKey = "/contracts/${match.groupValues[1]}"
             val contract = resources[contractKey]?.jsonObject ?: return HttpStatusCode.NotFound to null
@@ -233,6 +238,23 @@ class BackendReplacement {
         }
         val estimation = JsonObject(mapOf("options" to JsonArray(formulas), "adnSimulationInfo" to JsonObject(mapOf("idReference" to JsonPrimitive(id)))))
         return JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id), "creationDate" to now, "requestDate" to now, "estimation" to estimation))
+    }
+
+    /**
+     * A home contract's amendment: its price (POST .../amendment/mrh/request-price, the options sent
+     * kept on the contract) is the contract as an estimate priced as a quote is; its validation
+     * (POST .../amendment/validate) gives the contract the children sent and answers the contract.
+     */
+    private fun amendment(contractKey: String, validate: Boolean, sent: JsonObject): Pair<HttpStatusCode, JsonElement?> {
+        val contract = resources[contractKey]?.jsonObject ?: return HttpStatusCode.NotFound to null
+        if (!validate) {
+            resources["$contractKey/amendment"] = sent
+            return HttpStatusCode.OK to JsonObject(estimate(contract) + ("idRequest" to JsonPrimitive(1)))
+        }
+        val info = contract["contractInfo"]?.jsonObject.orEmpty()
+        val amended = JsonObject(contract + ("contractInfo" to JsonObject(info + ("children" to (sent["children"] ?: JsonArray(emptyList()))))))
+        resources[contractKey] = amended
+        return HttpStatusCode.OK to amended
     }
 
     private fun anonymousCustomer(id: String, sent: CreateAnonymousCustomerDto): JsonElement {

@@ -61,11 +61,13 @@ class AmendmentsTest {
     }
 
     /**
-     * J21 (its first part): a home contract's members open from its management, the subscriber among them;
-     * a child added through the form comes to the school cover offer.
+     * J18 (children) and J21 (a member added): from a home contract's management, its members list
+     * (the subscriber among them) adds a child; the amendment's new price shows and its validation
+     * gives the contract the child on the backend.
      */
     @Test
     fun membersListAddsAChild() {
+        app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement("[$FORMULA]"))
         contractDetail(HOME)
         app.click("No active contracts header")
         app.click("View contract management beneficiaries")
@@ -73,7 +75,10 @@ class AmendmentsTest {
         app.click("Adherent details add child")
         listOf("Leo", "Roy", "03", "04", "2015").forEachIndexed { field, text -> app.type(text, field) }
         app.click("Common validate")
-        app.waitFor("child's offer") { app.shows("New offer schoolcover title") && app.shows("Leo Roy") }
+        app.waitFor("new price") { app.shows("Leo Roy") && app.shows("Monthly: €20.00") }
+        app.click("Confirm")
+        app.waitFor("child saved") { app.backend.get("/contracts/c1").toString().contains("\"firstname\":\"Leo\"") }
+        app.waitFor("confirmation") { app.shows("School insurance success title") }
     }
 
     private fun receipt(date: String, state: String) = """{"invoiceNumber": "$date", "paymentDate": "$date", "futurePaymentDate": "$date",
@@ -97,6 +102,10 @@ class AmendmentsTest {
     }
 
     companion object {
+        /** The home formula F1, as the insurer gives its options (OptionDto). */
+        const val FORMULA = """{"id": "F1", "adnCode": "F1", "name": "Home", "guarantees": [],
+            "wording": {"summary": [], "details": []}, "excesses": []}"""
+
         /** A home contract as the insurer's backend gives it (ContractResponse of a house), in effect since today. */
         val HOME = """{
             "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_MRH_ESTIMATE", "state": "SUBSCRIBED",
@@ -106,8 +115,7 @@ class AmendmentsTest {
                 "houseAddress": {"address": "1 rue Haute", "zipCode": "75001", "city": "Paris"}, "numberOfAccidents": 0},
             "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
                 "email": "ana@example.org", "mobilenumber": "0600000000"},
-            "selectedOption": {"id": "o1", "adnCode": "F1", "name": "Home", "guarantees": [],
-                "wording": {"summary": [], "details": []}, "excesses": []},
+            "selectedOption": $FORMULA,
             "adnContractInfo": {"idClient": "1", "idReference": "2", "key": "3", "etat": "EN_COURS"},
             "contractInfo": {"effectDate": ${System.currentTimeMillis()}, "address": {"address": "1 rue Haute", "zipCode": "75001", "city": "Paris"},
                 "isMonthlyDirectDebit": true,
@@ -117,8 +125,6 @@ class AmendmentsTest {
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
             {"key": "CANCELLATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
-            {"key": "AMENDMENT_ADDRESS_MOVE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
-            {"key": "AMENDMENT_CHILD_ADD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
-            {"key": "AMENDMENT_CHILD_DELETE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+            {"key": "AMENDMENT_CHILD_ADD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
     }
 }
