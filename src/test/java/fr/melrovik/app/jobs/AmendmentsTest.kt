@@ -1,6 +1,7 @@
 package fr.melrovik.app.jobs
 
 import app.contract.ui2.ContractDetailFragment
+import app.memberdetail2.MemberDetailFragment
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -79,6 +80,17 @@ class AmendmentsTest {
         app.click("Confirm")
         app.waitFor("child saved") { app.backend.get("/contracts/c1").toString().contains("\"firstname\":\"Leo\"") }
         app.waitFor("confirmation") { app.shows("School insurance success title") }
+    }
+
+    /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
+    @Test
+    fun memberDetailShowsAChild() {
+        contractDetail(HOME.replace("\"isMonthlyDirectDebit\": true,",
+            "\"isMonthlyDirectDebit\": true, \"children\": [{\"firstname\": \"Leo\", \"lastname\": \"Roy\", \"birthdate\": \"2015-04-03T00:00:00.000Z\"}],"))
+        app.click("No active contracts header")
+        app.click("View contract management beneficiaries")
+        app.click("Leo Roy")
+        app.waitFor("member detail") { app.screen() is MemberDetailFragment && app.shows("Leo Roy") && app.shows("2015") }
     }
 
     private fun receipt(date: String, state: String) = """{"invoiceNumber": "$date", "paymentDate": "$date", "futurePaymentDate": "$date",
