@@ -1,6 +1,7 @@
 package fr.melrovik.app.jobs
 
 import app.contract.ui2.ContractDetailFragment
+import app.memberdetail2.MemberDetailFragment
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -24,7 +25,7 @@ class AmendmentsTest {
      * IBAN shows the validator's message and a valid one reaches the backend.
      */
     @Test
-    fun bankDetailsChangeTheIban() {
+    fun bankDetailsTakeANewIban() {
         contractDetail()
         app.click("Contract section bank details header")
         app.click("Onb Tile Bank Data No Data Button")
@@ -47,7 +48,7 @@ class AmendmentsTest {
         app.waitFor("instalments") { app.shows("January 2026") && app.shows("February 2026") }
     }
 
-    /** J20: a home contract is terminated from its detail: the reason, the date, the confirmation. */
+    /** J20: a home contract is terminated from its detail (reason, date, summary): the backend holds the cancellation, the contract shows it. */
     @Test
     fun terminationIsSent() {
         app.backend.put("/contracts/c1/cancellation/eligibility", Json.parseToJsonElement("""{"status": "OK"}"""))
@@ -60,6 +61,38 @@ class AmendmentsTest {
         app.waitFor("contract terminated") { app.shows("Contract status termination initiated") }
     }
 
+    /**
+     * J18 (children) and J21 (a member added): from a home contract's management, its members list
+     * (the subscriber among them) adds a child; the amendment's new price shows and its validation
+     * gives the contract the child on the backend.
+     */
+    @Test
+    fun membersListAddsAChild() {
+        app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement("[$FORMULA]"))
+        contractDetail(HOME)
+        app.click("No active contracts header")
+        app.click("View contract management beneficiaries")
+        app.waitFor("members") { app.shows("Ana Roy") }
+        app.click("Adherent details add child")
+        listOf("Leo", "Roy", "03", "04", "2015").forEachIndexed { field, text -> app.type(text, field) }
+        app.click("Common validate")
+        app.waitFor("new price") { app.shows("Leo Roy") && app.shows("Monthly: €20.00") }
+        app.click("Confirm")
+        app.waitFor("child saved") { app.backend.get("/contracts/c1").toString().contains("\"firstname\":\"Leo\"") }
+        app.waitFor("confirmation") { app.shows("School insurance success title") }
+    }
+
+    /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
+    @Test
+    fun memberDetailShowsAChild() {
+        contractDetail(HOME.replace("\"isMonthlyDirectDebit\": true,",
+            "\"isMonthlyDirectDebit\": true, \"children\": [{\"firstname\": \"Leo\", \"lastname\": \"Roy\", \"birthdate\": \"2015-04-03T00:00:00.000Z\"}],"))
+        app.click("No active contracts header")
+        app.click("View contract management beneficiaries")
+        app.click("Leo Roy")
+        app.waitFor("member detail") { app.screen() is MemberDetailFragment && app.shows("Leo Roy") && app.shows("2015") }
+    }
+
     private fun receipt(date: String, state: String) = """{"invoiceNumber": "$date", "paymentDate": "$date", "futurePaymentDate": "$date",
         "paymentState": "INVOICE_PAYED", "price": 12.5, "options": "", "typeContract": "APPAREILS_MOBILES", "state": "$state",
         "paymentMode": "PREL", "nature": "QCOMP", "endDate": "$date", "stateDate": "$date"}"""
@@ -67,6 +100,9 @@ class AmendmentsTest {
     private fun contractDetail(contract: String = ContractsTest.CONTRACT) {
         SignInServer.openAccount(ContractsTest.LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)
+        app.backend.putCustomer(ContractsTest.LOGIN, Json.parseToJsonElement("""{"_id": "u1", "userKey": "u1", "login": "${ContractsTest.LOGIN}",
+            "firstname": "Ana", "lastname": "Roy", "username": "ana", "email": "${ContractsTest.LOGIN}", "mobilenumber": "0600000000",
+            "role": "customer", "createdAt": 1700000000000}""").jsonObject)
         app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
         app.start().click("Landing login")
         app.click("Sign in")
@@ -78,6 +114,10 @@ class AmendmentsTest {
     }
 
     companion object {
+        /** The home formula F1, as the insurer gives its options (OptionDto). */
+        const val FORMULA = """{"id": "F1", "adnCode": "F1", "name": "Home", "guarantees": [],
+            "wording": {"summary": [], "details": []}, "excesses": []}"""
+
         /** A home contract as the insurer's backend gives it (ContractResponse of a house), in effect since today. */
         val HOME = """{
             "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_MRH_ESTIMATE", "state": "SUBSCRIBED",
@@ -87,8 +127,7 @@ class AmendmentsTest {
                 "houseAddress": {"address": "1 rue Haute", "zipCode": "75001", "city": "Paris"}, "numberOfAccidents": 0},
             "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
                 "email": "ana@example.org", "mobilenumber": "0600000000"},
-            "selectedOption": {"id": "o1", "adnCode": "F1", "name": "Home", "guarantees": [],
-                "wording": {"summary": [], "details": []}, "excesses": []},
+            "selectedOption": $FORMULA,
             "adnContractInfo": {"idClient": "1", "idReference": "2", "key": "3", "etat": "EN_COURS"},
             "contractInfo": {"effectDate": ${System.currentTimeMillis()}, "address": {"address": "1 rue Haute", "zipCode": "75001", "city": "Paris"},
                 "isMonthlyDirectDebit": true,
@@ -97,6 +136,7 @@ class AmendmentsTest {
 
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
-            {"key": "CANCELLATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+            {"key": "CANCELLATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "AMENDMENT_CHILD_ADD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
     }
 }
