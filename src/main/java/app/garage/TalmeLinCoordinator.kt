@@ -1,6 +1,8 @@
 package app.garage
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.location.Geocoder
 import androidx.fragment.app.Fragment
 import app.address.search.AddressSearchBase
@@ -122,7 +124,8 @@ class TalmeLinCoordinator(
         listener?.onCancelled(this)
     }
 
-    override suspend fun onRefresh(from: PresentationViewModel) {
+    /** The presentation asks from its background work; the address screen is shown on the main thread. */
+    override suspend fun onRefresh(from: PresentationViewModel) = withContext(Dispatchers.Main) {
         dispatchWorkflow(WorkflowStep.DalroLioStep)
     }
 
