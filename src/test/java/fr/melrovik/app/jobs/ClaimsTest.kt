@@ -86,6 +86,24 @@ class ClaimsTest {
     }
 
     /**
+     * J25, its first part: a claim waiting for its garage opens the garage search from its dashboard; the address near
+     * which to search is found through the insurer's address search. (Going on from there reopens the address search while
+     * the screens change: see the report of issue 34.)
+     */
+    @Test
+    fun theGarageSearchFindsItsAddress() {
+        app.backend.put("/addresses/a1", Json.parseToJsonElement("""{"id": "a1", "label": "Place Bellecour, 69002 Lyon", "city": "Lyon",
+            "zipCode": "69002", "street": "Place Bellecour", "coordinates": ["45.7578", "4.8320"]}"""))
+        app.click(claimsTab("WAITING_FOR_GARAGE_SELECTION"))
+        app.click("Claim action waiting for garage selection")
+        app.click("Presentation actions close")
+        app.click("Address", 1)
+        app.typeInView("Bellecour")
+        app.click("Place Bellecour, 69002 Lyon")
+        app.waitFor("address chosen") { app.shows("69002") && app.shows("Action continue") }
+    }
+
+    /**
      * Signed in, on the claims tab, the user starts a declaration for the car, tries to choose the date (given, or today)
      * and now, checks that today is the one taken and places the claim in Lyon: the nature step is shown.
      */
@@ -115,8 +133,11 @@ class ClaimsTest {
         app.waitFor("nature step") { app.shows("Claims common nature accident") }
     }
 
-    /** Signed in with a car contract and one claim at the insurer, on the claims tab; gives the claim's reference. */
-    private fun claimsTab(): String {
+    /**
+     * Signed in with a car contract and one claim at the insurer (in the situation given, if any), on the claims tab;
+     * gives the claim's reference.
+     */
+    private fun claimsTab(situation: String? = null): String {
         SignInServer.openAccount(LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
         app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
@@ -124,6 +145,9 @@ class ClaimsTest {
             "nature" to JsonPrimitive("BROKEN_GLASS"), "date" to JsonPrimitive("2026-12-01"),
             "circumstances" to JsonPrimitive("Stone on the windscreen"),
         )))!!.jsonObject
+        val id = case["_id"]!!.jsonPrimitive.content
+        situation?.let { JsonObject(case + ("situation" to JsonPrimitive(it))) }
+            ?.let { listOf("/disaster-cases/$id", "/contracts/c1/disaster-cases/$id").forEach { path -> app.backend.put(path, it) } }
         app.start().click("Landing login")
         app.click("Sign in")
         app.signIn(LOGIN)
