@@ -114,7 +114,12 @@ class AppRun {
     fun shows(text: String) = texts().any { text in it }
 
     /** The address last loaded by a web view in the app's windows (the top one). */
-    fun webPage(): String? = windows().flatMap(::views).filterIsInstance<WebView>().lastOrNull()?.let { shadowOf(it).lastLoadedUrl }
+    fun webPage(): String? = view<WebView>()?.let { shadowOf(it).lastLoadedUrl }
+
+    /** The top view of that class in the app's windows, e.g. a date picker to set as the user would. */
+    inline fun <reified T : View> view(): T? = allViews().filterIsInstance<T>().lastOrNull()
+
+    fun allViews(): List<View> = windows().flatMap(::views)
 
     /** Taps the (Compose or view) element showing text (the nth of those in a Compose window). */
     fun click(text: String, nth: Int = 0) {

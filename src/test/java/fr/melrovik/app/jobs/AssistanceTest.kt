@@ -1,15 +1,18 @@
 package fr.melrovik.app.jobs
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import app.chat.brarerix.BrarerixFragment
 import app.appointment.detail2.AppointmentDetailFragment
 import app.contact3.AssistanceDispatcherFragment
 import bookingconfirmation.BAConfirmationFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melrovik.app.R
+import inspection.reminder.MitaToScheduledFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -121,6 +125,30 @@ class AssistanceTest {
         app.waitFor("booking cancelled") { app.send("GET", "/bookings") == "[]" }
     }
 
+    /**
+     * J29: in car care, the user's vehicle at the insurer opens on its dashboard; the user gives its
+     * technical inspection as done today: the backend keeps it, and the reminder of the next one (the
+     * date the backend gives) is scheduled.
+     */
+    @Test
+    fun inspectionDateIsSavedAndItsReminderSet() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.backend.put("/goods/detailed-vehicles", Json.parseToJsonElement(GOODS))
+        app.backend.put("/vehicles/technical-inspections/next", Json.parseToJsonElement("""{"technicalInspectionDate": "2028-06-15T00:00:00.000+0000"}"""))
+        signedInWithContract()
+        app.click("Services")
+        app.click("Menu option car care")
+        app.click("Renault Clio")
+        app.click("Ca set tech inspection")
+        app.click("Registration fragment registered today")
+        app.click("Beginn vom ersatzfahrzeug")
+        app.click("Action yes")
+        app.waitFor("reminder set") { app.screen() is MitaToScheduledFragment }
+        assertTrue(""""vehicleId":"v1","technicalInspectionDate":"${LocalDate.now()}""" in app.send("GET", "/vehicles/technical-inspections"))
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("g1_inspection_reminder").get().size)
+    }
+
     /** Signed in with the car contract, which the statistics count. */
     private fun signedInWithContract() {
         SignInServer.openAccount(LOGIN)
@@ -136,6 +164,10 @@ class AssistanceTest {
     }
 
     companion object {
+        /** The user's car as the insurer's goods service gives it. */
+        const val GOODS = """[{"_id": "g1", "id": "g1", "vehicleId": "v1", "history": [], "vehicleRegistrationDate": "2020-03-01",
+            "vehicle": {"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "A", "sraGroup": "27", "make": {"id": "m1", "label": "Renault"},
+                "model": {"id": "mo1", "label": "Clio", "makeId": "m1"}, "version": {"id": "ve1", "label": "V", "modelId": "mo1"}}}]"""
         const val STATISTICS = """{"nbOfPartialEstimates": 0, "nbOfPartialCarEstimates": 0, "nbOfPartialHouseEstimates": 0,
             "nbOfPartialHousePnoEstimates": 0, "nbOfPartialMotorbikeEstimates": 0, "nbOfValidatedEstimates": 1,
             "nbOfValidatedCarEstimates": 1, "nbOfValidatedHouseEstimates": 0, "nbOfValidatedHousePnoEstimates": 0,
