@@ -11,6 +11,7 @@ import app.appointment.detail2.AppointmentDetailFragment
 import app.contact3.AssistanceDispatcherFragment
 import bookingconfirmation.BAConfirmationFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import fr.melrovik.app.App
 import fr.melrovik.app.R
 import inspection.reminder.MitaToScheduledFragment
 import kotlinx.serialization.json.Json
@@ -161,6 +162,7 @@ class AssistanceTest {
         app.start().click("Landing login")
         app.click("Sign in")
         app.signIn(LOGIN)
+        app.waitFor("signed-in user") { App.instance.profileRepository.getUser() != null }
     }
 
     companion object {
