@@ -2,6 +2,7 @@ package fr.melrovik.app.jobs
 
 import android.Manifest
 import android.app.Application
+import app.renvonix.RenvoNixFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -10,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,8 +65,8 @@ class QuotesTest {
         app.click("Positive Button Title")
         app.click("Parking location garage")
         app.click("Next") // birth date
-        app.run(Duration.ofSeconds(1)) // the step's screen takes its date picker's date
-        app.click("Forward next") // driving licence date
+        settleDatePicker() // driving licence date: today's
+        app.click("Forward next")
         app.click("No")
         app.clickAfter("Carquotesocioprofessional category label")
         app.click("Ai value student")
@@ -77,7 +77,57 @@ class QuotesTest {
         app.waitFor("no-claim bonus step") { app.shows("No Claim Bonus Terms Message") }
     }
 
+    /**
+     * J8: the motorbike quote: the backend finds the motorbike by its plate, the user gives its first
+     * registration's year and month, then answers the insurance, acquisition, usage, town, parking,
+     * birth date and licence steps, up to the seniority step.
+     */
+    @Test
+    fun motorbikeQuote() {
+        app.backend.put("/motorbikes/vehicles/mb1", Json.parseToJsonElement(MOTORBIKE))
+        app.backend.put("/towns/t1", Json.parseToJsonElement(TOWN))
+        startQuote("Motorbike insurance")
+        app.click("Vehicle exclusion search licence plate search")
+        app.waitFor("plate step") { app.shows("Scan license label car found") }
+        app.type("AB-123-CD")
+        app.click("Vehicle validation find vehicle button label")
+        app.click("Your mobility vehicle description firstcirculationdateyear example")
+        app.click("2020")
+        app.click("Your mobility vehicle description firstcirculationdatemonth example")
+        app.click("March")
+        app.click("Proposal5 button label")
+        app.waitFor("insurance status step") { app.shows("Moto quote insurance status main text") }
+        app.click("No")
+        app.click("Payment mode cash")
+        app.waitFor("acquisition date step") { app.shows("Date field month hint") }
+        app.type("03", 0)
+        app.type("2021", 1)
+        app.click("Reg button validate")
+        app.click("Vehicle usage leisure")
+        app.click("Text Field Content", 1)
+        app.waitFor("town search") { app.shows("Search diploma") }
+        app.typeInto("Lyon")
+        app.click("t1")
+        app.click("Positive Button Title")
+        app.click("Parking garage")
+        app.click("Next") // birth date
+        app.click("Driving licence type abridg description")
+        settleDatePicker() // licence date: today's
+        app.click("Forward next")
+        app.waitFor("seniority step") { app.screen() is RenvoNixFragment }
+    }
+
+    /** The date picker reports its date half a second (real time, on a timer thread) after it settles. */
+    private fun settleDatePicker() {
+        app.waitFor("date picker") { app.shows("Forward next") }
+        Thread.sleep(1000)
+        app.run()
+    }
+
     private companion object {
+        const val MOTORBIKE = """{"_id": "mb1", "id": "mb1", "brandId": "b1", "brandName": "YAMAHA", "category": "TRA",
+            "vehicleName": "MT-07", "cleanVehicleName": "MT-07", "realCC": "689", "commercialCC": "700", "realPowerDIN": "74",
+            "realPowerCEE": "54", "salesStartYear": "2019", "sraClass": "M", "sraGroup": "10", "wheels": 2, "weight": 184.0}"""
         const val TOWN = """{"_id": "t1", "influences": 1, "town": "LYON", "zipCode": "69001", "addressId": "a1"}"""
         const val VEHICLE = """{"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "E", "sraGroup": "30",
             "make": {"id": "m1", "label": "RENAULT"}, "model": {"id": "mo1", "label": "CLIO", "makeId": "m1"},
