@@ -33,12 +33,12 @@ class AppComponent(private val context: Context, modules: List<Any>) {
         }
     }
 
-    /** Fills every @Inject field of [target], its superclasses' included. */
+    /** Fills every @Inject field of [target], its superclasses' included (a Kotlin object's, which are static, too). */
     fun inject(target: Any) {
         var type: Class<*>? = target.javaClass
         while (type != null && type != Any::class.java) {
             for (field in type.declaredFields) {
-                if (field.isAnnotationPresent(Inject::class.java) && !Modifier.isStatic(field.modifiers)) {
+                if (field.isAnnotationPresent(Inject::class.java) && (!Modifier.isStatic(field.modifiers) || type.kotlin.objectInstance === target)) {
                     field.isAccessible = true
                     field.set(target, get(field.type))
                 }
