@@ -117,6 +117,7 @@ class ProfileTest {
         app.start().click("Landing login")
         app.click("Sign in")
         app.signIn(login, consentAsked = true)
+        app.toggle()
         app.click("Consent accept")
         app.waitFor("contract consent on the backend") { app.backend.get("/contract-consent/c1") != null }
         assertEquals("true", app.backend.get("/contract-consent/c1")!!.jsonObject["hasAccepted"]!!.jsonPrimitive.content)

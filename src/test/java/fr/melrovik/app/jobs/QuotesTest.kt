@@ -26,7 +26,7 @@ class QuotesTest {
         app.start().click("Landing start quote")
         app.click("Placeholder continue")
         app.click(product)
-        app.click("Product advantages button")
+        app.click("Lets go")
     }
 
     /**

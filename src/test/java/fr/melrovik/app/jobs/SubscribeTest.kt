@@ -77,6 +77,7 @@ class SubscribeTest {
         app.click("Common next")
         app.click("App details next")
         app.waitFor("summary") { app.screen() is SummaryFragment }
+        app.toggle()
         app.click("App generic understood")
     }
 
