@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.auth.dataStore
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
@@ -50,6 +51,8 @@ class AppRun {
     /** Launches the app through LauncherActivity (opening link, if given) and runs it until the splash has routed. */
     fun start(link: String? = null): AppRun {
         ShadowChoreographer.setPaused(true)
+        // A phone tapped by a finger is in touch mode: focus stays where the user put it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val intent = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW, link?.let(Uri::parse)).setClassName("fr.melrovik.app", LauncherActivity::class.java.name)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().also(started::add).get()
         activity = Robolectric.buildActivity(MelrovikActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also(started::add).get()

@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
 import java.time.LocalDate
@@ -24,6 +25,7 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [LegacyBitmap::class])
 class ClaimsTest {
     private val app = AppRun()
 
@@ -101,6 +103,9 @@ class ClaimsTest {
         app.typeInView("Bellecour")
         app.click("Place Bellecour, 69002 Lyon")
         app.waitFor("address chosen") { app.shows("69002") && app.shows("Action continue") }
+        app.backend.put("/contracts/c1/garages/g1", Json.parseToJsonElement(GARAGE))
+        app.click("Action continue")
+        app.waitFor("garage found") { app.shows("Garage Bellecour") }
     }
 
     /**
@@ -156,6 +161,10 @@ class ClaimsTest {
     }
 
     private companion object {
+        /** A broken-glass garage near the claim's address, as the insurer lists it for the contract. */
+        const val GARAGE = """{"_id": "g1", "audawatch": false, "name": "Garage Bellecour", "address_1": "1 Place Bellecour",
+            "town": "Lyon", "zipCode": "69002", "category": "BROKEN_GLASS", "phoneNumber": "0400000000"}"""
+
         const val LOGIN = "claude@example.com"
 
         /** The claim declaration is open for the contract. */
