@@ -88,12 +88,12 @@ class ClaimsTest {
     }
 
     /**
-     * J25, its first part: a claim waiting for its garage opens the garage search from its dashboard; the address near
-     * which to search is found through the insurer's address search. (Going on from there reopens the address search while
-     * the screens change: see the report of issue 34.)
+     * J25: a claim waiting for its garage opens the garage search from its dashboard; the address near which to search is
+     * found through the insurer's address search, the insurer's broken-glass garage near it is listed, and the user books
+     * its first slot for a repair at the garage: the booking reaches the insurer.
      */
     @Test
-    fun theGarageSearchFindsItsAddress() {
+    fun aGarageIsFoundAndASlotBooked() {
         app.backend.put("/addresses/a1", Json.parseToJsonElement("""{"id": "a1", "label": "Place Bellecour, 69002 Lyon", "city": "Lyon",
             "zipCode": "69002", "street": "Place Bellecour", "coordinates": ["45.7578", "4.8320"]}"""))
         app.click(claimsTab("WAITING_FOR_GARAGE_SELECTION"))
@@ -104,8 +104,20 @@ class ClaimsTest {
         app.click("Place Bellecour, 69002 Lyon")
         app.waitFor("address chosen") { app.shows("69002") && app.shows("Action continue") }
         app.backend.put("/contracts/c1/garages/g1", Json.parseToJsonElement(GARAGE))
+        val day = LocalDate.now().plusDays(3)
+        app.backend.put("/garages/g1/slots/s1", Json.parseToJsonElement("""{"startDate": "${day}T09:00:00.000+0100", "durationMinutes": 60}"""))
         app.click("Action continue")
-        app.waitFor("garage found") { app.shows("Garage Bellecour") }
+        app.click("Garage Bellecour")
+        app.click("Car garage get garage name data")
+        app.click("Understood")
+        app.click("At the garage")
+        app.click("Services list second option heading")
+        app.click("09:00")
+        app.click("Action book")
+        app.waitFor("slot booked") { "claimId" in app.send("GET", "/api/v1/garages/g1/slots") }
+        val booking = Json.parseToJsonElement(app.send("GET", "/api/v1/garages/g1/slots")).jsonArray.last().jsonObject
+        assertEquals("AT_GARAGE_EXPERTISE_AND_REPAIR", booking["service"]!!.jsonPrimitive.content)
+        assertTrue(booking["startDate"]!!.jsonPrimitive.content.startsWith("${day}T09:00"))
     }
 
     /**
@@ -161,9 +173,10 @@ class ClaimsTest {
     }
 
     private companion object {
-        /** A broken-glass garage near the claim's address, as the insurer lists it for the contract. */
+        /** A broken-glass garage near the claim's address, as the insurer lists it for the contract, booked online. */
         const val GARAGE = """{"_id": "g1", "audawatch": false, "name": "Garage Bellecour", "address_1": "1 Place Bellecour",
-            "town": "Lyon", "zipCode": "69002", "category": "BROKEN_GLASS", "phoneNumber": "0400000000"}"""
+            "town": "Lyon", "zipCode": "69002", "category": "BROKEN_GLASS", "phoneNumber": "0400000000",
+            "bookingService": {"provider": "PREFIKAR", "services": ["AT_GARAGE_EXPERTISE_AND_REPAIR"]}}"""
 
         const val LOGIN = "claude@example.com"
 
