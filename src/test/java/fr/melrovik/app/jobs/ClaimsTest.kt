@@ -1,5 +1,9 @@
 package fr.melrovik.app.jobs
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import app.feature.content.ValteToFragment
 import app.error5.MitaTraErrorFragment
 import app.proofs.ProofsListFragment
@@ -15,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
@@ -118,6 +123,25 @@ class ClaimsTest {
         val booking = Json.parseToJsonElement(app.send("GET", "/api/v1/garages/g1/slots")).jsonArray.last().jsonObject
         assertEquals("AT_GARAGE_EXPERTISE_AND_REPAIR", booking["service"]!!.jsonPrimitive.content)
         assertTrue(booking["startDate"]!!.jsonPrimitive.content.startsWith("${day}T09:00"))
+    }
+
+    /**
+     * J26: from the services tab the user opens the joint accident report for the car: its steps show the contract's
+     * details, one tap copies the contract number to fill in the report, and the report's app opens from its store page.
+     */
+    @Test
+    fun theJointAccidentReportGivesTheContractsDetailsAndOpensItsApp() {
+        claimsTab()
+        app.click("Services")
+        app.click("Menu option ereport")
+        app.click("Renault Clio")
+        app.click("01 C-1")
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("C-1", clipboard.primaryClip!!.getItemAt(0).text.toString().trim())
+        app.click("Ui common action open ereport")
+        val store = shadowOf(app.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue("econstat" in store.dataString!!)
     }
 
     /**
