@@ -120,7 +120,8 @@ class ClaimsTest {
         app.click("09:00")
         app.click("Action book")
         app.waitFor("slot booked") { "claimId" in app.send("GET", "/api/v1/garages/g1/slots") }
-        val booking = Json.parseToJsonElement(app.send("GET", "/api/v1/garages/g1/slots")).jsonArray.last().jsonObject
+        val booking = Json.parseToJsonElement(app.send("GET", "/api/v1/garages/g1/slots")).jsonArray
+            .map { it.jsonObject }.single { "claimId" in it }
         assertEquals("AT_GARAGE_EXPERTISE_AND_REPAIR", booking["service"]!!.jsonPrimitive.content)
         assertTrue(booking["startDate"]!!.jsonPrimitive.content.startsWith("${day}T09:00"))
     }
