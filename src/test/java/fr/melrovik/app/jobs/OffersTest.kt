@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** The quotes that a user starts from the quote choice, the offers they lead to, and the partners' quotes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "h1500dp", shadows = [VectorIconBitmap::class]) // the quote choice's six categories fit on the screen
+@Config(qualifiers = "h1500dp", shadows = [LegacyBitmap::class]) // the quote choice's six categories fit on the screen
 class OffersTest {
     private val app = AppRun()
 
