@@ -1,9 +1,15 @@
 package fr.melrovik.app.jobs
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.feature.content.ValteToFragment
 import app.error5.MitaTraErrorFragment
 import app.proofs.ProofsListFragment
@@ -23,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -55,6 +62,24 @@ class ClaimsTest {
         app.click(reference)
         app.waitFor("claim dashboard") { app.screen() is ValteToFragment }
         assertTrue(app.shows("Claim tracking in progress") && app.shows("Stone on the windscreen"))
+    }
+
+    /** J24: a claim waiting for its photos: the user picks one from the phone's files on its documents screen, and it uploads. */
+    @Test
+    fun aClaimPhotoIsUploaded() {
+        app.click(claimsTab("WAITING_FOR_VOUCHERS", """[{"id": "f1", "type": "DAMAGE_PHOTO", "status": "MISSING"}]"""))
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        app.click("Claim dashboard view upload document")
+        app.click("Claim doc dr photo title2")
+        app.click("Understood")
+        app.click("Documents")
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2000) { 1 }) }
+        shadowOf(app.activity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        app.click("Common button confirm")
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("fileUploadSync").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work.id)
+        app.waitFor("photo uploaded") { "/claims/" in app.send("GET", "/api/v1/files") }
     }
 
     /**
@@ -179,7 +204,7 @@ class ClaimsTest {
      * Signed in with a car contract and one claim at the insurer (in the situation given, if any), on the claims tab;
      * gives the claim's reference.
      */
-    private fun claimsTab(situation: String? = null): String {
+    private fun claimsTab(situation: String? = null, files: String = "[]"): String {
         SignInServer.openAccount(LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
         app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
@@ -188,7 +213,7 @@ class ClaimsTest {
             "circumstances" to JsonPrimitive("Stone on the windscreen"),
         )))!!.jsonObject
         val id = case["_id"]!!.jsonPrimitive.content
-        situation?.let { JsonObject(case + ("situation" to JsonPrimitive(it))) }
+        situation?.let { JsonObject(case + ("situation" to JsonPrimitive(it)) + ("files" to Json.parseToJsonElement(files))) }
             ?.let { listOf("/disaster-cases/$id", "/contracts/c1/disaster-cases/$id").forEach { path -> app.backend.put(path, it) } }
         app.start().click("Landing login")
         app.click("Sign in")
