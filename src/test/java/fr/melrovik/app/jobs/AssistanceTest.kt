@@ -13,7 +13,7 @@ import bookingconfirmation.BAConfirmationFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melrovik.app.App
 import fr.melrovik.app.R
-import app.views.mitato.MitaToDateFragment
+import inspection.reminder.MitaToScheduledFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -127,12 +127,12 @@ class AssistanceTest {
     }
 
     /**
-     * J29, in part: in car care, the user's vehicle at the insurer opens on its dashboard, and its
-     * technical inspection's date screen opens (its confirm stays disabled once the picker's change
-     * starts, so saving the date and the reminder are not reached).
+     * J29: in car care, the user's vehicle at the insurer opens on its dashboard; the user gives its
+     * technical inspection as done today: the backend keeps it, and the reminder of the next one (the
+     * date the backend gives) is scheduled.
      */
     @Test
-    fun inspectionDateScreenOpens() {
+    fun inspectionDateIsSavedAndItsReminderSet() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.backend.put("/goods/detailed-vehicles", Json.parseToJsonElement(GOODS))
         app.backend.put("/vehicles/technical-inspections/next", Json.parseToJsonElement("""{"technicalInspectionDate": "2028-06-15T00:00:00.000+0000"}"""))
@@ -142,7 +142,14 @@ class AssistanceTest {
         app.click("Renault Clio")
         app.click("Ca set tech inspection")
         app.click("Registration fragment registered today")
-        app.waitFor("the inspection date") { app.screen() is MitaToDateFragment && app.shows("Beginn vom ersatzfahrzeug") }
+        Thread.sleep(1000) // the picker gives its date from its own timer, 500 ms after a change
+        app.run()
+        app.click("Beginn vom ersatzfahrzeug")
+        app.click("Action yes")
+        app.waitFor("reminder set") { app.screen() is MitaToScheduledFragment }
+        assertTrue(""""vehicleId":"v1","technicalInspectionDate":"${LocalDate.now()}""" in app.send("GET", "/vehicles/technical-inspections"))
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("g1_inspection_reminder").get().size)
     }
 
     /** Signed in with the car contract, which the statistics count. */
