@@ -211,12 +211,6 @@ class AppRun {
         run()
     }
 
-    /** Types text into the first text field (a view) of the top window, as into a search dialog's field. */
-    fun typeInto(text: String) {
-        views(windows().last()).filterIsInstance<EditText>().first().setText(text)
-        run()
-    }
-
     /**
      * Answers the app's open sign-in page as the account login signing in (or refused, if unknown). The
      * account has answered the commercial consent before, unless consentAsked (the home then asks for it).

@@ -60,7 +60,7 @@ class QuotesTest {
         app.click("Car quote mileage option 5000")
         app.click("Text Field Content", 1)
         app.waitFor("town search") { app.shows("Search diploma") }
-        app.typeInto("Lyon")
+        app.typeInView("Lyon")
         app.click("t1")
         app.click("Positive Button Title")
         app.click("Parking location garage")
@@ -106,7 +106,7 @@ class QuotesTest {
         app.click("Vehicle usage leisure")
         app.click("Text Field Content", 1)
         app.waitFor("town search") { app.shows("Search diploma") }
-        app.typeInto("Lyon")
+        app.typeInView("Lyon")
         app.click("t1")
         app.click("Positive Button Title")
         app.click("Parking garage")
