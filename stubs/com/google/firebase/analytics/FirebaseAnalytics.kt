@@ -16,7 +16,7 @@ class FirebaseAnalytics internal constructor() {
     /** An event as logged: its name and its parameters. */
     data class LoggedEvent(val name: String, val params: Bundle?)
 
-    val events: MutableList<LoggedEvent> = mutableListOf()
+    val events: MutableList<LoggedEvent> = java.util.Collections.synchronizedList(mutableListOf())
     val userProperties: MutableMap<String, String?> = mutableMapOf()
     var userId: String? = null
         private set
