@@ -49,7 +49,13 @@
 //   is kept under that path and answered with a new payment intent (the billing service's), which
 //   the payment sheet stand-in leaves unpaid. A quote subscribed (POST /quotes/{id}/subscription)
 //   becomes its contract, kept under /contracts/{id}: the quote as subscribed, with the contract
-//   details that its payment sent.
+//   details that its payment sent, and its contract document, a one-page PDF served at its
+//   contractPdfUrl (/files/{number}.pdf).
+//   A contract's e-signature: asked for (POST /contracts/{id}/signature/request, or request-again),
+//   its SMS code is sent to the signer, the signed-in customer; the code that the SMS carries is
+//   always SIGNATURE_CODE (123456). Validated (POST .../signature/validate) with that code, the
+//   signature is kept under /contracts/{id}/signature as signed; any other code is refused as the
+//   insurer refuses it (400, details.message INCORRECT_CODE).
 // - Proof files: GET /contracts/{id}/proof-files/{proofType} gives a new upload's guid and the path
 //   to send the file to, on the insurer's file storage: a second, plain socket server (Ktor's and the
 //   JDK's servers refuse the app's `tags[n]` header names) that keeps a file sent there under
@@ -98,6 +104,7 @@ import io.ktor.server.request.receiveMultipart
 import io.ktor.utils.io.toByteArray
 import io.ktor.server.request.path
 import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondText
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -120,6 +127,9 @@ class BackendReplacement {
 
     /** Kept resources, by path without the /api/vN prefix, e.g. "/disaster-cases/42". */
     private val resources = ConcurrentHashMap<String, JsonElement>()
+
+    /** Kept PDF documents, by path without the /api/vN prefix, e.g. "/files/Cq1.pdf". */
+    private val documents = ConcurrentHashMap<String, ByteArray>()
 
     private var server: EmbeddedServer<*, *>? = null
 
@@ -188,6 +198,7 @@ class BackendReplacement {
         }
         var key = call.request.path().replace(Regex("^/api/v\\d+"), "").trimEnd('/')
         val method = call.request.httpMethod.value
+        documents[key]?.takeIf { method == "GET" }?.let { return call.respondBytes(it, ContentType.Application.Pdf) }
         if (key == "/customers/authentified/deletion-eligibility") {
             return call.respondText(json.encodeToString(EligibleResponseDto.serializer(), EligibleResponseDto(true)), ContentType.Application.Json)
         }
@@ -291,6 +302,7 @@ class BackendReplacement {
             return create("/simulations", estimate(sent).toString())
         }
         Regex("^/quotes/([^/]+)/subscription$").find(key)?.let { return subscription(it.groupValues[1]) }
+        Regex("^/contracts/([^/]+)/signature/(request|request-again|validate)$").find(key)?.let { return signature(it.groupValues[1], it.groupValues[2], text, login) }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
         if (key == "/flows/claim") {
             return HttpStatusCode.OK to claimFlow(sent)
@@ -360,7 +372,28 @@ class BackendReplacement {
             listOfNotNull(paid?.get("contractInfo")?.let { "contractInfo" to it }))
         resources["/quotes/$quoteId"] = JsonObject(quote + ("state" to JsonPrimitive("SUBSCRIBED")))
         resources["/contracts/$quoteId"] = contract
+        documents["/files/$number.pdf"] = PDF.toByteArray()
         return HttpStatusCode.OK to contract
+    }
+
+    /** A contract's e-signature by SMS code: asked for (a SignatureV1Dto, its code sent), or validated with the code. */
+    private fun signature(contractId: String, step: String, text: String, login: String?): Pair<HttpStatusCode, JsonElement?> {
+        resources["/contracts/$contractId"] ?: return HttpStatusCode.NotFound to null
+        val key = "/contracts/$contractId/signature"
+        if (step != "validate") {
+            val id = UUID.randomUUID().toString()
+            resources[key] = JsonObject(mapOf("_id" to JsonPrimitive(id), "signer" to (resources["/customers/authentified/$login"] ?: authentifiedCustomer(login.orEmpty())),
+                "contractId" to JsonPrimitive(contractId), "idFile" to JsonPrimitive(id), "idMember" to JsonPrimitive(id), "idProcedure" to JsonPrimitive(id),
+                "idOperation" to JsonPrimitive(id), "authId" to JsonPrimitive(id), "initDate" to JsonPrimitive(Instant.now().toEpochMilli()), "status" to JsonPrimitive("ongoing")))
+            return HttpStatusCode.OK to resources[key]
+        }
+        val asked = resources[key]?.jsonObject ?: return HttpStatusCode.NotFound to null
+        if (JsonObjectOrNull(text)?.get("code")?.jsonPrimitive?.content != SIGNATURE_CODE) {
+            return HttpStatusCode.BadRequest to JsonObject(mapOf("statusCode" to JsonPrimitive(400), "route" to JsonPrimitive("$key/validate"),
+                "details" to JsonObject(mapOf("message" to JsonPrimitive("INCORRECT_CODE")))))
+        }
+        resources[key] = JsonObject(asked + mapOf("status" to JsonPrimitive("signed"), "endDate" to JsonPrimitive(Instant.now().toEpochMilli())))
+        return HttpStatusCode.OK to JsonObject(mapOf("id" to asked["_id"]!!, "status" to JsonPrimitive("signed"), "type" to JsonPrimitive("validate")))
     }
 
     private fun estimate(sent: JsonObject): JsonObject {
@@ -509,6 +542,13 @@ class BackendReplacement {
         runCatching { json.parseToJsonElement(text) as? JsonObject }.getOrNull()
 
     private companion object {
+        /** The code that every e-signature SMS carries. */
+        const val SIGNATURE_CODE = "123456"
+
+        /** A contract's document: a blank one-page PDF. */
+        const val PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
+            "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n"
+
         val CLAIM_FLOW_STEPS = listOf("CONTRACT_CHOICE", "DATE", "LOCATION", "NATURE", "CAR_MATERIAL_ACCIDENT_ACCIDENT_TYPE", "DAMAGES_DATA", "THIRD_PARTIES",
             "CAR_MATERIAL_ACCIDENT_POLICE", "DRIVER", "CIRCUMSTANCES", "RECAP")
     }

@@ -1,22 +1,28 @@
 package fr.melrovik.app.jobs
 
 import androidx.fragment.app.Fragment
+import app.insurance.confirmation.SInsuranceConfirmationFragment
 import app.summary3.SummaryFragment
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
+import fentaNo.SignatureCodeFragment
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 import paymentchoice.ui.PaymentChoiceFragment
 import quotedetails.PeldaNixDetailsFragment
 import signin.SignInServer
 import velrazo.SubscriptionFragment
+import wallet.contract.ui.WalletContractListFragment
 import wallet.quotes.list.PeldaNixListFragment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BlankPdfRenderer::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SubscribeTest {
     private val app = AppRun()
@@ -25,11 +31,13 @@ class SubscribeTest {
     fun stop() = app.stop()
 
     /**
-     * J13 (as far as it runs): the home shows the user's last quote (a home insurance estimate on the backend);
-     * it opens the user's quotes, the quote its details, whose subscribe starts the subscription steps: billing
-     * address, effect date, birth date, birth place, then the summary of what was declared, then the payment
-     * choice; paid (the test's own call to the billing stand-in), the subscription goes on: the documents'
-     * generation subscribes the quote, which becomes its contract on the backend, with the billing address given.
+     * J13: the home shows the user's last quote (a home insurance estimate on the backend); it opens the user's
+     * quotes, the quote its details, whose subscribe starts the subscription steps: billing address, effect date,
+     * birth date, birth place, then the summary of what was declared, then the payment choice; paid (the test's own
+     * call to the billing stand-in), the subscription goes on: the documents' generation subscribes the quote, which
+     * becomes its contract on the backend, with the billing address given; the contract's document is accepted and
+     * the signature's SMS code asked for: a wrong code leaves the contract unsigned, the right one signs it; the
+     * confirmation shows the contract, which then shows in the contracts tab.
      */
     @Test
     fun lastQuoteOnTheHomeIsSubscribedAndOncePaidGoesOnToItsDocuments() {
@@ -42,6 +50,17 @@ class SubscribeTest {
         app.click("Payment payer mensuel")
         app.waitFor("contract subscribed on the backend") { "SUBSCRIBED" in app.backend.get("/contracts/q1").toString() }
         check("\"billingAddress\"" in app.backend.get("/contracts/q1").toString())
+        app.click("Sign my contract")
+        app.waitFor("signature code") { app.screen() is SignatureCodeFragment && app.backend.get("/contracts/q1/signature") != null }
+        app.type("111111")
+        app.run(Duration.ofSeconds(2))
+        check(app.screen() is SignatureCodeFragment && "ongoing" in app.backend.get("/contracts/q1/signature").toString())
+        app.type("123456")
+        app.waitFor("confirmation") { app.screen() is SInsuranceConfirmationFragment && app.shows("69001 Lyon") }
+        check("signed" in app.backend.get("/contracts/q1/signature").toString())
+        app.click("Cea confirmation next cta")
+        app.click("Wallet")
+        app.waitFor("contract in the contracts tab") { app.screen() is WalletContractListFragment && app.shows("Lyon 69001") }
     }
 
     /**
