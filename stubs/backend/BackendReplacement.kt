@@ -56,6 +56,10 @@
 //   always SIGNATURE_CODE (123456). Validated (POST .../signature/validate) with that code, the
 //   signature is kept under /contracts/{id}/signature as signed; any other code is refused as the
 //   insurer refuses it (400, details.message INCORRECT_CODE).
+//   A promo code checked for a quote (GET /quotes/{id}/promotional-offers/{code}/validity) applies
+//   when the backend holds its offer (a test puts it under /promotional-offers/{code}, as the app's
+//   PromotionalOfferDto); any other code is refused as not found (NOT_APPLICABLE,
+//   LEO_PROMOTIONAL_CODE_NOT_FOUND).
 // - Proof files: GET /contracts/{id}/proof-files/{proofType} gives a new upload's guid and the path
 //   to send the file to, on the insurer's file storage: a second, plain socket server (Ktor's and the
 //   JDK's servers refuse the app's `tags[n]` header names) that keeps a file sent there under
@@ -252,6 +256,12 @@ class BackendReplacement {
         }
         if (method == "POST" && call.request.contentType().match(ContentType.MultiPart.FormData)) {
             return call.respondText(keepFile(key, call.receiveMultipart()).toString(), ContentType.Application.Json)
+        }
+        Regex("^/quotes/[^/]+/promotional-offers/([^/]+)/validity$").find(key)?.let { match ->
+            val offer = resources["/promotional-offers/${match.groupValues[1]}"]
+            val validity = if (offer != null) mapOf("resultCode" to JsonPrimitive("APPLICABLE"), "promotionalOffer" to offer)
+                else mapOf("resultCode" to JsonPrimitive("NOT_APPLICABLE"), "errorCode" to JsonPrimitive("LEO_PROMOTIONAL_CODE_NOT_FOUND"))
+            return call.respondText(JsonObject(validity).toString(), ContentType.Application.Json)
         }
         val (status, body) = when (method) {
             "GET" -> read(key, call.request.queryParameters.entries().associate { it.key to it.value.first() })

@@ -2,6 +2,7 @@ package fr.melrovik.app.jobs
 
 import androidx.fragment.app.Fragment
 import app.insurance.confirmation.SInsuranceConfirmationFragment
+import app.promocode.ui.PromoCodeFragment
 import app.summary3.SummaryFragment
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
@@ -64,15 +65,23 @@ class SubscribeTest {
     }
 
     /**
-     * J14: at the payment choice, paying monthly asks the backend for a payment intent (the subscription's data
+     * J14: at the payment choice, a promo code that the backend refuses shows the code's message, and the user
+     * closes the promo code's screen; paying monthly asks the backend for a payment intent (the subscription's data
      * sent) and presents the payment sheet, which the billing stand-in leaves unpaid: the app shows its payment
      * error and stays on the payment choice.
      */
     @Test
-    fun paymentLeftUnpaidShowsItsError() {
+    fun refusedPromoCodeAndPaymentLeftUnpaidShowTheirErrors() {
         toSummary()
         app.click("E document checkbox")
         app.click("Next")
+        app.click("Payment add promo code")
+        app.waitFor("promo code") { app.screen() is PromoCodeFragment }
+        app.type("NOPE")
+        app.click("Leom exclude ok button")
+        app.waitFor("promo code refused") { app.shows("Promo code error does not exist") }
+        app.click("Leom exclude cancel button")
+        app.waitFor("payment choice") { app.screen() is PaymentChoiceFragment }
         app.click("Payment payer mensuel")
         app.waitFor("unpaid outcome") { app.shows("Payment error") && app.screen() is PaymentChoiceFragment }
         check("\"isMonthlyDirectDebit\":true" in app.send("GET", "/api/v2/quotes/q1/payment"))
