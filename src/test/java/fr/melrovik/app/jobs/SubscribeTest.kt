@@ -37,11 +37,12 @@ class SubscribeTest {
      * birth date, birth place, then the summary of what was declared, then the payment choice; paid (the test's own
      * call to the billing stand-in), the subscription goes on: the documents' generation subscribes the quote, which
      * becomes its contract on the backend, with the billing address given; the contract's document is accepted and
-     * the signature's SMS code asked for: a wrong code leaves the contract unsigned, the right one signs it; the
+     * the signature's SMS code asked for: a wrong code is refused (the code's field framed in the error colour, which
+     * Robolectric's legacy graphics don't draw) and leaves the contract unsigned, the right one signs it; the
      * confirmation shows the contract, which then shows in the contracts tab.
      */
     @Test
-    fun lastQuoteOnTheHomeIsSubscribedAndOncePaidGoesOnToItsDocuments() {
+    fun lastQuoteOnTheHomeIsSubscribedPaidAndSignedThenShowsInTheContracts() {
         toSummary()
         app.waitFor("summary") { app.shows("3 rooms") && app.shows("rue Neuve") }
         app.click("E document checkbox")
@@ -58,7 +59,7 @@ class SubscribeTest {
         check(app.screen() is SignatureCodeFragment && "ongoing" in app.backend.get("/contracts/q1/signature").toString())
         app.type("123456")
         app.waitFor("confirmation") { app.screen() is SInsuranceConfirmationFragment && app.shows("69001 Lyon") }
-        check("signed" in app.backend.get("/contracts/q1/signature").toString())
+        check("\"signed\"" in app.backend.get("/contracts/q1/signature").toString())
         app.click("Cea confirmation next cta")
         app.click("Wallet")
         app.waitFor("contract in the contracts tab") { app.screen() is WalletContractListFragment && app.shows("Lyon 69001") }
