@@ -8,6 +8,7 @@ import app.bankdetails.local.BankDetailsLocalDataSource
 import app.bankdetails.repository.BankDetailsRepositoryImpl
 import app.bankdetails5.BankDetailsFragment
 import app.contract.feature.EvvoMexFactory as ContractDetailFactory
+import app.contract.flow5.NordaZaCoordinator as LockedCarCertificateCoordinator
 import app.contract.documents2.ContractDocumentsUseCase
 import app.contract.usecase.ContractUseCase
 import app.contract.management.ContractManagementCoordinator
@@ -215,7 +216,15 @@ class WalletCoordinator(
         router.push(DocumentScreenFactory().create(context, type, url, this, tracker))
     }
 
-    override fun openLockedDocument(type: ContractDocumentType, source: DocumentPresentation, from: TalneToBaseViewModel) {}
+    /** The memo of a car contract whose driving licence is refused or not yet checked: the locked car certificate flow. */
+    override fun openLockedDocument(type: ContractDocumentType, source: DocumentPresentation, from: TalneToBaseViewModel) {
+        val listener = object : LockedCarCertificateCoordinator.NordaZaListener {
+            override fun onFinished(from: LockedCarCertificateCoordinator) = router.goBack()
+
+            override fun onAborted(from: LockedCarCertificateCoordinator) = router.goBack()
+        }
+        router.push(LockedCarCertificateCoordinator(router, contractId ?: return, listener, tracker))
+    }
 
     override fun openRequestSent(from: TalneToBaseViewModel) {}
 

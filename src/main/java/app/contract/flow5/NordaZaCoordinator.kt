@@ -17,7 +17,7 @@ import coordinator.ContractFlow
 import coordinator.ListItem
 import app.database.AppDatabase
 import app.dialog2.DialogController
-import documentdetails.DocumentDetailsCoordinator
+import app.document.flow.DocumentPresenter as DocumentDetailsCoordinator
 import app.attachment3.AttachmentPresenter
 import documentupload.DocumentUploadCoordinator
 import app.di2.ServiceEndpoint
@@ -39,7 +39,7 @@ import app.partnership.presentation.PartnershipContext
 import app.navbar.factory.NavBarFactory
 import app.contract.flow3.NordaZaContract
 import app.proof.checklist.ProofModel
-import proofpickerfactory.DocumentSelectionDialog
+import proofpicker.ProofPickerFactory as DocumentSelectionDialog
 import zalmero.verification.callbacks.ZalmeRoListener
 import proofs.BaseProofsViewModel
 import app.wallet.proofs.ContractProofsHelper
@@ -56,10 +56,10 @@ import app.documents.viewer.DocumentViewerInjector
 import app.lanrofen.listener.ReusableFileListener
 import app.documentviewer.DocumentSource
 import app.documentviewer.ToolbarData
-import viewerpresenter.DocumentPresenter
+import documents.viewer.DocumentPresenter
 
 internal class NordaZaCoordinator(
-    private val router: Router,
+    override val router: Router,
     private val contractId: String,
     private val listener: NordaZaListener?,
     private val tracker: EventHandler
@@ -132,21 +132,21 @@ internal class NordaZaCoordinator(
      * Built on first getFragment(), so one fragment instance serves this coordinator for its
      * lifetime and is never created before injection.
      */
-    private val screen: LockedCertificateFragment by lazy {
+    private val screen: LockedCarCertificateFragment by lazy {
         LockedCarCertificateFactory.create(
-            navigator = this,
-            proofsView = this,
+            proofsNavigation = this,
+            lockedCarCertificateNavigation = this,
             context = context,
             contractsUseCase = contractsUseCase,
             contractLocalDataSource = contractLocalDataSource,
             contractRemoteDataSource = contractRemoteDataSource,
             contractId = contractId,
-            settingsDao = appDatabase.getSettingsDao(),
+            contractWithDeclarationAndProofsDao = appDatabase.getSettingsDao(),
             attachmentUploadRepository = attachmentUploadRepository,
-            houseDao = appDatabase.getHouseDao(),
+            contractProofDao = appDatabase.getHouseDao(),
             statisticsLocalDataSource = statisticsLocalDataSource,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
-            contractService = backendApi.transport.contractsApi(),
+            reusableAttachmentsApi = backendApi.transport.reusableAttachmentsApi(),
             zalmeRoUseCase = zalmeRoUseCase,
             tracker = tracker
         )
@@ -155,14 +155,12 @@ internal class NordaZaCoordinator(
     /**
      * Holds the child flows opened from this coordinator while their dialogs or screens are shown.
      */
-    override val flows: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     /**
      * Nothing to prepare here; the screen is built lazily when the router asks for the fragment.
      */
     override fun start() {}
-
-    override fun getRouter(): Router = router
 
     override fun getFragment(): Fragment = screen
 
@@ -197,10 +195,10 @@ internal class NordaZaCoordinator(
     }
 
     override fun onBankDetailsDismissed(from: SydeTecCoordinator) {
-        // Looks up the first LockedCertificateFragment still held by the fragment manager; if none
+        // Looks up the first LockedCarCertificateFragment still held by the fragment manager; if none
         // is present the call does nothing.
         val lockedCertificateFragment = router.fragmentManager.fragments
-            .filterIsInstance<LockedCertificateFragment>()
+            .filterIsInstance<LockedCarCertificateFragment>()
             .firstOrNull() ?: return
 
         // popTo leaves the certificate screen on top, and the extra pop removes it as well.
@@ -211,7 +209,7 @@ internal class NordaZaCoordinator(
 
     override fun onBankDetailsUpdated(from: SydeTecCoordinator) {
         val lockedCertificateFragment = router.fragmentManager.fragments
-            .filterIsInstance<LockedCertificateFragment>()
+            .filterIsInstance<LockedCarCertificateFragment>()
             .firstOrNull() ?: return
 
         router.popTo(lockedCertificateFragment)
@@ -223,7 +221,7 @@ internal class NordaZaCoordinator(
         val partnershipFragment = NavBarFactory.createNavBar(
             context = partnershipContext,
             navBarConfiguration = navBarConfiguration,
-            listener = this,
+            navigation = this,
             tracker = tracker
         )
 
@@ -236,13 +234,13 @@ internal class NordaZaCoordinator(
      */
     override fun navigateToGenerate(from: LockedCarCertificateViewModel, fakeLoader: Boolean) {
         val screen = ContractScreenFactory.createContractScreen(
-            navigator = this,
+            navigation = this,
             contractId = contractId,
-            settingsDao = appDatabase.getSettingsDao(),
+            contractWithDeclarationAndProofsDao = appDatabase.getSettingsDao(),
             contractLocalDataSource = contractLocalDataSource,
             contractRemoteDataSource = contractRemoteDataSource,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
-            onError = { from.showTechnicalError() },
+            onTechnicalError = { from.showTechnicalError() },
             fakeLoader = fakeLoader
         )
 
@@ -253,7 +251,7 @@ internal class NordaZaCoordinator(
         listener?.onFinished(this)
     }
 
-    override fun onCertificateDone(from: LockedCarCertificateViewModel) {
+    override fun navigateBack(from: LockedCarCertificateViewModel) {
         listener?.onFinished(this)
     }
 
@@ -267,9 +265,9 @@ internal class NordaZaCoordinator(
     ) {
         val selectionController = FlowController()
         val flow = AttachmentPresenter(
-            attachmentType = attachment,
+            attachment = attachment,
             reusableDocuments = reusableDocuments,
-            flowController = selectionController,
+            router = selectionController,
             tracker = tracker,
             navigation = object : AttachmentPresenter.Navigation {
 
@@ -294,17 +292,17 @@ internal class NordaZaCoordinator(
 
         val controller = DialogController(context)
         controller.setDialogType(
-            dialogType = DialogController.DialogType.NavigationType(
-                flow = flow
+            DialogController.DialogType.NavigationType(
+                flow
             )
         )
 
         // Each dialog flow is registered before start() and unregistered by the dialog's removal
         // callback, so its entry in flows lasts exactly as long as the dialog.
-        addFlow(flow)
+        attachCoordinator(flow)
         flow.start()
 
-        router.showDialog(controller) { removeFlow(flow) }
+        router.showDialog(controller) { detachCoordinator(flow) }
     }
 
     override fun showProofPicker(
@@ -312,7 +310,7 @@ internal class NordaZaCoordinator(
         didRequestPickProof: (ProofModel.Proof) -> Unit,
         from: ProofsViewModel
     ) {
-        val result = DocumentSelectionDialog.createDocumentSelectionDialog(
+        val result = DocumentSelectionDialog.createFragment(
             context,
             proofs,
             object : ZalmeRoListener {
@@ -341,35 +339,35 @@ internal class NordaZaCoordinator(
     ) {
         val selectionController = FlowController()
         val flow = DocumentUploadCoordinator(
-            flowController = selectionController,
+            router = selectionController,
             tracker = tracker,
-            initialState = workflow,
+            workflow = workflow,
             navigation = UploadCallbackAdapter(requestUploadCompletion, this)
         )
 
         val controller = DialogController(context)
         controller.setDialogType(
-            dialogType = DialogController.DialogType.NavigationType(
-                flow = flow
+            DialogController.DialogType.NavigationType(
+                flow
             )
         )
 
-        addFlow(flow)
+        attachCoordinator(flow)
         flow.start()
 
-        router.showDialog(controller) { removeFlow(flow) }
+        router.showDialog(controller) { detachCoordinator(flow) }
     }
 
     override fun openDocument(documentTitle: String, path: String, from: ProofsViewModel) {
         val data = ToolbarData(
             title = documentTitle,
-            isContractorForProof = false
+            hasQuitButton = false
         )
 
         val fragment = DocumentViewerInjector().createScreen(
             source = DocumentSource.Resolve(path),
             toolbarData = data,
-            fileListener = this,
+            navigation = this,
             tracker = tracker
         )
 
@@ -392,11 +390,11 @@ internal class NordaZaCoordinator(
         )
         // Registered as a child flow before being pushed, and removed from flows when the router
         // reports it removed.
-        addFlow(coordinator)
-        router.push(coordinator, onRemoved = { removeFlow(coordinator) })
+        attachCoordinator(coordinator)
+        router.push(coordinator, onRemoved = { detachCoordinator(coordinator) })
     }
 
-    override fun openContract(contractId: String?) {
+    override fun openContract(contractId: String) {
         ContractProofsHelper.onContractSelected(this, contractId)
     }
 
@@ -408,14 +406,14 @@ internal class NordaZaCoordinator(
         val selectionController = FlowController()
         val flow = DocumentDetailsCoordinator(
             contractProof = contractProof,
-            flowController = selectionController,
+            router = selectionController,
             tracker = tracker,
-            listener = object : DocumentDetailsCoordinator.Listener {
-                override fun onClosed(from: DocumentDetailsCoordinator) {
+            navigation = object : DocumentDetailsCoordinator.Navigation {
+                override fun onCompleted(from: DocumentDetailsCoordinator) {
                     router.dismiss()
                 }
 
-                override fun onOverwriteRequested(from: DocumentDetailsCoordinator) {
+                override fun onCancelled(from: DocumentDetailsCoordinator) {
                     router.dismiss()
                     requestOverwriteCallback()
                 }
@@ -424,20 +422,20 @@ internal class NordaZaCoordinator(
 
         val controller = DialogController(context)
         controller.setDialogType(
-            dialogType = DialogController.DialogType.NavigationType(
-                flow = flow
+            DialogController.DialogType.NavigationType(
+                flow
             )
         )
 
-        addFlow(flow)
+        attachCoordinator(flow)
         flow.start()
 
-        router.showDialog(controller) { removeFlow(flow) }
+        router.showDialog(controller) { detachCoordinator(flow) }
     }
 
     override fun onPartnerContext(partnerContext: PartnershipContext, from: NordaZaContract) {
         val context = context
-        openUrl(context, "https://certimat.fr/prescripteurs?partner=YOUR_PARTNER_ID")
+        context.openUrl("https://certimat.fr/prescripteurs?partner=YOUR_PARTNER_ID")
     }
 
     override fun onClosePartner(from: NordaZaContract) {
@@ -466,14 +464,14 @@ internal class NordaZaCoordinator(
          */
         override fun onImagePicked(from: DocumentUploadCoordinator, imagePickerResult: ImagePickerResult, attachmentType: AttachmentType?) {
             requestUploadCompletion.invoke(imagePickerResult, attachmentType)
-            coordinator.getRouter().dismiss()
+            coordinator.router.dismiss()
         }
 
         /**
          * Finishing without a pick only closes the dialog; requestUploadCompletion is not called.
          */
         override fun onFinish(from: DocumentUploadCoordinator) {
-            coordinator.getRouter().dismiss()
+            coordinator.router.dismiss()
         }
     }
 

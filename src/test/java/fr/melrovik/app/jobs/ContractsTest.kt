@@ -7,6 +7,8 @@ import android.provider.MediaStore
 import app.contract.ui2.ContractDetailFragment
 import androidx.fragment.app.Fragment
 import app.documents.viewer2.DocumentViewerFragment
+import app.contract.flow5.LockedCarCertificateFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -90,6 +92,21 @@ class ContractsTest {
     }
 
     /**
+     * J16: the memo of a car contract whose driving licence is still to be sent is locked: it opens
+     * the locked car certificate flow, which asks for the licence's two sides.
+     */
+    @Test
+    fun lockedMemoOpensTheLockedCarCertificateFlow() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("memo_activation" to true))
+        signedInWithContract(CAR_CONTRACT)
+        app.click("Contract card action")
+        app.click("Contract section documents header")
+        app.click("Memo")
+        app.waitFor("locked certificate") { opened<LockedCarCertificateFragment>() }
+        app.waitFor("licence sides") { app.shows("Attachment title document recto") && app.shows("Attachment title document verso") }
+    }
+
+    /**
      * J17: the contract's proofs checklist asks for the phone's invoice; a picture picked from the
      * gallery goes through the upload screens to the backend replacement's file storage, and the
      * checklist shows the proof pending validation.
@@ -165,6 +182,26 @@ class ContractsTest {
         /** The same contract, its phone's invoice still to send (the checklist's proof). */
         val CONTRACT_WITH_PROOF = CONTRACT.replace(""""contractPdfUrl": "c1.pdf",""", """"contractPdfUrl": "c1.pdf",
             "proofFiles": [{"type": "CONTRACT_ATTACHMENT_TEL_DEVICE_INVOICE", "status": "WAITING_FILES", "attachments": [], "isMandatory": true}],""")
+
+        /** A car contract whose driving licence's two sides are still to be sent. */
+        const val CAR_CONTRACT = """{
+            "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_CAR_ESTIMATE", "state": "SUBSCRIBED",
+            "creationDate": 1700000000000, "requestDate": 1700000000000, "validationDate": 1700000000000,
+            "validityEndDate": 1900000000000, "subscriptionDate": 1700000000000, "contractPdfUrl": "c1.pdf",
+            "declaration": {"vehicle": {"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "A", "sraGroup": "27", "make": {"id": "m1", "label": "Renault"},
+                    "model": {"id": "mo1", "label": "Clio", "makeId": "m1"}, "version": {"id": "ve1", "label": "V", "modelId": "mo1"}},
+                "parkingAddress": {"town": "Lyon", "zipCode": "69001"}, "ralviZo": 0.5, "numberOfMaterialAccidents": 0,
+                "numberOfPersonalAccidents": 0, "numberOfBrokenGlassAccidents": 0, "numberOfThefts": 0, "isLoa": false},
+            "proofFiles": [{"type": "CONTRACT_ATTACHMENT_CAR_DRIVER_LICENSE_FRONT", "status": "WAITING_FILES", "attachments": [], "isMandatory": true},
+                {"type": "CONTRACT_ATTACHMENT_CAR_DRIVER_LICENSE_BACK", "status": "WAITING_FILES", "attachments": [], "isMandatory": true}],
+            "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
+                "email": "ana@example.org", "mobilenumber": "0600000000"},
+            "selectedOption": {"id": "o1", "adnCode": "CAR", "name": "Car", "guarantees": [],
+                "wording": {"summary": [], "details": []}, "excesses": []},
+            "adnContractInfo": {"idClient": "1", "idReference": "2", "key": "3", "etat": "EN_COURS"},
+            "contractInfo": {"effectDate": 1700000000000, "address": {}, "isMonthlyDirectDebit": true,
+                "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}}
+        }"""
 
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "WARRANTIES_VIEW", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
