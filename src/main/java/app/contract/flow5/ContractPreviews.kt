@@ -68,19 +68,19 @@ object ContractPreviews {
             )
             // This is a single contract with no subtitle, holding the one driver-license section.
             val contracts = listOf(
-                ProofsContractViewState(subtitle = null, sections = sections),
+                ProofsContractViewState(header = null, sections = sections),
             )
-            // Every callback is a no-op, so taps in the preview do nothing, and isRefreshing is
-            // false, so the list is not shown refreshing.
-            LockedCarCertificateScreen(
-                state = viewState,
-                proofsViewState = ProofsViewState(contracts = contracts, isRefreshing = false),
-                onDriverLicenseClick = {},
-                onDriverLicenseActionClick = { _, _ -> },
-                onBackClick = {},
-                onGenerateButtonClick = {},
-                onProofCheckDismiss = {},
-                onProofCheckConfirm = {},
+            // Every callback is a no-op, so taps in the preview do nothing, and loading is false,
+            // so the list is not shown loading.
+            LockedCarCertificateContent(
+                viewState = viewState,
+                proofsViewState = ProofsViewState(contracts = contracts, loading = false),
+                onItemClick = {},
+                onClickAction = { _, _ -> },
+                onClickCertimat = {},
+                onRefresh = {},
+                onClickGenerate = {},
+                onTechnicalErrorDisplayed = {},
             )
         }
     }
@@ -118,17 +118,17 @@ object ContractPreviews {
                 ProofSectionViewData(title = R.string.label_driver_license, state = state, items = items),
             )
             val contracts = listOf(
-                ProofsContractViewState(subtitle = null, sections = sections),
+                ProofsContractViewState(header = null, sections = sections),
             )
-            LockedCarCertificateScreen(
-                state = viewState,
-                proofsViewState = ProofsViewState(contracts = contracts, isRefreshing = false),
-                onDriverLicenseClick = {},
-                onDriverLicenseActionClick = { _, _ -> },
-                onBackClick = {},
-                onGenerateButtonClick = {},
-                onProofCheckDismiss = {},
-                onProofCheckConfirm = {},
+            LockedCarCertificateContent(
+                viewState = viewState,
+                proofsViewState = ProofsViewState(contracts = contracts, loading = false),
+                onItemClick = {},
+                onClickAction = { _, _ -> },
+                onClickCertimat = {},
+                onRefresh = {},
+                onClickGenerate = {},
+                onTechnicalErrorDisplayed = {},
             )
         }
     }
