@@ -49,7 +49,7 @@ import app.goods.coordinator.RallaRexCoordinator as CareCarInspectionDetailCoord
 import galdaria.RallaRexFlow
 import app.splash.SplashPresenter
 import app.declaration3.DeclarationFlow
-import lockedcar.LockedCarCertificateCoordinator
+import app.contract.flow5.NordaZaCoordinator as LockedCarCertificateCoordinator
 import app.moto.quote.RenviFenPresenter
 import app.feed.needhelp.ContactCoordinator
 import noclaimbonus.RenbeBexCoordinator

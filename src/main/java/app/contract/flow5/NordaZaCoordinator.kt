@@ -58,7 +58,7 @@ import app.documentviewer.DocumentSource
 import app.documentviewer.ToolbarData
 import documents.viewer.DocumentPresenter
 
-internal class NordaZaCoordinator(
+class NordaZaCoordinator(
     override val router: Router,
     private val contractId: String,
     private val listener: NordaZaListener?,
