@@ -18,6 +18,8 @@
 // - /consents is the signed-in customer's consent (kept under /consents/{login}): none (404) until
 //   the app sends one (POST), then the one sent; a contract's consent (POST /contract-consent/{id})
 //   is kept as the app's ContractConsentDto of that contract.
+// - A file that a test puts (putFile, e.g. a contract's document) is served as it is, its type
+//   that of its name's extension.
 // - A file sent as a form (POST /files, multipart) is kept under /files/{id} with its form fields
 //   and the sent file's name and size, and answered as the app's FilePostOutDto.
 // - A bearer token, when sent, must be one that the sign-in stand-in handed out and that has not
@@ -99,6 +101,8 @@ import io.ktor.utils.io.toByteArray
 import io.ktor.server.request.path
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.respondText
+import io.ktor.server.response.respondBytes
+import io.ktor.http.defaultForFilePath
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -120,6 +124,9 @@ class BackendReplacement {
 
     /** Kept resources, by path without the /api/vN prefix, e.g. "/disaster-cases/42". */
     private val resources = ConcurrentHashMap<String, JsonElement>()
+
+    /** Files served as they are, by path without the /api/vN prefix, e.g. "/files/card.pdf". */
+    private val files = ConcurrentHashMap<String, ByteArray>()
 
     private var server: EmbeddedServer<*, *>? = null
 
@@ -175,6 +182,11 @@ class BackendReplacement {
         resources[path] = value
     }
 
+    /** Puts a file that the backend serves as it is under a path (without the /api/vN prefix), e.g. a contract's document. */
+    fun putFile(path: String, content: ByteArray) {
+        files[path] = content
+    }
+
     /** POSTs a resource (a path without the /api/vN prefix) as the app would, and gives what is kept. */
     fun post(path: String, resource: JsonObject): JsonElement? = create(path, resource.toString()).second
 
@@ -188,6 +200,7 @@ class BackendReplacement {
         }
         var key = call.request.path().replace(Regex("^/api/v\\d+"), "").trimEnd('/')
         val method = call.request.httpMethod.value
+        files[key]?.takeIf { method == "GET" }?.let { return call.respondBytes(it, ContentType.defaultForFilePath(key)) }
         if (key == "/customers/authentified/deletion-eligibility") {
             return call.respondText(json.encodeToString(EligibleResponseDto.serializer(), EligibleResponseDto(true)), ContentType.Application.Json)
         }

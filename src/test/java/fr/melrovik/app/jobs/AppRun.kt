@@ -67,6 +67,13 @@ class AppRun {
         return this
     }
 
+    /** The user leaves the app (its screens close, the process stays) and opens it again from the launcher. */
+    fun restart(): AppRun {
+        started.onEach { runCatching { it.pause().stop().destroy() } }.clear()
+        run()
+        return start()
+    }
+
     /**
      * Closes the app's screens and lets their last work run (Compose's process-wide dispatchers stay stuck
      * on work that a test leaves queued, as each test starts with an empty main looper), stops the backend

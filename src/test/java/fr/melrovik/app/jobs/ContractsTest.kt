@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import app.contract.ui2.ContractDetailFragment
 import androidx.fragment.app.Fragment
 import app.documents.viewer2.DocumentViewerFragment
+import document4.DocumentView
 import app.contract.flow5.LockedCarCertificateFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melrovik.app.App
@@ -77,6 +78,29 @@ class ContractsTest {
     }
 
     /**
+     * J16: a document opened in the viewer is kept on the phone: when the insurer's services are down,
+     * the app's offline mode lists it under the car and opens it from the phone.
+     */
+    @Test
+    fun documentOpenedIsKeptOffline() {
+        app.backend.put("/contracts/c1/documents", Json.parseToJsonElement(
+            """[{"type": "CV_DEF", "url": "${app.url}/api/v1/files/card.pdf", "adnContractReference": "2"}]"""))
+        app.backend.putFile("/files/card.pdf", "%PDF-1.4 insurance card".toByteArray())
+        app.backend.put("/customers/statistics", Json.parseToJsonElement(STATISTICS))
+        signedInWithContract(CAR_CONTRACT)
+        app.click("Contract card action")
+        app.click("Contract section documents header")
+        app.click("Definitive insurance card")
+        app.waitFor("document viewer") { opened<DocumentViewerFragment>() }
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("available_services" to false))
+        app.restart().click("Unavailable service claims btn txt")
+        app.click("Document picker item textaid")
+        app.waitFor("offline documents") { app.shows("Document separator car Renault Clio") }
+        app.view<DocumentView>()!!.getChildAt(0).performClick()
+        app.waitFor("document from the phone") { opened<DocumentViewerFragment>() }
+    }
+
+    /**
      * J16: the no-claim bonus statement of a terminated contract is asked of the backend replacement,
      * which gives its document; the statement opens in the document viewer.
      */
@@ -97,7 +121,6 @@ class ContractsTest {
      */
     @Test
     fun lockedMemoOpensTheLockedCarCertificateFlow() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("memo_activation" to true))
         signedInWithContract(CAR_CONTRACT)
         app.click("Contract card action")
         app.click("Contract section documents header")
@@ -202,6 +225,12 @@ class ContractsTest {
             "contractInfo": {"effectDate": 1700000000000, "address": {}, "isMonthlyDirectDebit": true,
                 "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}}
         }"""
+
+        /** The customer's counts as the insurer's backend gives them (CustomerStatisticsDto): one car contract. */
+        const val STATISTICS = """{"nbOfPartialEstimates": 0, "nbOfPartialCarEstimates": 0, "nbOfPartialHouseEstimates": 0,
+            "nbOfPartialHousePnoEstimates": 0, "nbOfPartialMotorbikeEstimates": 0, "nbOfValidatedEstimates": 0, "nbOfValidatedCarEstimates": 0,
+            "nbOfValidatedHouseEstimates": 0, "nbOfValidatedHousePnoEstimates": 0, "nbOfValidatedMobileEstimates": 0,
+            "nbOfValidatedMotorbikeEstimates": 0, "nbOfSubscribedCarEstimates": 1}"""
 
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "WARRANTIES_VIEW", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
