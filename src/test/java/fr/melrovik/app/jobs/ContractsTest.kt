@@ -7,6 +7,9 @@ import android.provider.MediaStore
 import app.contract.ui2.ContractDetailFragment
 import androidx.fragment.app.Fragment
 import app.documents.viewer2.DocumentViewerFragment
+import document4.DocumentView
+import app.contract.flow5.LockedCarCertificateFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -75,6 +78,29 @@ class ContractsTest {
     }
 
     /**
+     * J16: a document opened in the viewer is kept on the phone: when the insurer's services are down,
+     * the app's offline mode lists it under the car and opens it from the phone.
+     */
+    @Test
+    fun documentOpenedIsKeptOffline() {
+        app.backend.put("/contracts/c1/documents", Json.parseToJsonElement(
+            """[{"type": "CV_DEF", "url": "${app.url}/api/v1/files/card.pdf", "adnContractReference": "2"}]"""))
+        app.backend.putFile("/files/card.pdf", "%PDF-1.4 insurance card".toByteArray())
+        app.backend.put("/customers/statistics", Json.parseToJsonElement(STATISTICS))
+        signedInWithContract(CAR_CONTRACT)
+        app.click("Contract card action")
+        app.click("Contract section documents header")
+        app.click("Definitive insurance card")
+        app.waitFor("document viewer") { opened<DocumentViewerFragment>() }
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("available_services" to false))
+        app.restart().click("Unavailable service claims btn txt")
+        app.click("Document picker item textaid")
+        app.waitFor("offline documents") { app.shows("Document separator car Renault Clio") }
+        app.view<DocumentView>()!!.getChildAt(0).performClick()
+        app.waitFor("document from the phone") { opened<DocumentViewerFragment>() }
+    }
+
+    /**
      * J16: the no-claim bonus statement of a terminated contract is asked of the backend replacement,
      * which gives its document; the statement opens in the document viewer.
      */
@@ -87,6 +113,20 @@ class ContractsTest {
         app.click("Contract section documents header")
         app.click("No-claims bonus certificate")
         app.waitFor("statement viewer") { opened<DocumentViewerFragment>() }
+    }
+
+    /**
+     * J16: the memo of a car contract whose driving licence is still to be sent is locked: it opens
+     * the locked car certificate flow, which asks for the licence's two sides.
+     */
+    @Test
+    fun lockedMemoOpensTheLockedCarCertificateFlow() {
+        signedInWithContract(CAR_CONTRACT)
+        app.click("Contract card action")
+        app.click("Contract section documents header")
+        app.click("Memo")
+        app.waitFor("locked certificate") { opened<LockedCarCertificateFragment>() }
+        app.waitFor("licence sides") { app.shows("Attachment title document recto") && app.shows("Attachment title document verso") }
     }
 
     /**
@@ -165,6 +205,32 @@ class ContractsTest {
         /** The same contract, its phone's invoice still to send (the checklist's proof). */
         val CONTRACT_WITH_PROOF = CONTRACT.replace(""""contractPdfUrl": "c1.pdf",""", """"contractPdfUrl": "c1.pdf",
             "proofFiles": [{"type": "CONTRACT_ATTACHMENT_TEL_DEVICE_INVOICE", "status": "WAITING_FILES", "attachments": [], "isMandatory": true}],""")
+
+        /** A car contract whose driving licence's two sides are still to be sent. */
+        const val CAR_CONTRACT = """{
+            "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_CAR_ESTIMATE", "state": "SUBSCRIBED",
+            "creationDate": 1700000000000, "requestDate": 1700000000000, "validationDate": 1700000000000,
+            "validityEndDate": 1900000000000, "subscriptionDate": 1700000000000, "contractPdfUrl": "c1.pdf",
+            "declaration": {"vehicle": {"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "A", "sraGroup": "27", "make": {"id": "m1", "label": "Renault"},
+                    "model": {"id": "mo1", "label": "Clio", "makeId": "m1"}, "version": {"id": "ve1", "label": "V", "modelId": "mo1"}},
+                "parkingAddress": {"town": "Lyon", "zipCode": "69001"}, "ralviZo": 0.5, "numberOfMaterialAccidents": 0,
+                "numberOfPersonalAccidents": 0, "numberOfBrokenGlassAccidents": 0, "numberOfThefts": 0, "isLoa": false},
+            "proofFiles": [{"type": "CONTRACT_ATTACHMENT_CAR_DRIVER_LICENSE_FRONT", "status": "WAITING_FILES", "attachments": [], "isMandatory": true},
+                {"type": "CONTRACT_ATTACHMENT_CAR_DRIVER_LICENSE_BACK", "status": "WAITING_FILES", "attachments": [], "isMandatory": true}],
+            "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
+                "email": "ana@example.org", "mobilenumber": "0600000000"},
+            "selectedOption": {"id": "o1", "adnCode": "CAR", "name": "Car", "guarantees": [],
+                "wording": {"summary": [], "details": []}, "excesses": []},
+            "adnContractInfo": {"idClient": "1", "idReference": "2", "key": "3", "etat": "EN_COURS"},
+            "contractInfo": {"effectDate": 1700000000000, "address": {}, "isMonthlyDirectDebit": true,
+                "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}}
+        }"""
+
+        /** The customer's counts as the insurer's backend gives them (CustomerStatisticsDto): one car contract. */
+        const val STATISTICS = """{"nbOfPartialEstimates": 0, "nbOfPartialCarEstimates": 0, "nbOfPartialHouseEstimates": 0,
+            "nbOfPartialHousePnoEstimates": 0, "nbOfPartialMotorbikeEstimates": 0, "nbOfValidatedEstimates": 0, "nbOfValidatedCarEstimates": 0,
+            "nbOfValidatedHouseEstimates": 0, "nbOfValidatedHousePnoEstimates": 0, "nbOfValidatedMobileEstimates": 0,
+            "nbOfValidatedMotorbikeEstimates": 0, "nbOfSubscribedCarEstimates": 1}"""
 
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "WARRANTIES_VIEW", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
