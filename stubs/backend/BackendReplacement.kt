@@ -62,6 +62,8 @@
 // - Bookings are built with the app's own models: a CreateBookingDto POSTed to /bookings is kept as
 //   the BookingDto of the slot it takes, with that slot's duration as a test puts the slots under
 //   /bookings/slots (30 minutes if none is held); deleting one answers the DeletedBookingDto.
+// - Files that are not JSON (a blog's RSS feed, a PDF) are served as a test puts them (putFile), with
+//   their content type.
 package backend
 
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
@@ -98,6 +100,7 @@ import io.ktor.server.request.receiveMultipart
 import io.ktor.utils.io.toByteArray
 import io.ktor.server.request.path
 import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondText
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -120,6 +123,9 @@ class BackendReplacement {
 
     /** Kept resources, by path without the /api/vN prefix, e.g. "/disaster-cases/42". */
     private val resources = ConcurrentHashMap<String, JsonElement>()
+
+    /** Files served as they are (not JSON), by path without the /api/vN prefix: their content type and bytes. */
+    private val files = ConcurrentHashMap<String, Pair<ContentType, ByteArray>>()
 
     private var server: EmbeddedServer<*, *>? = null
 
@@ -181,6 +187,11 @@ class BackendReplacement {
     /** What the backend holds under a path (without the /api/vN prefix), e.g. "/customers/anonymous/42". */
     fun get(path: String): JsonElement? = resources[path]
 
+    /** Puts a file that the backend serves as it is under a path (without the /api/vN prefix), e.g. an RSS feed or a PDF. */
+    fun putFile(path: String, contentType: String, content: ByteArray) {
+        files[path] = ContentType.parse(contentType) to content
+    }
+
     private suspend fun answer(call: ApplicationCall) {
         val token = call.request.headers["Authorization"]?.removePrefix("Bearer ")
         if (token != null && !SignInServer.isValid(token)) {
@@ -188,6 +199,7 @@ class BackendReplacement {
         }
         var key = call.request.path().replace(Regex("^/api/v\\d+"), "").trimEnd('/')
         val method = call.request.httpMethod.value
+        files[key]?.takeIf { method == "GET" }?.let { (type, content) -> return call.respondBytes(content, type) }
         if (key == "/customers/authentified/deletion-eligibility") {
             return call.respondText(json.encodeToString(EligibleResponseDto.serializer(), EligibleResponseDto(true)), ContentType.Application.Json)
         }

@@ -67,6 +67,14 @@ class AppRun {
         return this
     }
 
+    /** Closes the app's screens and starts it again, as a user reopening it: the session and what the app stored stay. */
+    fun restart(): AppRun {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+        run()
+        return start()
+    }
+
     /**
      * Closes the app's screens and lets their last work run (Compose's process-wide dispatchers stay stuck
      * on work that a test leaves queued, as each test starts with an empty main looper), stops the backend

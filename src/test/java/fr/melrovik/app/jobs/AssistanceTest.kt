@@ -88,6 +88,27 @@ class AssistanceTest {
     }
 
     /**
+     * J30: the home shows the weather alert that the backend gives for the user's department (in its header, which
+     * the home opens while a contract waits for proofs) and the blog's articles, from the RSS feed at the remote
+     * config's url_blog_rss (the backend replacement's, given before start).
+     */
+    @Test
+    fun homeShowsWeatherAlertsAndBlogArticles() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("url_blog_rss" to app.url + "/blog/rss"))
+        app.backend.putFile("/blog/rss", "application/rss+xml", RSS.toByteArray())
+        app.backend.put("/weather-alert", Json.parseToJsonElement(
+            """{"department": "69", "warnings": [{"level": 3, "phenomenon": "WIND", "blogUrl": "https://blog.example/wind"}]}"""))
+        app.backend.put("/contracts/compliance/status", Json.parseToJsonElement("""[{"contractId": "c1", "contractLabel": "Renault Clio",
+            "remainingDays": 10, "missingProofFiles": 1, "uploadedProofFiles": 0, "proofFilesStatus": "MISSING_PROOFS"}]"""))
+        signedInWithContract()
+        app.waitFor("contract waiting for proofs") { app.shows("Waiting document") }
+        // The home asks for the alerts once the user's contracts are counted: on the app's next start.
+        app.restart()
+        app.waitFor("weather alert") { app.shows("Weather alert type wind") && app.shows("Weather alert severity orange") }
+        app.waitFor("blog article") { app.shows("Storm season: protect your roof") }
+    }
+
+    /**
      * J28: from the contact tab the user books a meeting with an advisor about the car contract, in a
      * slot the backend offers, with a reason: the backend holds the booking, and the confirmation shows.
      */
@@ -177,6 +198,11 @@ class AssistanceTest {
             "nbOfValidatedCarEstimates": 1, "nbOfValidatedHouseEstimates": 0, "nbOfValidatedHousePnoEstimates": 0,
             "nbOfValidatedMobileEstimates": 0, "nbOfValidatedMotorbikeEstimates": 0, "nbOfSubscribedCarEstimates": 1}"""
         const val LOGIN = "claude@example.com"
+        /** The blog's feed, as plain RSS. */
+        const val RSS = """<?xml version="1.0"?><rss version="2.0"><channel><title>Blog</title><link>https://blog.example</link>
+            <item><title>Storm season: protect your roof</title><link>https://blog.example/storm</link>
+                <pubDate>Tue, 15 Dec 2026 08:00:00 GMT</pubDate><description>&lt;img src="https://blog.example/roof.jpg"/&gt; Tips</description></item>
+            </channel></rss>"""
         const val CONTRACT = """{
             "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_CAR_ESTIMATE", "state": "SUBSCRIBED",
             "creationDate": 1, "requestDate": 2, "validationDate": 3, "validityEndDate": 4, "subscriptionDate": 5,
