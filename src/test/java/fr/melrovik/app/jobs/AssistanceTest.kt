@@ -4,11 +4,13 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.chat.brarerix.BrarerixFragment
 import app.appointment.detail2.AppointmentDetailFragment
 import app.contact3.AssistanceDispatcherFragment
+import app.documents.viewer2.DocumentViewerFragment
 import bookingconfirmation.BAConfirmationFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melrovik.app.App
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import java.io.File
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,21 @@ class AssistanceTest {
         val dial = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+33199000009", dial.dataString)
+    }
+
+    /**
+     * J27: the contract's assistance names its conventions, which the backend serves: their card opens the
+     * document viewer, which fetches them into the app's wallet (its PDF pages are drawn by Android's native
+     * PdfRenderer, which Robolectric lacks, so the viewer then shows its error).
+     */
+    @Test
+    fun assistanceConventionsOpenInTheViewer() {
+        app.backend.putFile("/files/convention.pdf", "application/pdf", "%PDF-1.4 conventions".toByteArray())
+        contractAssistance("""{"assister": "MONDIAL_ASSISTANCE", "phoneNumber": "+33199000009", "convention": "${app.url}/api/v1/files/convention.pdf"}""")
+        app.click("Contact sheet agreement title")
+        app.waitFor("conventions") { all(app.activity.supportFragmentManager.fragments).any { it is DocumentViewerFragment && it.isResumed } }
+        val wallet = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "wallet")
+        app.waitFor("conventions kept") { wallet.listFiles().orEmpty().any { it.readText() == "%PDF-1.4 conventions" } }
     }
 
     /** J30: the contact tab's chat opens the chat page for the signed-in user, with the hash the backend gives. */
@@ -172,6 +190,8 @@ class AssistanceTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("g1_inspection_reminder").get().size)
     }
+
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
 
     /** Signed in with the car contract, which the statistics count. */
     private fun signedInWithContract() {
