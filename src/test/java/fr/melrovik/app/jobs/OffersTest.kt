@@ -3,6 +3,7 @@ package fr.melrovik.app.jobs
 import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.faq.FaqFragment
 import app.partner.landing.PartnerQuoteLandingFragment
 import feed.offer.newoffer.NewOfferFragment
 import kotlinx.serialization.json.Json
@@ -74,6 +75,15 @@ class OffersTest {
         app.toggle()
         app.waitFor("new estimate") { "\"numberOfChildren\":1" in app.send("GET", "/api/v2/simulations") }
         app.waitFor("children count") { app.shows("More") && app.shows("€20.00") }
+    }
+
+    /** J30: the offers page's FAQ button opens the insurer's FAQ page in the app's web view. */
+    @Test
+    fun offersFaqOpensTheFaqPage() {
+        homeQuote()
+        waitForOffers()
+        app.click("New offer welcome button faq")
+        app.waitFor("FAQ page") { app.screen() is FaqFragment && app.webPage() == "https://faq.example" }
     }
 
     /** J10: a smartphone quote: the eligibility step sends the user's phone to be priced and shows its estimate. */
