@@ -18,7 +18,7 @@
 // - /consents is the signed-in customer's consent (kept under /consents/{login}): none (404) until
 //   the app sends one (POST), then the one sent; a contract's consent (POST /contract-consent/{id})
 //   is kept as the app's ContractConsentDto of that contract.
-// - A file that a test puts (putFile, e.g. a contract's document) is served as it is, its type
+// - A file that a test puts (putFile, e.g. a contract's document or a blog's RSS feed) is served as it is, its type
 //   that of its name's extension.
 // - A file sent as a form (POST /files, multipart) is kept under /files/{id} with its form fields
 //   and the sent file's name and size, and answered as the app's FilePostOutDto.

@@ -4,11 +4,13 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.chat.brarerix.BrarerixFragment
 import app.appointment.detail2.AppointmentDetailFragment
 import app.contact3.AssistanceDispatcherFragment
+import app.documents.viewer2.DocumentViewerFragment
 import bookingconfirmation.BAConfirmationFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melrovik.app.App
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import java.io.File
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +78,21 @@ class AssistanceTest {
         assertEquals("tel:+33199000009", dial.dataString)
     }
 
+    /**
+     * J27: the contract's assistance names its conventions, which the backend serves: their card opens the
+     * document viewer, which fetches them into the app's wallet (its PDF pages are drawn by Android's native
+     * PdfRenderer, which Robolectric lacks, so the viewer then shows its error).
+     */
+    @Test
+    fun assistanceConventionsOpenInTheViewer() {
+        app.backend.putFile("/files/convention.pdf", "%PDF-1.4 conventions".toByteArray())
+        contractAssistance("""{"assister": "MONDIAL_ASSISTANCE", "phoneNumber": "+33199000009", "convention": "${app.url}/api/v1/files/convention.pdf"}""")
+        app.click("Contact sheet agreement title")
+        app.waitFor("conventions") { all(app.activity.supportFragmentManager.fragments).any { it is DocumentViewerFragment && it.isResumed } }
+        val wallet = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "wallet")
+        app.waitFor("conventions kept") { wallet.listFiles().orEmpty().any { it.readText() == "%PDF-1.4 conventions" } }
+    }
+
     /** J30: the contact tab's chat opens the chat page for the signed-in user, with the hash the backend gives. */
     @Test
     fun chatOpensTheUsersChatPage() {
@@ -85,6 +103,27 @@ class AssistanceTest {
         app.click("Contacts overview go to chat")
         app.waitFor("chat page") { app.screen() is BrarerixFragment && app.webPage()?.contains("user_hash=h1") == true }
         assertTrue("user_email=$LOGIN" in app.webPage()!!)
+    }
+
+    /**
+     * J30: the home shows the weather alert that the backend gives for the user's department (in its header, which
+     * the home opens while a contract waits for proofs) and the blog's articles, from the RSS feed at the remote
+     * config's url_blog_rss (the backend replacement's, given before start).
+     */
+    @Test
+    fun homeShowsWeatherAlertsAndBlogArticles() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("url_blog_rss" to app.url + "/blog/rss.xml"))
+        app.backend.putFile("/blog/rss.xml", RSS.toByteArray())
+        app.backend.put("/weather-alert", Json.parseToJsonElement(
+            """{"department": "69", "warnings": [{"level": 3, "phenomenon": "WIND", "blogUrl": "https://blog.example/wind"}]}"""))
+        app.backend.put("/contracts/compliance/status", Json.parseToJsonElement("""[{"contractId": "c1", "contractLabel": "Renault Clio",
+            "remainingDays": 10, "missingProofFiles": 1, "uploadedProofFiles": 0, "proofFilesStatus": "MISSING_PROOFS"}]"""))
+        signedInWithContract()
+        app.waitFor("contract waiting for proofs") { app.shows("Waiting document") }
+        // The home asks for the alerts once the user's contracts are counted: on the app's next start.
+        app.restart()
+        app.waitFor("weather alert") { app.shows("Weather alert type wind") && app.shows("Weather alert severity orange") }
+        app.waitFor("blog article") { app.shows("Storm season: protect your roof") }
     }
 
     /**
@@ -152,6 +191,8 @@ class AssistanceTest {
         assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("g1_inspection_reminder").get().size)
     }
 
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+
     /** Signed in with the car contract, which the statistics count. */
     private fun signedInWithContract() {
         SignInServer.openAccount(LOGIN)
@@ -177,6 +218,11 @@ class AssistanceTest {
             "nbOfValidatedCarEstimates": 1, "nbOfValidatedHouseEstimates": 0, "nbOfValidatedHousePnoEstimates": 0,
             "nbOfValidatedMobileEstimates": 0, "nbOfValidatedMotorbikeEstimates": 0, "nbOfSubscribedCarEstimates": 1}"""
         const val LOGIN = "claude@example.com"
+        /** The blog's feed, as plain RSS. */
+        const val RSS = """<?xml version="1.0"?><rss version="2.0"><channel><title>Blog</title><link>https://blog.example</link>
+            <item><title>Storm season: protect your roof</title><link>https://blog.example/storm</link>
+                <pubDate>Tue, 15 Dec 2026 08:00:00 GMT</pubDate><description>&lt;img src="https://blog.example/roof.jpg"/&gt; Tips</description></item>
+            </channel></rss>"""
         const val CONTRACT = """{
             "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_CAR_ESTIMATE", "state": "SUBSCRIBED",
             "creationDate": 1, "requestDate": 2, "validationDate": 3, "validityEndDate": 4, "subscriptionDate": 5,
