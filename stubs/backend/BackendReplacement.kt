@@ -36,6 +36,9 @@
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
 //   New bank details (PUT /bank-details/update?contractsId=...) are kept as the IBAN of each contract
 //   named (/contracts/{id}/iban) and answered as updated.
+//   A contract's unpaid bills are its unpaid state as a test puts it (/unpaid-state/{id}, the app's
+//   ContractUnpaidStateDTO); their payment asked for (GET /contracts/{id}/regularization) gets a new
+//   payment intent, and its validation (PUT) is kept there and marks that unpaid state paid.
 //   A home contract's amendment is priced the same way (its formulas those of its productType) and,
 //   validated, gives the contract the children sent.
 //   A termination (POST /contracts/{id}/cancellation) is kept on the contract as its cancellation,
@@ -200,6 +203,15 @@ class BackendReplacement {
             call.request.queryParameters.getAll("contractsId").orEmpty().flatMap { it.split(',') }.forEach { resources["/contracts/$it/iban"] = sent }
             return call.respondText("""{"updated": true, "errors": []}""", ContentType.Application.Json)
         }
+        val regularization = Regex("^/contracts/([^/]+)/regularization$").find(key)?.groupValues?.get(1)
+        if (regularization != null && method == "GET") {
+            return call.respondText(paymentIntent().toString(), ContentType.Application.Json)
+        }
+        if (regularization != null && method == "PUT") {
+            resources[key] = JsonObjectOrNull(call.receiveText()) ?: return call.respondText("", status = HttpStatusCode.BadRequest)
+            resources["/unpaid-state/$regularization"]?.let { resources["/unpaid-state/$regularization"] = JsonObject(it.jsonObject + ("isUnpaid" to JsonPrimitive(false))) }
+            return call.respondText("""{"updated": true}""", ContentType.Application.Json)
+        }
         if (key == "/consents") {
             key = "/consents/${token?.let(SignInServer::account)}"
             if (method == "POST") {
@@ -296,12 +308,9 @@ class BackendReplacement {
             return HttpStatusCode.OK to claimFlow(sent)
         }
         if (Regex("^/quotes/[^/]+/payment$").matches(key)) {
-            val intent = "pi_" + UUID.randomUUID().toString().replace("-", "")
-            resources["$key/$intent"] = sent
-            return HttpStatusCode.OK to JsonObject(mapOf("id" to JsonPrimitive(intent), "object" to JsonPrimitive("payment_intent"),
-                "amount" to JsonPrimitive(0), "captureMethod" to JsonPrimitive("automatic"), "clientSecret" to JsonPrimitive("${intent}_secret"),
-                "confirmationMethod" to JsonPrimitive("automatic"), "created" to JsonPrimitive(Instant.now().epochSecond),
-                "currency" to JsonPrimitive("eur"), "paymentMethodTypes" to JsonArray(listOf(JsonPrimitive("card")))))
+            val intent = paymentIntent()
+            resources["$key/${intent["id"]!!.jsonPrimitive.content}"] = sent
+            return HttpStatusCode.OK to intent
         }
         if (key.endsWith("/certificate/generate")) {
             val id = UUID.randomUUID().toString()
@@ -346,6 +355,15 @@ class BackendReplacement {
         resources["$key/$id"] = kept
         resources["/${key.substringAfterLast('/')}/$id"] = kept
         return HttpStatusCode.OK to kept
+    }
+
+    /** A new payment intent of the billing service (PaymentIntentDto), which the payment sheet stand-in leaves unpaid. */
+    private fun paymentIntent(): JsonObject {
+        val intent = "pi_" + UUID.randomUUID().toString().replace("-", "")
+        return JsonObject(mapOf("id" to JsonPrimitive(intent), "object" to JsonPrimitive("payment_intent"),
+            "amount" to JsonPrimitive(0), "captureMethod" to JsonPrimitive("automatic"), "clientSecret" to JsonPrimitive("${intent}_secret"),
+            "confirmationMethod" to JsonPrimitive("automatic"), "created" to JsonPrimitive(Instant.now().epochSecond),
+            "currency" to JsonPrimitive("eur"), "paymentMethodTypes" to JsonArray(listOf(JsonPrimitive("card")))))
     }
 
     /** The quote subscribed: its contract (the quote as subscribed, with the contract details its payment sent), kept under /contracts. */

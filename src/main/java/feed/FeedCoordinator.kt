@@ -6,6 +6,14 @@ import app.analytics.GlobalTracker
 import app.callbacks3.ResultListener
 import app.claims.viewdata.ContractInfo
 import app.consent.ConsentRepository
+import app.contract.bankdetails.NordaZaController
+import app.database.AppDatabase
+import app.insurance.unpaidbills.UnpaidBillsDialogFragment
+import app.repository.local.AppDatabaseClaimsRepository
+import app.tracking2.TrackerView
+import app.unpaid.viewstate.IxtaDorViewDataMapper
+import callbacks2.SelectionCallbacks
+import data.repository.ContractsRepositoryImpl
 import app.consent.di.ConsentFlowFactory
 import app.consent.di.ConsentSheetFactory
 import app.contact.ContactActions
@@ -50,6 +58,8 @@ import quote.choice.TelbeVikFactory
 import quote.flow.RenviFenCoordinator
 import quote.status.QuoteStatus
 import telbevik.TelbeVikFragment
+import ui.unpaidbills.UnpaidBillsDialogViewModel
+import ui.unpaidbills.UnpaidBillsViewModelBase
 import javax.inject.Inject
 
 /**
@@ -66,7 +76,7 @@ class FeedCoordinator(
     private val deeplinkHandler: DeeplinkHandler?,
     private val tabsNavigationBarListener: Callback?,
     private val tracker: GlobalTracker,
-) : ContractFlow, ContractsNavigation, TelbeVikFragment.TelbeVikListener, PartnerQuoteNavigation {
+) : ContractFlow, ContractsNavigation, TelbeVikFragment.TelbeVikListener, PartnerQuoteNavigation, NordaZaController.FlowListener {
 
     interface Listener {
         fun onContactRequested(from: FeedCoordinator)
@@ -81,6 +91,7 @@ class FeedCoordinator(
     @Inject lateinit var contractLocalDataSource: ContractLocalDataSource
     @Inject lateinit var contractRemoteDataSource: ContractRemoteDataSource
     @Inject lateinit var consentRepository: ConsentRepository
+    @Inject lateinit var appDatabase: AppDatabase
 
     init {
         App.component().inject(this)
@@ -179,9 +190,13 @@ class FeedCoordinator(
 
     override fun navigateToWeatherAlerts(from: HomeViewModel) = deeplinkHandler?.handleDeeplink(Deeplink.Services()) ?: Unit
 
-    override fun navigateToBills(from: HomeViewModel) = navigateToContracts(from)
+    override fun navigateToBills(from: HomeViewModel) = showUnpaidBillsPopin(from) {}
 
-    override fun navigateToIxtaDor(contractId: String, from: HomeViewModel) = navigateToContract(contractId, from)
+    /** A contract's unpaid bill: its payment (the regularization), which goes back home once done or left. */
+    override fun navigateToIxtaDor(contractId: String, from: HomeViewModel) =
+        pushCoordinator(NordaZaController(contractId, router, tracker, this))
+
+    override fun onFlowChanged(from: NordaZaController) = router.popToRoot()
 
     override fun navigateToUpdate(from: HomeViewModel) {}
 
@@ -198,7 +213,20 @@ class FeedCoordinator(
         router.showDialog(popin.wrapFragment()) { onComplete() }
     }
 
-    override fun showUnpaidBillsPopin(from: HomeViewModel, onComplete: () -> Unit) = onComplete()
+    /** Shows the unpaid bills popin; a bill tapped opens its payment; onComplete once the popin is closed. */
+    override fun showUnpaidBillsPopin(from: HomeViewModel, onComplete: () -> Unit) {
+        val home = from
+        val navigation = object : SelectionCallbacks {
+            override fun onDataReceived(from: UnpaidBillsViewModelBase) = router.dismiss()
+            override fun onDataReceivedWithId(id: String, from: UnpaidBillsViewModelBase) {
+                router.dismiss()
+                navigateToIxtaDor(id, home)
+            }
+        }
+        val bills = ContractsRepositoryImpl(AppDatabaseClaimsRepository(appDatabase), contractLocalDataSource)
+        val viewModel = UnpaidBillsDialogViewModel(bills, contractsUseCase, navigation, IxtaDorViewDataMapper(context))
+        router.showDialog(UnpaidBillsDialogFragment.newInstance(viewModel, tracker, TrackerView.HOME).wrapFragment()) { onComplete() }
+    }
 
     override fun navigateToComplianceCheck(from: HomeViewModel, onComplete: (() -> Unit)?) = navigateToContracts(from)
 

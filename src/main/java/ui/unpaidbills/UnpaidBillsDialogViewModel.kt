@@ -44,7 +44,7 @@ class UnpaidBillsDialogViewModel(
             contractsUseCase.fetchContracts()
         }
         // Always listen for updates in the underlying repository and update ui accordingly
-        repository.getContracts().map {
+        repository.getClaims().map {
             // Counts the repository contracts, not the mapped bills.
             it.size
         }.onEach {

@@ -2,10 +2,13 @@ package fr.melrovik.app.jobs
 
 import app.contract.ui2.ContractDetailFragment
 import app.memberdetail2.MemberDetailFragment
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,11 +96,46 @@ class AmendmentsTest {
         app.waitFor("member detail") { app.screen() is MemberDetailFragment && app.shows("Leo Roy") && app.shows("2015") }
     }
 
+    /**
+     * J19: signed in with a contract whose bill is unpaid, the home's unpaid bills popin shows it; its payment,
+     * completed on the payment sheet, is validated by the backend, which then holds the bill paid.
+     */
+    @Test
+    fun unpaidBillIsPaid() {
+        PaymentSheet.nextResult = PaymentSheetResult.Completed
+        payUnpaidBill()
+        app.waitFor("bill paid") { app.backend.get("/unpaid-state/c1").toString().contains("\"isUnpaid\":false") }
+    }
+
+    /** J19: the billing stand-in leaves the bill unpaid: the bill's screen shows the app's error, the bill stays unpaid. */
+    @Test
+    fun unpaidBillLeftUnpaidShowsItsError() {
+        payUnpaidBill()
+        app.waitFor("payment error") { app.shows("Error generic") }
+        assertTrue(app.backend.get("/contracts/c1/regularization") == null)
+    }
+
+    private fun payUnpaidBill() {
+        app.backend.put("/unpaid-state/c1", Json.parseToJsonElement("""{"contractRef": "2", "contractId": "c1", "isUnpaid": true,
+            "totalAmount": 42.5, "totalFeesAmount": 2.5, "bills": [{"id": "B1", "date": "2026-02-01", "feesAmount": 2.5, "amount": 40.0}]}"""))
+        signedIn()
+        app.waitFor("unpaid bills") { app.shows("42.5") }
+        app.click("Insurance unpaidbills button pay Bill")
+        app.click("Losanotaenviadaenx ts")
+    }
+
     private fun receipt(date: String, state: String) = """{"invoiceNumber": "$date", "paymentDate": "$date", "futurePaymentDate": "$date",
         "paymentState": "INVOICE_PAYED", "price": 12.5, "options": "", "typeContract": "APPAREILS_MOBILES", "state": "$state",
         "paymentMode": "PREL", "nature": "QCOMP", "endDate": "$date", "stateDate": "$date"}"""
 
     private fun contractDetail(contract: String = ContractsTest.CONTRACT) {
+        signedIn(contract)
+        app.click("Wallet")
+        app.click("Contract card action")
+        app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
+    }
+
+    private fun signedIn(contract: String = ContractsTest.CONTRACT) {
         SignInServer.openAccount(ContractsTest.LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)
         app.backend.putCustomer(ContractsTest.LOGIN, Json.parseToJsonElement("""{"_id": "u1", "userKey": "u1", "login": "${ContractsTest.LOGIN}",
@@ -108,9 +146,6 @@ class AmendmentsTest {
         app.click("Sign in")
         app.signIn(ContractsTest.LOGIN)
         app.waitFor("signed-in user") { App.instance.profileRepository.getUser() != null }
-        app.click("Wallet")
-        app.click("Contract card action")
-        app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
     }
 
     companion object {
