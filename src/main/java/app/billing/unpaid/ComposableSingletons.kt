@@ -34,25 +34,25 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Passes only state, so the click callbacks fall back to the defaults ixtaDorScreen
-     * declares. The sample data uses amount 12.0 with showInfoBubble and showSecondary both true.
+     * Passes only the view state, so the click callbacks fall back to the defaults IxtaDorScreen
+     * declares. The sample data uses amount 12.0 with showInfoPanel and showIbanUpdate both true.
      */
     val previewContractCardLambda = @Composable {
-        ixtaDorScreen(
-            state = RegularizationSuccessViewState(
-                titleRes = R.string.regularization_unpaid_bill_title,
-                descriptionRes = R.string.regularization_success_description,
-                data = RegularizationSuccessViewData(
+        IxtaDorScreen(
+            viewState = RegularizationSuccessViewState(
+                title = R.string.regularization_unpaid_bill_title,
+                description = R.string.regularization_success_description,
+                viewData = RegularizationSuccessViewData(
                     amount = 12.0,
-                    contract = ContractCardViewData(
-                        id = "contractId",
-                        image = R.drawable.contract,
+                    contractCardViewData = ContractCardViewData(
+                        contractId = "contractId",
+                        icon = R.drawable.contract,
                         title = "Peugeot 206",
-                        plate = "ER-324-ST",
-                        contractNumber = "Contrat n°ALEO20005540-1",
+                        subtitle = "ER-324-ST",
+                        description = "Contrat n°ALEO20005540-1",
                     ),
-                    showInfoBubble = true,
-                    showSecondary = true,
+                    showInfoPanel = true,
+                    showIbanUpdate = true,
                 ),
             )
         )
