@@ -61,8 +61,8 @@ import app.filepicker.ImagePickerResult
 import app.contract7.NordaZaPresenter
 import app.helpers.openUrl
 import app.helpers.shareText
-import app.memberdetail.HouseholdMemberContext
-import app.memberdetail.MemberDetailCoordinatorFactory
+import app.syvefen.SyveFenFactory
+import syvefen.ChildContract
 import memberdetail.viewmodel.MemberDetailViewModel
 import navigation.FlowController as FragmentController
 import fragment.FragmentHolder
@@ -793,18 +793,18 @@ class ContractManagementCoordinator(
     }
 
     private fun openMemberDetails(memberId: Long) {
-        val coordinator = MemberDetailCoordinatorFactory.create(
-            configuration = HouseholdMemberContext(memberId, contractId),
+        val fragment = SyveFenFactory.create(
+            syveFenContext = ChildContract(memberId, contractId),
             contractLocalDataSource = contractLocalDataSource,
             appDatabase = appDatabase,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
-            apiHolder = melrovikApi,
-            navigator = this,
+            api = melrovikApi,
+            navigation = this,
             tracker = this.tracker,
         )
-        // The member detail coordinator is pushed directly, without being added to coordinators,
+        // The child deletion screen is pushed directly, without being added to coordinators,
         // so onCoordinatorAdded is never called for it.
-        router.navigateTo(coordinator)
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     override fun onInvitationSent(invitation: PrivaLinInvitation, from: MemberDetailViewModel) {

@@ -88,12 +88,30 @@ class AmendmentsTest {
     /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
     @Test
     fun memberDetailShowsAChild() {
+        childDetail()
+        app.waitFor("member detail") { app.screen() is MemberDetailFragment && app.shows("Leo Roy") && app.shows("2015") }
+    }
+
+    /**
+     * J21 (a member removed): the child's member detail deletes it; the deletion screen shows the contract's new
+     * price and its confirmation leaves the contract without the child on the backend.
+     */
+    @Test
+    fun memberDetailRemovesAChild() {
+        app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement("[$FORMULA]"))
+        childDetail()
+        app.click("Button Text")
+        app.waitFor("deletion price") { app.shows("Child deletion screen title") && app.shows("Leo Roy") && app.shows("Monthly: €20.00") }
+        app.click("Deletion confirm button")
+        app.waitFor("child removed") { app.backend.get("/contracts/c1").toString().contains("\"children\":[]") }
+    }
+
+    private fun childDetail() {
         contractDetail(HOME.replace("\"isMonthlyDirectDebit\": true,",
             "\"isMonthlyDirectDebit\": true, \"children\": [{\"firstname\": \"Leo\", \"lastname\": \"Roy\", \"birthdate\": \"2015-04-03T00:00:00.000Z\"}],"))
         app.click("No active contracts header")
         app.click("View contract management beneficiaries")
         app.click("Leo Roy")
-        app.waitFor("member detail") { app.screen() is MemberDetailFragment && app.shows("Leo Roy") && app.shows("2015") }
     }
 
     /**
@@ -172,6 +190,7 @@ class AmendmentsTest {
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
             {"key": "CANCELLATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
-            {"key": "AMENDMENT_CHILD_ADD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+            {"key": "AMENDMENT_CHILD_ADD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "AMENDMENT_CHILD_DELETE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
     }
 }
