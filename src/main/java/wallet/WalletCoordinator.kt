@@ -1,5 +1,11 @@
 package wallet
 
+import app.confirmation.model.QuoteViewDataMapper
+import app.confirmation.navigation.ConfirmationNavigation
+import app.confirmation3.ConfirmationContract
+import app.confirmation3.ConfirmationPresenter
+import app.contract.termination2.EvdaVoConfirmationFragment
+import java.time.LocalDate
 import android.content.Context
 import app.analytics.GlobalTracker
 import app.authent.login.AuthentUseCase
@@ -79,7 +85,7 @@ class WalletCoordinator(
     deeplinkHandler: DeeplinkHandler?,
 ) : NordaZa, ContractNavigation, ContractDetailCallbacks, AssistanceNavigation, TalneToNavigator, ReusableFileListener,
     CertificatePresenter.Listener, BankDetailsNavigation, SydeTecCoordinator.CoordinatorListener,
-    SourceListener, EvdaVoCoordinator.EvdaVoListener, ContractManagementCoordinator.ContractManagementListener {
+    SourceListener, EvdaVoCoordinator.EvdaVoListener, ContractManagementCoordinator.ContractManagementListener, ConfirmationNavigation {
 
     @Inject lateinit var context: Context
     @Inject lateinit var tracker: GlobalTracker
@@ -261,13 +267,21 @@ class WalletCoordinator(
 
     override fun onUploadFinished(from: EvdaVoCoordinator) {}
 
-    /** The termination sent, the contract's detail opens again, as the contract now stands. */
+    /** The termination sent, its confirmation page takes the termination's place. */
     override fun onConfirmationRequested(ctConfirmationContext: CTConfirmationContext, from: EvdaVoCoordinator) {
+        router.goBack()
+        router.push(EvdaVoConfirmationFragment.newInstance(ConfirmationPresenter(ctConfirmationContext, QuoteViewDataMapper(context), this), tracker))
+    }
+
+    /** The termination's confirmation left, the contract's detail opens again, as the contract now stands. */
+    override fun close(from: ConfirmationContract) {
         val contractId = contractId ?: return
         router.goBack()
         router.goBack()
         navigateToContract(contractId, null)
     }
+
+    override fun openConfirmation(transferDate: LocalDate, from: ConfirmationContract) = close(from)
 
     override fun onRetry(contractDetailViewModel: ContractDetailBaseViewModel) {
         val contractId = contractId ?: return

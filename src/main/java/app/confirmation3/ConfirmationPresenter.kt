@@ -1,6 +1,6 @@
 package app.confirmation3
 
-import app.confirmation.model.ConfirmationContext
+import contract.termination.confirmation.CTConfirmationContext as ConfirmationContext
 import app.confirmation.model.QuoteViewData
 import app.confirmation.model.QuoteViewDataMapper
 import app.confirmation.navigation.ConfirmationNavigation
@@ -18,12 +18,12 @@ class ConfirmationPresenter(
     /**
      * Mapped once at construction; later changes to the context are not reflected.
      */
-    override val state: QuoteViewData = mapper.map(ctConfirmationContext.type, ctConfirmationContext.id, ctConfirmationContext.option)
+    override val state: QuoteViewData = mapper.map(ctConfirmationContext.contractType, ctConfirmationContext.transferDate, ctConfirmationContext.reason)
 
     override fun confirm() {
-        // Only the context id is passed on; the presenter passes itself so navigation knows the
+        // Only the transfer date is passed on; the presenter passes itself so navigation knows the
         // source screen.
-        navigation.openConfirmation(ctConfirmationContext.id, this)
+        navigation.openConfirmation(ctConfirmationContext.transferDate, this)
     }
 
     override fun dismiss() {

@@ -31,18 +31,19 @@ internal class EvdaVoConfirmationFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             tracker?.track(TrackerView.evdaVoConfirmation)
         }
-        // Every button logs its click before acting; revoke and not-now both dismiss.
+        // Every button logs its click before acting; revoke (the footer) and not-now (under the
+        // card) both dismiss, the card's button confirms.
         ScrollableContent(
             viewModel.state,
-            onRevokeButtonClicked = {
+            onBackClick = {
                 tracker?.track(ClickEvent.evdaVoRevoke)
                 viewModel.dismiss()
             },
-            onConfirmButtonClicked = {
+            onNewQuoteClick = {
                 tracker?.track(ClickEvent.evdaVoConfirm)
                 viewModel.confirm()
             },
-            onNotNowButtonClicked = {
+            onCloseClick = {
                 tracker?.track(ClickEvent.evdaVoNotNow)
                 viewModel.dismiss()
             },

@@ -1,8 +1,8 @@
 package app.contract.termination2
 
 import viewdata.PageInfo
-import viewdata.QuoteViewData
-import R.l1_2
+import app.confirmation.model.QuoteViewData
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -15,7 +15,7 @@ import fr.melrovik.app.R
  */
 internal object PreviewScreens {
     internal val firstPreview: @Composable () -> Unit = {
-        l1_2.b(
+        Text(
             stringResource(id = R.string.general_missingData)
         )
     }
@@ -25,12 +25,12 @@ internal object PreviewScreens {
      */
     internal val secondPreview: @Composable () -> Unit = {
         val context = LocalContext.current
-        val voucherDate = formatDate(LocalDate.now())
+        val voucherDate = LocalDate.now().formatDate()
         val subtitle = context.getString(R.string.mese_section_myAdviseSubtitle, voucherDate)
-        val pageInfo = PageInfo(imageResId = R.drawable.ic_money, description = R.string.mese_section_myAdviseDescription)
+        val pageInfo = PageInfo(iconRes = R.drawable.ic_money, textRes = R.string.mese_section_myAdviseDescription)
         val viewData = QuoteViewData(
-            titleTextRes = R.string.faq_heading_termination,
-            subtitle = subtitle,
+            titleRes = R.string.faq_heading_termination,
+            description = subtitle,
             pageInfo = pageInfo
         )
 
@@ -44,12 +44,12 @@ internal object PreviewScreens {
      */
     internal val thirdPreview: @Composable () -> Unit = {
         val context = LocalContext.current
-        val voucherDate = formatDate(LocalDate.now())
+        val voucherDate = LocalDate.now().formatDate()
         val subtitle = context.getString(R.string.mese_section_myAdviseSubtitle, voucherDate)
-        val pageInfo = PageInfo(imageResId = R.drawable.plane_red, description = R.string.mese_section_myAdviseOutdatedDescription)
+        val pageInfo = PageInfo(iconRes = R.drawable.plane_red, textRes = R.string.mese_section_myAdviseOutdatedDescription)
         val viewData = QuoteViewData(
-            titleTextRes = R.string.faq_heading_termination,
-            subtitle = subtitle,
+            titleRes = R.string.faq_heading_termination,
+            description = subtitle,
             pageInfo = pageInfo
         )
         ScrollableContent(
@@ -64,8 +64,8 @@ internal object PreviewScreens {
         val context = LocalContext.current
         val subtitle = context.getString(R.string.mese_paymentUpdate_subtitle)
         val viewData = QuoteViewData(
-            titleTextRes = R.string.faq_heading_termination,
-            subtitle = subtitle,
+            titleRes = R.string.faq_heading_termination,
+            description = subtitle,
             pageInfo = null,
         )
         ScrollableContent(

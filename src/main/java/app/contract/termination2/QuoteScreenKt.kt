@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.PainterImage
+import app.checkbox.IconBadge as PainterImage
 import app.checkbox.ScrollMode
 import app.checkbox.markdownText
 import app.checkbox.titleText
@@ -29,7 +29,7 @@ import app.theme.AppColors
 import app.theme.Spacing
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
-import quote.QuoteViewData
+import app.confirmation.model.QuoteViewData
 
 /**
  * Displays the quote screen in a scrollable page; the footer button is only shown while there is no status.
@@ -47,8 +47,8 @@ fun ScrollableContent(
         footer = if (viewData.pageInfo == null) {
             {
                 TwoLineTextField(
-                    text = stringResource(2131953198),
-                    onClick = onBackClick,
+                    topText = stringResource(2131953198),
+                    topOnClick = onBackClick,
                 )
             }
         } else null,
@@ -74,7 +74,7 @@ fun showStatusCard(
     onRetryClick: () -> Unit = {},
 ) {
     ContentWidgets.surface(
-        color = AppColors.surface,
+        containerColor = AppColors.surface,
         content = {
             Column(
                 modifier = Modifier
@@ -89,8 +89,9 @@ fun showStatusCard(
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     iconSize = 32.dp,
-                    containerSize = 40.dp,
+                    size = 40.dp,
                     tint = Color.Unspecified,
+                    backgroundColor = Color.Transparent,
                 )
                 Spacer(Modifier.height(Spacing.medium))
                 Text(
@@ -136,7 +137,7 @@ private fun showQuoteDetails(
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
         titleText(
-            padding = 0.dp,
+            horizontalPadding = 0.dp,
             text = stringResource(viewData.titleRes),
         )
         markdownText(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.PaddingValues
@@ -209,6 +210,10 @@ fun simpleTextButton(
     onClick = onClick,
     text = text
 )
+
+/** A section of a page: its content, one under the other. */
+@Composable
+fun section(content: @Composable ColumnScope.() -> Unit) = Column(content = content)
 
 /**
  * A card's title: its icon beside its text, centred vertically in the card. The text takes the

@@ -51,7 +51,10 @@ class AmendmentsTest {
         app.waitFor("instalments") { app.shows("January 2026") && app.shows("February 2026") }
     }
 
-    /** J20: a home contract is terminated from its detail (reason, date, summary): the backend holds the cancellation, the contract shows it. */
+    /**
+     * J20: a home contract is terminated from its detail (reason, date, summary): the backend holds the cancellation,
+     * the confirmation page gives the date the contract ends, and, closed, the contract shows its termination.
+     */
     @Test
     fun terminationIsSent() {
         app.backend.put("/contracts/c1/cancellation/eligibility", Json.parseToJsonElement("""{"status": "OK"}"""))
@@ -61,6 +64,8 @@ class AmendmentsTest {
         app.click("Ok")
         app.click("Summary Content text", 1)
         app.waitFor("cancellation sent") { app.backend.get("/contracts/c1").toString().contains("\"cancellation\"") }
+        app.waitFor("confirmation") { app.shows("Faq heading termination") && app.shows("Mese section my Advise Subtitle ") }
+        app.click("Quote screen close")
         app.waitFor("contract terminated") { app.shows("Contract status termination initiated") }
     }
 
