@@ -121,13 +121,14 @@ class AmendmentsTest {
 
     /**
      * J19: signed in with a contract whose bill is unpaid, the home's unpaid bills popin shows it; its payment,
-     * completed on the payment sheet, is validated by the backend, which then holds the bill paid.
+     * completed on the payment sheet, is validated by the backend, which then holds the bill paid; the app says so.
      */
     @Test
     fun unpaidBillIsPaid() {
         PaymentSheet.nextResult = PaymentSheetResult.Completed
         payUnpaidBill()
         app.waitFor("bill paid") { app.backend.get("/unpaid-state/c1").toString().contains("\"isUnpaid\":false") }
+        app.waitFor("payment's success") { app.shows("Payment successful") }
     }
 
     /** J19: the billing stand-in leaves the bill unpaid: the bill's screen shows the app's error, the bill stays unpaid. */
