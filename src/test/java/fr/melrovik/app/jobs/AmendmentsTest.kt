@@ -2,10 +2,13 @@ package fr.melrovik.app.jobs
 
 import app.contract.ui2.ContractDetailFragment
 import app.memberdetail2.MemberDetailFragment
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +51,10 @@ class AmendmentsTest {
         app.waitFor("instalments") { app.shows("January 2026") && app.shows("February 2026") }
     }
 
-    /** J20: a home contract is terminated from its detail (reason, date, summary): the backend holds the cancellation, the contract shows it. */
+    /**
+     * J20: a home contract is terminated from its detail (reason, date, summary): the backend holds the cancellation,
+     * the confirmation page gives the date the contract ends, and, closed, the contract shows its termination.
+     */
     @Test
     fun terminationIsSent() {
         app.backend.put("/contracts/c1/cancellation/eligibility", Json.parseToJsonElement("""{"status": "OK"}"""))
@@ -58,6 +64,8 @@ class AmendmentsTest {
         app.click("Ok")
         app.click("Summary Content text", 1)
         app.waitFor("cancellation sent") { app.backend.get("/contracts/c1").toString().contains("\"cancellation\"") }
+        app.waitFor("confirmation") { app.shows("Faq heading termination") && app.shows("Mese section my Advise Subtitle ") }
+        app.click("Quote screen close")
         app.waitFor("contract terminated") { app.shows("Contract status termination initiated") }
     }
 
@@ -85,12 +93,59 @@ class AmendmentsTest {
     /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
     @Test
     fun memberDetailShowsAChild() {
+        childDetail()
+        app.waitFor("member detail") { app.screen() is MemberDetailFragment && app.shows("Leo Roy") && app.shows("2015") }
+    }
+
+    /**
+     * J21 (a member removed): the child's member detail deletes it; the deletion screen shows the contract's new
+     * price and its confirmation leaves the contract without the child on the backend.
+     */
+    @Test
+    fun memberDetailRemovesAChild() {
+        app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement("[$FORMULA]"))
+        childDetail()
+        app.click("Button Text")
+        app.waitFor("deletion price") { app.shows("Child deletion screen title") && app.shows("Leo Roy") && app.shows("Monthly: €20.00") }
+        app.click("Deletion confirm button")
+        app.waitFor("child removed") { app.backend.get("/contracts/c1").toString().contains("\"children\":[]") }
+    }
+
+    private fun childDetail() {
         contractDetail(HOME.replace("\"isMonthlyDirectDebit\": true,",
             "\"isMonthlyDirectDebit\": true, \"children\": [{\"firstname\": \"Leo\", \"lastname\": \"Roy\", \"birthdate\": \"2015-04-03T00:00:00.000Z\"}],"))
         app.click("No active contracts header")
         app.click("View contract management beneficiaries")
         app.click("Leo Roy")
-        app.waitFor("member detail") { app.screen() is MemberDetailFragment && app.shows("Leo Roy") && app.shows("2015") }
+    }
+
+    /**
+     * J19: signed in with a contract whose bill is unpaid, the home's unpaid bills popin shows it; its payment,
+     * completed on the payment sheet, is validated by the backend, which then holds the bill paid; the app says so.
+     */
+    @Test
+    fun unpaidBillIsPaid() {
+        PaymentSheet.nextResult = PaymentSheetResult.Completed
+        payUnpaidBill()
+        app.waitFor("bill paid") { app.backend.get("/unpaid-state/c1").toString().contains("\"isUnpaid\":false") }
+        app.waitFor("payment's success") { app.shows("Payment successful") }
+    }
+
+    /** J19: the billing stand-in leaves the bill unpaid: the bill's screen shows the app's error, the bill stays unpaid. */
+    @Test
+    fun unpaidBillLeftUnpaidShowsItsError() {
+        payUnpaidBill()
+        app.waitFor("payment error") { app.shows("Error generic") }
+        assertTrue(app.backend.get("/contracts/c1/regularization") == null)
+    }
+
+    private fun payUnpaidBill() {
+        app.backend.put("/unpaid-state/c1", Json.parseToJsonElement("""{"contractRef": "2", "contractId": "c1", "isUnpaid": true,
+            "totalAmount": 42.5, "totalFeesAmount": 2.5, "bills": [{"id": "B1", "date": "2026-02-01", "feesAmount": 2.5, "amount": 40.0}]}"""))
+        signedIn()
+        app.waitFor("unpaid bills") { app.shows("42.5") }
+        app.click("Insurance unpaidbills button pay Bill")
+        app.click("Losanotaenviadaenx ts")
     }
 
     private fun receipt(date: String, state: String) = """{"invoiceNumber": "$date", "paymentDate": "$date", "futurePaymentDate": "$date",
@@ -98,6 +153,13 @@ class AmendmentsTest {
         "paymentMode": "PREL", "nature": "QCOMP", "endDate": "$date", "stateDate": "$date"}"""
 
     private fun contractDetail(contract: String = ContractsTest.CONTRACT) {
+        signedIn(contract)
+        app.click("Wallet")
+        app.click("Contract card action")
+        app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
+    }
+
+    private fun signedIn(contract: String = ContractsTest.CONTRACT) {
         SignInServer.openAccount(ContractsTest.LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)
         app.backend.putCustomer(ContractsTest.LOGIN, Json.parseToJsonElement("""{"_id": "u1", "userKey": "u1", "login": "${ContractsTest.LOGIN}",
@@ -108,9 +170,6 @@ class AmendmentsTest {
         app.click("Sign in")
         app.signIn(ContractsTest.LOGIN)
         app.waitFor("signed-in user") { App.instance.profileRepository.getUser() != null }
-        app.click("Wallet")
-        app.click("Contract card action")
-        app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
     }
 
     companion object {
@@ -137,6 +196,7 @@ class AmendmentsTest {
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
             {"key": "CANCELLATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
-            {"key": "AMENDMENT_CHILD_ADD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+            {"key": "AMENDMENT_CHILD_ADD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "AMENDMENT_CHILD_DELETE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
     }
 }
