@@ -36,8 +36,9 @@
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
 //   New bank details (PUT /bank-details/update?contractsId=...) are kept as the IBAN of each contract
 //   named (/contracts/{id}/iban) and answered as updated.
-//   A home contract's amendment is priced the same way (its formulas those of its productType) and,
-//   validated, gives the contract the children sent.
+//   A home contract's amendment is priced the same way (its formulas those of its productType, its
+//   declaration the one sent over the contract's) and, validated, gives the contract that declaration,
+//   the formula chosen at its price and the children sent.
 //   A termination (POST /contracts/{id}/cancellation) is kept on the contract as its cancellation,
 //   the contract ending on the date asked for; the answer is the contract.
 //   The claim declaration's steps after its nature (POST /flows/claim starts a declaration's flow at
@@ -104,6 +105,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import signin.SignInServer
@@ -372,7 +374,7 @@ class BackendReplacement {
             fun dues(price: Double) = JsonObject(mapOf("price" to JsonPrimitive(price), "initialPrice" to JsonPrimitive(price), "costSaving" to JsonPrimitive(0.0)))
             JsonObject(formula.jsonObject + mapOf("monthly" to dues(monthly), "yearly" to dues(12 * monthly)))
         }
-        val estimation = JsonObject(mapOf("options" to JsonArray(formulas), "adnSimulationInfo" to JsonObject(mapOf("idReference" to JsonPrimitive(id)))))
+        val estimation = JsonObject(mapOf("options" to JsonArray(formulas), "adnSimulationInfo" to JsonObject(mapOf("idReference" to JsonPrimitive(id), "id_simulation" to JsonPrimitive(id)))))
         return JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id), "creationDate" to now, "requestDate" to now, "estimation" to estimation))
     }
 
@@ -391,18 +393,23 @@ class BackendReplacement {
     }
 
     /**
-     * A home contract's amendment: its price (POST .../amendment/mrh/request-price, the options sent
-     * kept on the contract) is the contract as an estimate priced as a quote is; its validation
-     * (POST .../amendment/validate) gives the contract the children sent and answers the contract.
+     * A home contract's amendment: its price (POST .../amendment/mrh/request-price, the declaration and
+     * options sent kept on the contract) is the contract, with the declaration sent over its own, as an
+     * estimate priced as a quote is; its validation (POST .../amendment/validate) gives the contract that
+     * declaration, the formula chosen (codeFormula) at its price and the children sent, and answers the contract.
      */
     private fun amendment(contractKey: String, validate: Boolean, sent: JsonObject): Pair<HttpStatusCode, JsonElement?> {
         val contract = resources[contractKey]?.jsonObject ?: return HttpStatusCode.NotFound to null
+        fun declared(priced: JsonObject?) = "declaration" to JsonObject(contract["declaration"]?.jsonObject.orEmpty() + priced?.get("declaration")?.jsonObject.orEmpty())
         if (!validate) {
             resources["$contractKey/amendment"] = sent
-            return HttpStatusCode.OK to JsonObject(estimate(contract) + ("idRequest" to JsonPrimitive(1)))
+            return HttpStatusCode.OK to JsonObject(estimate(JsonObject(contract + declared(sent))) + ("idRequest" to JsonPrimitive(1)))
         }
         val info = contract["contractInfo"]?.jsonObject.orEmpty()
-        val amended = JsonObject(contract + ("contractInfo" to JsonObject(info + ("children" to (sent["children"] ?: JsonArray(emptyList()))))))
+        val formula = sent["codeFormula"]?.jsonPrimitive?.content
+        val chosen = estimate(contract)["estimation"]!!.jsonObject["options"]!!.jsonArray.firstOrNull { it.jsonObject["adnCode"]?.jsonPrimitive?.content == formula }
+        val amended = JsonObject(contract + declared(resources["$contractKey/amendment"]?.jsonObject) + listOfNotNull(chosen?.let { "selectedOption" to it }) +
+            ("contractInfo" to JsonObject(info + ("children" to (sent["children"] ?: JsonArray(emptyList()))))))
         resources[contractKey] = amended
         return HttpStatusCode.OK to amended
     }

@@ -6,6 +6,7 @@ import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -82,6 +83,35 @@ class AmendmentsTest {
         app.waitFor("confirmation") { app.shows("School insurance success title") }
     }
 
+    /**
+     * J18 (move house): from a home contract's management, the move's dates, the new address that the address search
+     * finds, another billing address and the new home's answers are priced: the new price shows for the new address,
+     * and the validation gives the contract the new home on the backend.
+     */
+    @Test
+    fun moveHouseIsValidated() {
+        app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement("[$FORMULA]"))
+        app.backend.put("/addresses/a1", Json.parseToJsonElement("""{"id": "a1", "label": "12 Rue de la Paix 75002 Paris", "number": "12",
+            "street": "Rue de la Paix", "zipCode": "75002", "city": "Paris"}"""))
+        app.backend.put("/addresses/a2", Json.parseToJsonElement("""{"id": "a2", "label": "3 Rue Haute 69001 Lyon", "number": "3",
+            "street": "Rue Haute", "zipCode": "69001", "city": "Lyon"}"""))
+        contractDetail(HOME, SERVICES.replace("AMENDMENT_CHILD_ADD", "AMENDMENT_ADDRESS_MOVE"))
+        app.click("No active contracts header")
+        app.click("View contract management address move")
+        listOf("Date content description", "Date content description", "Screen text", "Primary Button Title", "Enter your address").forEach(app::click)
+        app.type("12 rue de la Paix")
+        listOf("12 Rue de la Paix 75002 Paris", "No", "Home next", "Enter your address").forEach(app::click)
+        app.type("3 rue Haute")
+        listOf("3 Rue Haute 69001 Lyon", "Contract retry billing address button", "Housing Activity title house", "Less than scale year 5",
+            "I am tenant", "More", "Str next", "No", "Hq select amenities button none").forEach(app::click)
+        app.waitFor("new price") { app.shows("From €20.00") && app.shows("12 Rue de la Paix\n75002") }
+        assertTrue("69001" in app.backend.get("/contracts/c1/amendment").toString())
+        app.click("Confirm offer accept text")
+        app.click("Apply")
+        app.waitFor("move saved") { "75002" in app.backend.get("/contracts/c1").toString() }
+        app.waitFor("confirmation") { app.shows("Paris 75002") && app.shows("€20.00") }
+    }
+
     /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
     @Test
     fun memberDetailShowsAChild() {
@@ -97,13 +127,13 @@ class AmendmentsTest {
         "paymentState": "INVOICE_PAYED", "price": 12.5, "options": "", "typeContract": "APPAREILS_MOBILES", "state": "$state",
         "paymentMode": "PREL", "nature": "QCOMP", "endDate": "$date", "stateDate": "$date"}"""
 
-    private fun contractDetail(contract: String = ContractsTest.CONTRACT) {
+    private fun contractDetail(contract: String = ContractsTest.CONTRACT, services: String = SERVICES) {
         SignInServer.openAccount(ContractsTest.LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)
         app.backend.putCustomer(ContractsTest.LOGIN, Json.parseToJsonElement("""{"_id": "u1", "userKey": "u1", "login": "${ContractsTest.LOGIN}",
             "firstname": "Ana", "lastname": "Roy", "username": "ana", "email": "${ContractsTest.LOGIN}", "mobilenumber": "0600000000",
             "role": "customer", "createdAt": 1700000000000}""").jsonObject)
-        app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
+        app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(services))
         app.start().click("Landing login")
         app.click("Sign in")
         app.signIn(ContractsTest.LOGIN)
