@@ -310,8 +310,8 @@ class BackendReplacement {
             resources["/certificates/$id"] = JsonObject(sent + ("contract" to JsonPrimitive(key.split('/')[2])))
             return HttpStatusCode.OK to JsonObject(mapOf("url" to JsonPrimitive("$baseUrl/api/v1/certificates/$id")))
         }
-        Regex("^/contracts/([^/]+)/amendment/(mrh/request-price|validate)$").find(key)?.let { match ->
-            return amendment("/contracts/${match.groupValues[1]}", match.groupValues[2] == "validate", sent)
+        Regex("^/contracts/([^/]+)/amendment/(mrh/request-price|car/request-price|validate)$").find(key)?.let { match ->
+            return amendment("/contracts/${match.groupValues[1]}", match.groupValues[2], sent)
         }
         Regex("^/contracts/([^/]+)/cancellation$").find(key)?.let { match ->
             val contractKey = "/contracts/${match.groupValues[1]}"
@@ -398,12 +398,13 @@ class BackendReplacement {
      * estimate priced as a quote is; its validation (POST .../amendment/validate) gives the contract that
      * declaration, the formula chosen (codeFormula) at its price and the children sent, and answers the contract.
      */
-    private fun amendment(contractKey: String, validate: Boolean, sent: JsonObject): Pair<HttpStatusCode, JsonElement?> {
+    private fun amendment(contractKey: String, step: String, sent: JsonObject): Pair<HttpStatusCode, JsonElement?> {
         val contract = resources[contractKey]?.jsonObject ?: return HttpStatusCode.NotFound to null
         fun declared(priced: JsonObject?) = "declaration" to JsonObject(contract["declaration"]?.jsonObject.orEmpty() + priced?.get("declaration")?.jsonObject.orEmpty())
-        if (!validate) {
+        if (step != "validate") {
             resources["$contractKey/amendment"] = sent
-            return HttpStatusCode.OK to JsonObject(estimate(JsonObject(contract + declared(sent))) + ("idRequest" to JsonPrimitive(1)))
+            val upsell = if (step == "car/request-price") mapOf("isUpsell" to JsonPrimitive(false)) else emptyMap()
+            return HttpStatusCode.OK to JsonObject(estimate(JsonObject(contract + declared(sent))) + ("idRequest" to JsonPrimitive(1)) + upsell)
         }
         val info = contract["contractInfo"]?.jsonObject.orEmpty()
         val formula = sent["codeFormula"]?.jsonPrimitive?.content

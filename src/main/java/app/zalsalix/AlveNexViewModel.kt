@@ -70,9 +70,9 @@ class AlveNexViewModel(
       if (nextStep == null) {
           offerAlveNex()
       } else {
-          // The screen is built on Dispatchers.Default, so onStepPrepared and onProgress run off
-          // the main thread.
-          scope.launch(Dispatchers.Default) {
+          // The screen is built on the main thread, where its view model takes the screen's
+          // lifecycle, as onStepPrepared and onProgress need.
+          scope.launch(Dispatchers.Main) {
               nextStep.let(::createController).also { stepScreen ->
                   onStepPrepared?.invoke(stepScreen)
                   onProgress?.invoke(totalSteps, currentIndex)

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
 
@@ -112,6 +113,28 @@ class AmendmentsTest {
         app.waitFor("confirmation") { app.shows("Paris 75002") && app.shows("€20.00") }
     }
 
+    /**
+     * J18 (vehicle swap): from a car contract's management, the old car sold today, the new one bought today and found
+     * by its plate is priced: the new price shows for the new car, and the validation gives the contract the new car.
+     */
+    @Test
+    @Config(shadows = [LegacyBitmap::class])
+    fun vehicleSwapIsValidated() {
+        app.backend.put("/cars/vehicles/v2", Json.parseToJsonElement(VEHICLE))
+        carContractDetail()
+        app.click("View contract management vehicle swap")
+        app.click("Oldcar vehicletransferstatus transfers today")
+        app.click("Acquiring today")
+        app.type("EF-456-GH")
+        listOf("Vehicle validation find vehicle button label", "Month label hint", "March", "Proposal5 button label", "No",
+            "Acquisition Mode value").forEach(app::click)
+        app.waitFor("new price") { app.shows("PEUGEOT 208") && app.shows("From €20.00") }
+        app.click("Confirm offer accept text")
+        app.click("Apply")
+        app.waitFor("swap saved") { "EF-456-GH" in app.backend.get("/contracts/c1").toString() }
+        app.waitFor("confirmation") { app.shows("PEUGEOT 208") && app.shows("EF-456-GH") && !app.shows("Confirm offer accept text") }
+    }
+
     /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
     @Test
     fun memberDetailShowsAChild() {
@@ -143,6 +166,13 @@ class AmendmentsTest {
         app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
     }
 
+    /** A car contract's management, the car formula priced as the insurer's formula CAR. */
+    private fun carContractDetail() {
+        app.backend.put("/formulas/CONTRACT_TYPE_CAR_ESTIMATE", Json.parseToJsonElement("[${FORMULA.replace("F1", "CAR")}]"))
+        contractDetail(AssistanceTest.CONTRACT, CAR_SERVICES)
+        app.click("No active contracts header")
+    }
+
     companion object {
         /** The home formula F1, as the insurer gives its options (OptionDto). */
         const val FORMULA = """{"id": "F1", "adnCode": "F1", "name": "Home", "guarantees": [],
@@ -163,6 +193,15 @@ class AmendmentsTest {
                 "isMonthlyDirectDebit": true,
                 "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}}
         }"""
+
+        /** The car that the vehicle swap takes, as the insurer's vehicle search finds it by its plate. */
+        const val VEHICLE = """{"id": "v2", "registrationNumber": "EF-456-GH", "sraClass": "E", "sraGroup": "30",
+            "make": {"id": "m2", "label": "PEUGEOT"}, "model": {"id": "mo2", "label": "208", "makeId": "m2"},
+            "version": {"id": "ve2", "label": "208 1.2", "modelId": "mo2"}, "makeLabel": "PEUGEOT",
+            "modelLabel": "208", "versionLabel": "208 1.2", "registrationDate": "01/03/2020"}"""
+
+        const val CAR_SERVICES = """[{"contractId": "c1", "services": [
+            {"key": "AMENDMENT_VEHICLE_SWAP", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
 
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
