@@ -36,9 +36,10 @@
 //   10 € × (n + 2) a month and twelve times that a year, with no saving.
 //   New bank details (PUT /bank-details/update?contractsId=...) are kept as the IBAN of each contract
 //   named (/contracts/{id}/iban) and answered as updated.
-//   A home contract's amendment is priced the same way (its formulas those of its productType, its
-//   declaration the one sent over the contract's) and, validated, gives the contract that declaration,
-//   the formula chosen at its price and the children sent.
+//   A home or car contract's amendment is priced the same way (its formulas those of its productType, its
+//   declaration the one sent over the contract's; a car's with each formula's option choices, as a test
+//   puts them on the formula under "optionsChoices", none if it puts none) and, validated, gives the
+//   contract that declaration, the formula chosen at its price and the children sent.
 //   A termination (POST /contracts/{id}/cancellation) is kept on the contract as its cancellation,
 //   the contract ending on the date asked for; the answer is the contract.
 //   The claim declaration's steps after its nature (POST /flows/claim starts a declaration's flow at
@@ -393,8 +394,8 @@ class BackendReplacement {
     }
 
     /**
-     * A home contract's amendment: its price (POST .../amendment/mrh/request-price, the declaration and
-     * options sent kept on the contract) is the contract, with the declaration sent over its own, as an
+     * A home or car contract's amendment: its price (POST .../amendment/mrh/request-price or car/request-price,
+     * the declaration and options sent kept on the contract) is the contract, with the declaration sent over its own, as an
      * estimate priced as a quote is; its validation (POST .../amendment/validate) gives the contract that
      * declaration, the formula chosen (codeFormula) at its price and the children sent, and answers the contract.
      */
@@ -403,8 +404,11 @@ class BackendReplacement {
         fun declared(priced: JsonObject?) = "declaration" to JsonObject(contract["declaration"]?.jsonObject.orEmpty() + priced?.get("declaration")?.jsonObject.orEmpty())
         if (step != "validate") {
             resources["$contractKey/amendment"] = sent
-            val upsell = if (step == "car/request-price") mapOf("isUpsell" to JsonPrimitive(false)) else emptyMap()
-            return HttpStatusCode.OK to JsonObject(estimate(JsonObject(contract + declared(sent))) + ("idRequest" to JsonPrimitive(1)) + upsell)
+            val choices = (resources["/formulas/${contract["productType"]?.jsonPrimitive?.content}"] as? JsonArray).orEmpty().map { formula ->
+                JsonObject(mapOf("code" to formula.jsonObject["adnCode"]!!, "options" to (formula.jsonObject["optionsChoices"] ?: JsonArray(emptyList()))))
+            }
+            val car = if (step == "car/request-price") mapOf("isUpsell" to JsonPrimitive(false), "optionsChoices" to JsonArray(choices)) else emptyMap()
+            return HttpStatusCode.OK to JsonObject(estimate(JsonObject(contract + declared(sent))) + ("idRequest" to JsonPrimitive(1)) + car)
         }
         val info = contract["contractInfo"]?.jsonObject.orEmpty()
         val formula = sent["codeFormula"]?.jsonPrimitive?.content

@@ -135,6 +135,23 @@ class AmendmentsTest {
         app.waitFor("confirmation") { app.shows("PEUGEOT 208") && app.shows("EF-456-GH") && !app.shows("Confirm offer accept text") }
     }
 
+    /**
+     * J18 (formula change): from a car contract's management, the user picks another of the insurer's formulas and keeps
+     * its options: the new formula's price shows, and the validation gives the contract the new formula at that price.
+     */
+    @Test
+    @Config(shadows = [LegacyBitmap::class])
+    fun formulaChangeIsValidated() {
+        carContractDetail()
+        app.click("View contract management formula change")
+        listOf("Complete", "Formula change fragment name", "Generic save").forEach(app::click)
+        app.waitFor("new price") { app.shows("€30.00 Offer text per month") }
+        app.click("Confirm offer accept text")
+        app.click("Apply")
+        app.waitFor("formula saved") { "\"adnCode\":\"F2\"" in app.backend.get("/contracts/c1").toString() }
+        app.waitFor("confirmation") { app.shows("Amendment product f2") }
+    }
+
     /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
     @Test
     fun memberDetailShowsAChild() {
@@ -166,10 +183,10 @@ class AmendmentsTest {
         app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
     }
 
-    /** A car contract's management, the car formula priced as the insurer's formula CAR. */
+    /** A car contract's management, the contract on the insurer's car formula F1. */
     private fun carContractDetail() {
-        app.backend.put("/formulas/CONTRACT_TYPE_CAR_ESTIMATE", Json.parseToJsonElement("[${FORMULA.replace("F1", "CAR")}]"))
-        contractDetail(AssistanceTest.CONTRACT, CAR_SERVICES)
+        app.backend.put("/formulas/CONTRACT_TYPE_CAR_ESTIMATE", Json.parseToJsonElement(CAR_FORMULAS))
+        contractDetail(AssistanceTest.CONTRACT.replace("\"adnCode\": \"CAR\"", "\"adnCode\": \"F1\""), CAR_SERVICES)
         app.click("No active contracts header")
     }
 
@@ -200,8 +217,15 @@ class AmendmentsTest {
             "version": {"id": "ve2", "label": "208 1.2", "modelId": "mo2"}, "makeLabel": "PEUGEOT",
             "modelLabel": "208", "versionLabel": "208 1.2", "registrationDate": "01/03/2020"}"""
 
+        /** The insurer's car formulas; the second one's options (OptionsChoicesAutoDto) offer two driver protection levels. */
+        const val CAR_FORMULAS = """[{"id": "F1", "adnCode": "F1", "name": "Essential", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
+            {"id": "F2", "adnCode": "F2", "name": "Complete", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": [],
+            "optionsChoices": [{"key": "selectedGPC", "currentValue": "STANDARD", "possibleValues": [
+                {"level": "STANDARD", "amount": "100000", "label": "Standard"}, {"level": "PREMIUM", "amount": "500000", "label": "Premium"}]}]}]"""
+
         const val CAR_SERVICES = """[{"contractId": "c1", "services": [
-            {"key": "AMENDMENT_VEHICLE_SWAP", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+            {"key": "AMENDMENT_VEHICLE_SWAP", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "AMENDMENT_FORMULA_CHANGE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
 
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
