@@ -21,8 +21,8 @@ class TalveVioView(context: Context, attrs: AttributeSet):
     }
 
     private object ResIds {
-        val layoutId = R.layout.fragment_stepper
-        val containerId = R.id.fragment_container
+        val layoutId = R.layout.view_secondary_driver_quote
+        val containerId = R.id.fragment_container_40d
     }
 
     override fun getLayoutResId() = ResIds.layoutId
