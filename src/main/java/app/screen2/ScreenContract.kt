@@ -1,16 +1,20 @@
 package app.screen2
 
 import app.dialog3.DialogActionListener
+import app.navigation18.AppNavigator
 import app.quote.base.QuoteScreen
+import app.refresh.RefreshableListener
 import quote.step.QuoteStep
 
 /**
  * What the secondary driver quote's steps ask of the flow that shows them: moving on, the help
  * screens' continue and back, the bonus picker, editing the answers and the licence quote. The
- * relationship step takes the flow as its QuoteScreen: its next is the flow's, and a driver that
- * the relationship rules out (a young child) ends the quote as closing it does.
+ * steps take the flow as the navigator each names: the relationship step as its QuoteScreen (its
+ * next is the flow's, and a driver that the relationship rules out, a young child, ends the quote as
+ * closing it does), the licence date step as its RefreshableListener (refresh opens the licence
+ * quote), the legal history step as its AppNavigator.
  */
-interface ScreenContract : QuoteStep, QuoteScreen, DialogActionListener {
+interface ScreenContract : QuoteStep, QuoteScreen, RefreshableListener, AppNavigator, DialogActionListener {
 
     fun onNext()
 
@@ -19,6 +23,8 @@ interface ScreenContract : QuoteStep, QuoteScreen, DialogActionListener {
     override fun navigateNext() = onNext()
 
     override fun onIxneLin() = onClose()
+
+    override fun refresh() = openQuote()
 
     fun pickBonus(preselectedBonus: Double?, onSelected: ((Double) -> Unit)?)
 
