@@ -42,6 +42,10 @@
 //   contract that declaration, the formula chosen at its price and the children sent.
 //   A termination (POST /contracts/{id}/cancellation) is kept on the contract as its cancellation,
 //   the contract ending on the date asked for; the answer is the contract.
+//   A motorbike's winterizing (the DalbenoDto that a test puts under /winterizings/{id}; POST
+//   /winterizings/request-price/{id} and /confirm/{id}, named by its id or its contract's): its price is
+//   the contract's formulas priced as a quote is, the period asked for kept as requested; its
+//   confirmation makes that period confirmed, one period and its days fewer left.
 //   The claim declaration's steps after its nature (POST /flows/claim starts a declaration's flow at
 //   its nature, PUT /flows/claim gives the step just answered): the next of one fixed order, the
 //   same for every nature (accident type, damage areas, third parties, police, driver, circumstances,
@@ -294,6 +298,9 @@ class BackendReplacement {
             return create("/simulations", estimate(sent).toString())
         }
         Regex("^/quotes/([^/]+)/subscription$").find(key)?.let { return subscription(it.groupValues[1]) }
+        Regex("^/winterizings/(request-price|confirm)/([^/]+)$").find(key)?.let { match ->
+            return winterizing(match.groupValues[2], match.groupValues[1] == "confirm", JsonObjectOrNull(text))
+        }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
         if (key == "/flows/claim") {
             return HttpStatusCode.OK to claimFlow(sent)
@@ -417,6 +424,35 @@ class BackendReplacement {
             ("contractInfo" to JsonObject(info + ("children" to (sent["children"] ?: JsonArray(emptyList()))))))
         resources[contractKey] = amended
         return HttpStatusCode.OK to amended
+    }
+
+    /**
+     * A motorbike's winterizing (its DalbenoDto, which a test puts under /winterizings/{id}), named by its id or
+     * its contract's: its price (request-price) keeps the period asked for as requested and answers the
+     * contract's formulas priced as a quote is; its confirmation makes that period confirmed, one period and its
+     * days fewer left.
+     */
+    private fun winterizing(id: String, confirm: Boolean, sent: JsonObject?): Pair<HttpStatusCode, JsonElement?> {
+        val (key, held) = resources.entries.firstOrNull { (key, value) -> key.startsWith("/winterizings/") && value is JsonObject &&
+            (value["id"]?.jsonPrimitive?.content == id || value["contractInfo"]?.jsonObject?.get("contractId")?.jsonPrimitive?.content == id) }
+            ?: return HttpStatusCode.NotFound to null
+        val winterizing = held.jsonObject
+        val status = winterizing["status"]!!.jsonObject
+        val updated = if (!confirm) {
+            val contract = resources["/contracts/${winterizing["contractInfo"]!!.jsonObject["contractId"]!!.jsonPrimitive.content}"]?.jsonObject
+                ?: return HttpStatusCode.NotFound to null
+            val period = JsonObject(sent?.get("period")!!.jsonObject + ("state" to JsonPrimitive("REQUESTED")))
+            JsonObject(winterizing + ("requested" to period) + ("simulation" to estimate(contract)["estimation"]!!))
+        } else {
+            val period = winterizing["requested"]?.jsonObject ?: return HttpStatusCode.NotFound to null
+            val days = ((period["endDate"]!!.jsonPrimitive.content.toLong() - period["startDate"]!!.jsonPrimitive.content.toLong()) / 86_400_000).toInt() + 1
+            JsonObject(winterizing - "requested" + ("status" to JsonObject(status + mapOf(
+                "periods" to JsonArray(status["periods"]!!.jsonArray + JsonObject(period + ("state" to JsonPrimitive("CONFIRMED")))),
+                "numberOfPeriodsLeft" to JsonPrimitive(status["numberOfPeriodsLeft"]!!.jsonPrimitive.content.toInt() - 1),
+                "numberOfDaysLeft" to JsonPrimitive(status["numberOfDaysLeft"]!!.jsonPrimitive.content.toInt() - days)))))
+        }
+        resources[key] = updated
+        return HttpStatusCode.OK to updated
     }
 
     private fun anonymousCustomer(id: String, sent: CreateAnonymousCustomerDto): JsonElement {

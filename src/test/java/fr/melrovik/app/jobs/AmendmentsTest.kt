@@ -1,8 +1,12 @@
 package fr.melrovik.app.jobs
 
+import android.view.View
+import android.widget.DatePicker
 import app.contract.ui2.ContractDetailFragment
 import app.memberdetail2.MemberDetailFragment
 import fr.melrovik.app.App
+import fr.melrovik.patronum.buttons.classic_button.PatronumButton
+import fr.melrovik.patronum.buttons.spinner_button.SpinnerButton
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
@@ -13,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -152,6 +157,37 @@ class AmendmentsTest {
         app.waitFor("confirmation") { app.shows("Amendment product f2") }
     }
 
+    /**
+     * J18 (motorbike winterizing): from a motorbike contract's management, its winterizing (120 days, 2 periods left)
+     * takes a period from tomorrow to 30 days on: the period's price shows, and the confirmation counts it off on the backend.
+     */
+    @Test
+    fun winterizingIsConfirmed() {
+        app.backend.put("/winterizings/w1", Json.parseToJsonElement(WINTERIZING))
+        app.backend.put("/formulas/CONTRACT_TYPE_MBK_ESTIMATE", Json.parseToJsonElement("[${FORMULA.replace("F1", "F2")}]"))
+        contractDetail(MOTORBIKE, SERVICES.replace("AMENDMENT_CHILD_ADD", "DALBENO"))
+        app.click("No active contracts header")
+        app.click("View contract management dalbeno")
+        app.waitFor("days left") { app.shows("120") }
+        tap<PatronumButton>() // the winterizing's rules, then its start date (tomorrow)
+        tap<PatronumButton>()
+        val end = LocalDate.now().plusDays(30)
+        app.view<DatePicker>()!!.updateDate(end.year, end.monthValue - 1, end.dayOfMonth)
+        Thread.sleep(1000) // the picker gives its date from its own timer, 500 ms after a change
+        app.run()
+        tap<PatronumButton>()
+        app.waitFor("period's price") { app.shows("€20.00") }
+        tap<SpinnerButton>()
+        app.waitFor("period confirmed") { app.backend.get("/winterizings/w1").toString().let { "CONFIRMED" in it && "\"numberOfPeriodsLeft\":1" in it } }
+    }
+
+    /** Taps the top shown button of that class (the winterizing's buttons carry no text). */
+    private inline fun <reified T : View> tap() {
+        app.waitFor(T::class.java.simpleName) { app.allViews().any { it is T && it.isShown && it.isEnabled } }
+        app.allViews().filterIsInstance<T>().last { it.isShown }.performClick()
+        app.run()
+    }
+
     /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
     @Test
     fun memberDetailShowsAChild() {
@@ -226,6 +262,33 @@ class AmendmentsTest {
         const val CAR_SERVICES = """[{"contractId": "c1", "services": [
             {"key": "AMENDMENT_VEHICLE_SWAP", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
             {"key": "AMENDMENT_FORMULA_CHANGE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+
+        /** A motorbike contract's winterizing as the insurer keeps it (DalbenoDto), no period taken yet. */
+        const val WINTERIZING = """{"_id": "w1", "id": "w1", "contractInfo": {"adnReference": "M-1", "contractId": "c1", "userKey": "u1"},
+            "status": {"maxPeriods": 2, "maxDays": 120, "resetDate": 1900000000000, "lastUpdate": 1700000000000, "numberOfPeriodsLeft": 2,
+                "numberOfDaysLeft": 120, "periods": [], "isWinterizable": true}}"""
+
+        /** A motorbike contract on the insurer's formula F2 (ContractResponse of a MotorbikeDeclarationDto). */
+        val MOTORBIKE = """{
+            "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_MBK_ESTIMATE", "state": "SUBSCRIBED", "creationDate": 1, "requestDate": 2,
+            "validationDate": 3, "validityEndDate": 1900000000000, "subscriptionDate": 5, "contractPdfUrl": "c1.pdf",
+            "declaration": {"vehicle": {"id": "mb1", "brandId": "b1", "brandName": "YAMAHA", "vehicleName": "MT-07", "cleanVehicleName": "MT-07",
+                    "category": "TRA", "subCategory": "R", "finalCategory": "R", "wheels": 2, "influence": 1, "weight": 184.0, "mineType": "M",
+                    "cnit": "C", "realCC": "689", "commercialCC": "700", "realPowerCEE": "54", "realPowerDIN": "74", "sraGroup": "10", "sraClass": "M",
+                    "salesStartYear": "2019", "registrationDate": "01/03/2020", "acquisitionDate": 1600000000000, "registrationNumber": "AB-123-CD"},
+                "parkingAddress": {"town": "Lyon", "zipCode": "69001"}, "driverAge": 30, "birthdate": 600000000000,
+                "drivingLicenceAcquisitionAge": 20, "drivingLicenceAcquisitionDate": 1000000000000, "ralviZo": 0.5,
+                "numberOfPersonalAccidents": 0, "numberOfNonResponsibleMaterialAccidents": 0, "numberOfResponsibleMaterialAccidents": 0,
+                "numberOfThefts": 0, "numberOfCarPersonalAccidents": 0, "numberOfCarNonResponsibleMaterialAccidents": 0,
+                "numberOfCarResponsibleMaterialAccidents": 0, "numberOfCarThefts": 0, "isParkedOutside": false, "acquisitionMode": "CASH",
+                "drivingLicenceType": "A", "insuranceMonthsNumber": 12, "usage": "USAGE_SPARE_TIME"},
+            "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
+                "email": "ana@example.org", "mobilenumber": "0600000000"},
+            "selectedOption": ${FORMULA.replace("F1", "F2")},
+            "adnContractInfo": {"idClient": "1", "idReference": "M-1", "key": "3", "etat": "EN_COURS"},
+            "contractInfo": {"effectDate": ${System.currentTimeMillis()}, "address": {"town": "Lyon"}, "isMonthlyDirectDebit": true,
+                "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}}
+        }"""
 
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "PAYMENT_METHOD", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},

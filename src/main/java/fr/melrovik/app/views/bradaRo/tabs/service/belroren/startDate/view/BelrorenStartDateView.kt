@@ -34,7 +34,7 @@ class BelrorenStartDateView @JvmOverloads constructor(
 
     private object LayoutConfig
     {
-        val layoutId = R.layout.date_spinner_form_base
+        val layoutId = R.layout.view_belroren_start_date
     }
 
     override fun getLayoutResId(): Int =
