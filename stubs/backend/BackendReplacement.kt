@@ -41,10 +41,16 @@
 //   A contract's unpaid bills are its unpaid state as a test puts it (/unpaid-state/{id}, the app's
 //   ContractUnpaidStateDTO); their payment asked for (GET /contracts/{id}/regularization) gets a new
 //   payment intent, and its validation (PUT) is kept there and marks that unpaid state paid.
-//   A home contract's amendment is priced the same way (its formulas those of its productType) and,
-//   validated, gives the contract the children sent.
+//   A home or car contract's amendment is priced the same way (its formulas those of its productType, its
+//   declaration the one sent over the contract's; a car's with each formula's option choices, as a test
+//   puts them on the formula under "optionsChoices", none if it puts none) and, validated, gives the
+//   contract that declaration, the formula chosen at its price and the children sent.
 //   A termination (POST /contracts/{id}/cancellation) is kept on the contract as its cancellation,
 //   the contract ending on the date asked for; the answer is the contract.
+//   A motorbike's winterizing (the DalbenoDto that a test puts under /winterizings/{id}; POST
+//   /winterizings/request-price/{id} and /confirm/{id}, named by its id or its contract's): its price is
+//   the contract's formulas priced as a quote is, the period asked for kept as requested; its
+//   confirmation makes that period confirmed, one period and its days fewer left.
 //   The claim declaration's steps after its nature (POST /flows/claim starts a declaration's flow at
 //   its nature, PUT /flows/claim gives the step just answered): the next of one fixed order, the
 //   same for every nature (accident type, damage areas, third parties, police, driver, circumstances,
@@ -122,6 +128,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import signin.SignInServer
@@ -334,6 +341,9 @@ class BackendReplacement {
         }
         Regex("^/quotes/([^/]+)/subscription$").find(key)?.let { return subscription(it.groupValues[1]) }
         Regex("^/contracts/([^/]+)/signature/(request|request-again|validate)$").find(key)?.let { return signature(it.groupValues[1], it.groupValues[2], text, login) }
+        Regex("^/winterizings/(request-price|confirm)/([^/]+)$").find(key)?.let { match ->
+            return winterizing(match.groupValues[2], match.groupValues[1] == "confirm", JsonObjectOrNull(text))
+        }
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
         if (key == "/flows/claim") {
             return HttpStatusCode.OK to claimFlow(sent)
@@ -348,8 +358,8 @@ class BackendReplacement {
             resources["/certificates/$id"] = JsonObject(sent + ("contract" to JsonPrimitive(key.split('/')[2])))
             return HttpStatusCode.OK to JsonObject(mapOf("url" to JsonPrimitive("$baseUrl/api/v1/certificates/$id")))
         }
-        Regex("^/contracts/([^/]+)/amendment/(mrh/request-price|validate)$").find(key)?.let { match ->
-            return amendment("/contracts/${match.groupValues[1]}", match.groupValues[2] == "validate", sent)
+        Regex("^/contracts/([^/]+)/amendment/(mrh/request-price|car/request-price|validate)$").find(key)?.let { match ->
+            return amendment("/contracts/${match.groupValues[1]}", match.groupValues[2], sent)
         }
         Regex("^/contracts/([^/]+)/cancellation$").find(key)?.let { match ->
             val contractKey = "/contracts/${match.groupValues[1]}"
@@ -442,7 +452,7 @@ class BackendReplacement {
             fun dues(price: Double) = JsonObject(mapOf("price" to JsonPrimitive(price), "initialPrice" to JsonPrimitive(price), "costSaving" to JsonPrimitive(0.0)))
             JsonObject(formula.jsonObject + mapOf("monthly" to dues(monthly), "yearly" to dues(12 * monthly)))
         }
-        val estimation = JsonObject(mapOf("options" to JsonArray(formulas), "adnSimulationInfo" to JsonObject(mapOf("idReference" to JsonPrimitive(id)))))
+        val estimation = JsonObject(mapOf("options" to JsonArray(formulas), "adnSimulationInfo" to JsonObject(mapOf("idReference" to JsonPrimitive(id), "id_simulation" to JsonPrimitive(id)))))
         return JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id), "creationDate" to now, "requestDate" to now, "estimation" to estimation))
     }
 
@@ -461,20 +471,58 @@ class BackendReplacement {
     }
 
     /**
-     * A home contract's amendment: its price (POST .../amendment/mrh/request-price, the options sent
-     * kept on the contract) is the contract as an estimate priced as a quote is; its validation
-     * (POST .../amendment/validate) gives the contract the children sent and answers the contract.
+     * A home or car contract's amendment: its price (POST .../amendment/mrh/request-price or car/request-price,
+     * the declaration and options sent kept on the contract) is the contract, with the declaration sent over its own, as an
+     * estimate priced as a quote is; its validation (POST .../amendment/validate) gives the contract that
+     * declaration, the formula chosen (codeFormula) at its price and the children sent, and answers the contract.
      */
-    private fun amendment(contractKey: String, validate: Boolean, sent: JsonObject): Pair<HttpStatusCode, JsonElement?> {
+    private fun amendment(contractKey: String, step: String, sent: JsonObject): Pair<HttpStatusCode, JsonElement?> {
         val contract = resources[contractKey]?.jsonObject ?: return HttpStatusCode.NotFound to null
-        if (!validate) {
+        fun declared(priced: JsonObject?) = "declaration" to JsonObject(contract["declaration"]?.jsonObject.orEmpty() + priced?.get("declaration")?.jsonObject.orEmpty())
+        if (step != "validate") {
             resources["$contractKey/amendment"] = sent
-            return HttpStatusCode.OK to JsonObject(estimate(contract) + ("idRequest" to JsonPrimitive(1)))
+            val choices = (resources["/formulas/${contract["productType"]?.jsonPrimitive?.content}"] as? JsonArray).orEmpty().map { formula ->
+                JsonObject(mapOf("code" to formula.jsonObject["adnCode"]!!, "options" to (formula.jsonObject["optionsChoices"] ?: JsonArray(emptyList()))))
+            }
+            val car = if (step == "car/request-price") mapOf("isUpsell" to JsonPrimitive(false), "optionsChoices" to JsonArray(choices)) else emptyMap()
+            return HttpStatusCode.OK to JsonObject(estimate(JsonObject(contract + declared(sent))) + ("idRequest" to JsonPrimitive(1)) + car)
         }
         val info = contract["contractInfo"]?.jsonObject.orEmpty()
-        val amended = JsonObject(contract + ("contractInfo" to JsonObject(info + ("children" to (sent["children"] ?: JsonArray(emptyList()))))))
+        val formula = sent["codeFormula"]?.jsonPrimitive?.content
+        val chosen = estimate(contract)["estimation"]!!.jsonObject["options"]!!.jsonArray.firstOrNull { it.jsonObject["adnCode"]?.jsonPrimitive?.content == formula }
+        val amended = JsonObject(contract + declared(resources["$contractKey/amendment"]?.jsonObject) + listOfNotNull(chosen?.let { "selectedOption" to it }) +
+            ("contractInfo" to JsonObject(info + ("children" to (sent["children"] ?: JsonArray(emptyList()))))))
         resources[contractKey] = amended
         return HttpStatusCode.OK to amended
+    }
+
+    /**
+     * A motorbike's winterizing (its DalbenoDto, which a test puts under /winterizings/{id}), named by its id or
+     * its contract's: its price (request-price) keeps the period asked for as requested and answers the
+     * contract's formulas priced as a quote is; its confirmation makes that period confirmed, one period and its
+     * days fewer left.
+     */
+    private fun winterizing(id: String, confirm: Boolean, sent: JsonObject?): Pair<HttpStatusCode, JsonElement?> {
+        val (key, held) = resources.entries.firstOrNull { (key, value) -> key.startsWith("/winterizings/") && value is JsonObject &&
+            (value["id"]?.jsonPrimitive?.content == id || value["contractInfo"]?.jsonObject?.get("contractId")?.jsonPrimitive?.content == id) }
+            ?: return HttpStatusCode.NotFound to null
+        val winterizing = held.jsonObject
+        val status = winterizing["status"]!!.jsonObject
+        val updated = if (!confirm) {
+            val contract = resources["/contracts/${winterizing["contractInfo"]!!.jsonObject["contractId"]!!.jsonPrimitive.content}"]?.jsonObject
+                ?: return HttpStatusCode.NotFound to null
+            val period = JsonObject(sent?.get("period")!!.jsonObject + ("state" to JsonPrimitive("REQUESTED")))
+            JsonObject(winterizing + ("requested" to period) + ("simulation" to estimate(contract)["estimation"]!!))
+        } else {
+            val period = winterizing["requested"]?.jsonObject ?: return HttpStatusCode.NotFound to null
+            val days = ((period["endDate"]!!.jsonPrimitive.content.toLong() - period["startDate"]!!.jsonPrimitive.content.toLong()) / 86_400_000).toInt() + 1
+            JsonObject(winterizing - "requested" + ("status" to JsonObject(status + mapOf(
+                "periods" to JsonArray(status["periods"]!!.jsonArray + JsonObject(period + ("state" to JsonPrimitive("CONFIRMED")))),
+                "numberOfPeriodsLeft" to JsonPrimitive(status["numberOfPeriodsLeft"]!!.jsonPrimitive.content.toInt() - 1),
+                "numberOfDaysLeft" to JsonPrimitive(status["numberOfDaysLeft"]!!.jsonPrimitive.content.toInt() - days)))))
+        }
+        resources[key] = updated
+        return HttpStatusCode.OK to updated
     }
 
     private fun anonymousCustomer(id: String, sent: CreateAnonymousCustomerDto): JsonElement {

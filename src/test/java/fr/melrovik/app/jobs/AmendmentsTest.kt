@@ -1,10 +1,14 @@
 package fr.melrovik.app.jobs
 
+import android.view.View
+import android.widget.DatePicker
 import app.contract.ui2.ContractDetailFragment
 import app.memberdetail2.MemberDetailFragment
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import fr.melrovik.app.App
+import fr.melrovik.patronum.buttons.classic_button.PatronumButton
+import fr.melrovik.patronum.buttons.spinner_button.SpinnerButton
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
@@ -12,8 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -90,6 +96,105 @@ class AmendmentsTest {
         app.waitFor("confirmation") { app.shows("School insurance success title") }
     }
 
+    /**
+     * J18 (move house): from a home contract's management, the move's dates, the new address that the address search
+     * finds, another billing address and the new home's answers are priced: the new price shows for the new address,
+     * and the validation gives the contract the new home on the backend.
+     */
+    @Test
+    fun moveHouseIsValidated() {
+        app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement("[$FORMULA]"))
+        app.backend.put("/addresses/a1", Json.parseToJsonElement("""{"id": "a1", "label": "12 Rue de la Paix 75002 Paris", "number": "12",
+            "street": "Rue de la Paix", "zipCode": "75002", "city": "Paris"}"""))
+        app.backend.put("/addresses/a2", Json.parseToJsonElement("""{"id": "a2", "label": "3 Rue Haute 69001 Lyon", "number": "3",
+            "street": "Rue Haute", "zipCode": "69001", "city": "Lyon"}"""))
+        contractDetail(HOME, SERVICES.replace("AMENDMENT_CHILD_ADD", "AMENDMENT_ADDRESS_MOVE"))
+        app.click("No active contracts header")
+        app.click("View contract management address move")
+        listOf("Date content description", "Date content description", "Screen text", "Primary Button Title", "Enter your address").forEach(app::click)
+        app.type("12 rue de la Paix")
+        listOf("12 Rue de la Paix 75002 Paris", "No", "Home next", "Enter your address").forEach(app::click)
+        app.type("3 rue Haute")
+        listOf("3 Rue Haute 69001 Lyon", "Contract retry billing address button", "Housing Activity title house", "Less than scale year 5",
+            "I am tenant", "More", "Str next", "No", "Hq select amenities button none").forEach(app::click)
+        app.waitFor("new price") { app.shows("From €20.00") && app.shows("12 Rue de la Paix\n75002") }
+        assertTrue("69001" in app.backend.get("/contracts/c1/amendment").toString())
+        app.click("Confirm offer accept text")
+        app.click("Apply")
+        app.waitFor("move saved") { "75002" in app.backend.get("/contracts/c1").toString() }
+        app.waitFor("confirmation") { app.shows("Paris 75002") && app.shows("€20.00") }
+    }
+
+    /**
+     * J18 (vehicle swap): from a car contract's management, the old car sold today, the new one bought today and found
+     * by its plate is priced: the new price shows for the new car, and the validation gives the contract the new car.
+     */
+    @Test
+    @Config(shadows = [LegacyBitmap::class])
+    fun vehicleSwapIsValidated() {
+        app.backend.put("/cars/vehicles/v2", Json.parseToJsonElement(VEHICLE))
+        carContractDetail()
+        app.click("View contract management vehicle swap")
+        app.click("Oldcar vehicletransferstatus transfers today")
+        app.click("Acquiring today")
+        app.type("EF-456-GH")
+        listOf("Vehicle validation find vehicle button label", "Month label hint", "March", "Proposal5 button label", "No",
+            "Acquisition Mode value").forEach(app::click)
+        app.waitFor("new price") { app.shows("PEUGEOT 208") && app.shows("From €20.00") }
+        app.click("Confirm offer accept text")
+        app.click("Apply")
+        app.waitFor("swap saved") { "EF-456-GH" in app.backend.get("/contracts/c1").toString() }
+        app.waitFor("confirmation") { app.shows("PEUGEOT 208") && app.shows("EF-456-GH") && !app.shows("Confirm offer accept text") }
+    }
+
+    /**
+     * J18 (formula change): from a car contract's management, the user picks another of the insurer's formulas and keeps
+     * its options: the new formula's price shows, and the validation gives the contract the new formula at that price.
+     */
+    @Test
+    @Config(shadows = [LegacyBitmap::class])
+    fun formulaChangeIsValidated() {
+        carContractDetail()
+        app.click("View contract management formula change")
+        listOf("Complete", "Formula change fragment name", "Generic save").forEach(app::click)
+        app.waitFor("new price") { app.shows("€30.00 Offer text per month") }
+        app.click("Confirm offer accept text")
+        app.click("Apply")
+        app.waitFor("formula saved") { "\"adnCode\":\"F2\"" in app.backend.get("/contracts/c1").toString() }
+        app.waitFor("confirmation") { app.shows("Amendment product f2") }
+    }
+
+    /**
+     * J18 (motorbike winterizing): from a motorbike contract's management, its winterizing (120 days, 2 periods left)
+     * takes a period from tomorrow to 30 days on: the period's price shows, and the confirmation counts it off on the backend.
+     */
+    @Test
+    fun winterizingIsConfirmed() {
+        app.backend.put("/winterizings/w1", Json.parseToJsonElement(WINTERIZING))
+        app.backend.put("/formulas/CONTRACT_TYPE_MBK_ESTIMATE", Json.parseToJsonElement("[${FORMULA.replace("F1", "F2")}]"))
+        contractDetail(MOTORBIKE, SERVICES.replace("AMENDMENT_CHILD_ADD", "DALBENO"))
+        app.click("No active contracts header")
+        app.click("View contract management dalbeno")
+        app.waitFor("days left") { app.shows("120") }
+        tap<PatronumButton>() // the winterizing's rules, then its start date (tomorrow)
+        tap<PatronumButton>()
+        val end = LocalDate.now().plusDays(30)
+        app.view<DatePicker>()!!.updateDate(end.year, end.monthValue - 1, end.dayOfMonth)
+        Thread.sleep(1000) // the picker gives its date from its own timer, 500 ms after a change
+        app.run()
+        tap<PatronumButton>()
+        app.waitFor("period's price") { app.shows("€20.00") }
+        tap<SpinnerButton>()
+        app.waitFor("period confirmed") { app.backend.get("/winterizings/w1").toString().let { "CONFIRMED" in it && "\"numberOfPeriodsLeft\":1" in it } }
+    }
+
+    /** Taps the top shown button of that class (the winterizing's buttons carry no text). */
+    private inline fun <reified T : View> tap() {
+        app.waitFor(T::class.java.simpleName) { app.allViews().any { it is T && it.isShown && it.isEnabled } }
+        app.allViews().filterIsInstance<T>().last { it.isShown }.performClick()
+        app.run()
+    }
+
     /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
     @Test
     fun memberDetailShowsAChild() {
@@ -152,24 +257,31 @@ class AmendmentsTest {
         "paymentState": "INVOICE_PAYED", "price": 12.5, "options": "", "typeContract": "APPAREILS_MOBILES", "state": "$state",
         "paymentMode": "PREL", "nature": "QCOMP", "endDate": "$date", "stateDate": "$date"}"""
 
-    private fun contractDetail(contract: String = ContractsTest.CONTRACT) {
-        signedIn(contract)
+    private fun contractDetail(contract: String = ContractsTest.CONTRACT, services: String = SERVICES) {
+        signedIn(contract, services)
         app.click("Wallet")
         app.click("Contract card action")
         app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
     }
 
-    private fun signedIn(contract: String = ContractsTest.CONTRACT) {
+    private fun signedIn(contract: String = ContractsTest.CONTRACT, services: String = SERVICES) {
         SignInServer.openAccount(ContractsTest.LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)
         app.backend.putCustomer(ContractsTest.LOGIN, Json.parseToJsonElement("""{"_id": "u1", "userKey": "u1", "login": "${ContractsTest.LOGIN}",
             "firstname": "Ana", "lastname": "Roy", "username": "ana", "email": "${ContractsTest.LOGIN}", "mobilenumber": "0600000000",
             "role": "customer", "createdAt": 1700000000000}""").jsonObject)
-        app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(SERVICES))
+        app.backend.put("/customers/services-availabilities", Json.parseToJsonElement(services))
         app.start().click("Landing login")
         app.click("Sign in")
         app.signIn(ContractsTest.LOGIN)
         app.waitFor("signed-in user") { App.instance.profileRepository.getUser() != null }
+    }
+
+    /** A car contract's management, the contract on the insurer's car formula F1. */
+    private fun carContractDetail() {
+        app.backend.put("/formulas/CONTRACT_TYPE_CAR_ESTIMATE", Json.parseToJsonElement(CAR_FORMULAS))
+        contractDetail(AssistanceTest.CONTRACT.replace("\"adnCode\": \"CAR\"", "\"adnCode\": \"F1\""), CAR_SERVICES)
+        app.click("No active contracts header")
     }
 
     companion object {
@@ -190,6 +302,49 @@ class AmendmentsTest {
             "adnContractInfo": {"idClient": "1", "idReference": "2", "key": "3", "etat": "EN_COURS"},
             "contractInfo": {"effectDate": ${System.currentTimeMillis()}, "address": {"address": "1 rue Haute", "zipCode": "75001", "city": "Paris"},
                 "isMonthlyDirectDebit": true,
+                "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}}
+        }"""
+
+        /** The car that the vehicle swap takes, as the insurer's vehicle search finds it by its plate. */
+        const val VEHICLE = """{"id": "v2", "registrationNumber": "EF-456-GH", "sraClass": "E", "sraGroup": "30",
+            "make": {"id": "m2", "label": "PEUGEOT"}, "model": {"id": "mo2", "label": "208", "makeId": "m2"},
+            "version": {"id": "ve2", "label": "208 1.2", "modelId": "mo2"}, "makeLabel": "PEUGEOT",
+            "modelLabel": "208", "versionLabel": "208 1.2", "registrationDate": "01/03/2020"}"""
+
+        /** The insurer's car formulas; the second one's options (OptionsChoicesAutoDto) offer two driver protection levels. */
+        const val CAR_FORMULAS = """[{"id": "F1", "adnCode": "F1", "name": "Essential", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
+            {"id": "F2", "adnCode": "F2", "name": "Complete", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": [],
+            "optionsChoices": [{"key": "selectedGPC", "currentValue": "STANDARD", "possibleValues": [
+                {"level": "STANDARD", "amount": "100000", "label": "Standard"}, {"level": "PREMIUM", "amount": "500000", "label": "Premium"}]}]}]"""
+
+        const val CAR_SERVICES = """[{"contractId": "c1", "services": [
+            {"key": "AMENDMENT_VEHICLE_SWAP", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"},
+            {"key": "AMENDMENT_FORMULA_CHANGE", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
+
+        /** A motorbike contract's winterizing as the insurer keeps it (DalbenoDto), no period taken yet. */
+        const val WINTERIZING = """{"_id": "w1", "id": "w1", "contractInfo": {"adnReference": "M-1", "contractId": "c1", "userKey": "u1"},
+            "status": {"maxPeriods": 2, "maxDays": 120, "resetDate": 1900000000000, "lastUpdate": 1700000000000, "numberOfPeriodsLeft": 2,
+                "numberOfDaysLeft": 120, "periods": [], "isWinterizable": true}}"""
+
+        /** A motorbike contract on the insurer's formula F2 (ContractResponse of a MotorbikeDeclarationDto). */
+        val MOTORBIKE = """{
+            "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_MBK_ESTIMATE", "state": "SUBSCRIBED", "creationDate": 1, "requestDate": 2,
+            "validationDate": 3, "validityEndDate": 1900000000000, "subscriptionDate": 5, "contractPdfUrl": "c1.pdf",
+            "declaration": {"vehicle": {"id": "mb1", "brandId": "b1", "brandName": "YAMAHA", "vehicleName": "MT-07", "cleanVehicleName": "MT-07",
+                    "category": "TRA", "subCategory": "R", "finalCategory": "R", "wheels": 2, "influence": 1, "weight": 184.0, "mineType": "M",
+                    "cnit": "C", "realCC": "689", "commercialCC": "700", "realPowerCEE": "54", "realPowerDIN": "74", "sraGroup": "10", "sraClass": "M",
+                    "salesStartYear": "2019", "registrationDate": "01/03/2020", "acquisitionDate": 1600000000000, "registrationNumber": "AB-123-CD"},
+                "parkingAddress": {"town": "Lyon", "zipCode": "69001"}, "driverAge": 30, "birthdate": 600000000000,
+                "drivingLicenceAcquisitionAge": 20, "drivingLicenceAcquisitionDate": 1000000000000, "ralviZo": 0.5,
+                "numberOfPersonalAccidents": 0, "numberOfNonResponsibleMaterialAccidents": 0, "numberOfResponsibleMaterialAccidents": 0,
+                "numberOfThefts": 0, "numberOfCarPersonalAccidents": 0, "numberOfCarNonResponsibleMaterialAccidents": 0,
+                "numberOfCarResponsibleMaterialAccidents": 0, "numberOfCarThefts": 0, "isParkedOutside": false, "acquisitionMode": "CASH",
+                "drivingLicenceType": "A", "insuranceMonthsNumber": 12, "usage": "USAGE_SPARE_TIME"},
+            "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
+                "email": "ana@example.org", "mobilenumber": "0600000000"},
+            "selectedOption": ${FORMULA.replace("F1", "F2")},
+            "adnContractInfo": {"idClient": "1", "idReference": "M-1", "key": "3", "etat": "EN_COURS"},
+            "contractInfo": {"effectDate": ${System.currentTimeMillis()}, "address": {"town": "Lyon"}, "isMonthlyDirectDebit": true,
                 "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}}
         }"""
 
