@@ -1,9 +1,11 @@
 package fr.melrovik.app.jobs
 
 import androidx.fragment.app.Fragment
+import app.feed.needhelp.NeedHelpFragment
 import app.insurance.confirmation.SInsuranceConfirmationFragment
 import app.promocode.ui.PromoCodeFragment
 import app.summary3.SummaryFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import fentaNo.SignatureCodeFragment
@@ -43,6 +45,27 @@ class SubscribeTest {
      */
     @Test
     fun lastQuoteOnTheHomeIsSubscribedPaidAndSignedThenShowsInTheContracts() {
+        toConfirmation()
+        app.click("Cea confirmation next cta")
+        app.click("Wallet")
+        app.waitFor("contract in the contracts tab") { app.screen() is WalletContractListFragment && app.shows("Lyon 69001") }
+    }
+
+    /**
+     * J30: with the compliance redirect off (a remote-config flag), the subscription's confirmation goes on to the
+     * choices of what to do next, whose help opens the help page.
+     */
+    @Test
+    fun helpAfterTheSubscription() {
+        toConfirmation()
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("reusable_attachment_post_subscription_redirect_to_compliance" to false))
+        app.click("Cea confirmation next cta")
+        app.click("Help caps")
+        app.waitFor("help") { app.screen() is NeedHelpFragment }
+    }
+
+    /** From the home's last quote through the subscription, the payment and the signature to the confirmation (J13's path). */
+    private fun toConfirmation() {
         toSummary()
         app.waitFor("summary") { app.shows("3 rooms") && app.shows("rue Neuve") }
         app.click("E document checkbox")
@@ -60,9 +83,6 @@ class SubscribeTest {
         app.type("123456")
         app.waitFor("confirmation") { app.screen() is SInsuranceConfirmationFragment && app.shows("69001 Lyon") }
         check("\"signed\"" in app.backend.get("/contracts/q1/signature").toString())
-        app.click("Cea confirmation next cta")
-        app.click("Wallet")
-        app.waitFor("contract in the contracts tab") { app.screen() is WalletContractListFragment && app.shows("Lyon 69001") }
     }
 
     /**
