@@ -2,6 +2,7 @@ package fr.melrovik.app.jobs
 
 import android.Manifest
 import android.app.Application
+import android.widget.DatePicker
 import app.renvonix.RenvoNixFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.Json
@@ -64,10 +65,11 @@ class QuotesTest {
         app.click("t1")
         app.click("Positive Button Title")
         app.click("Parking location garage")
-        app.click("Next") // birth date
-        settleDatePicker() // driving licence date: today's
+        app.waitFor("birth date step") { app.shows("Birth date question title") }
+        app.type("1980", 2) // born in 1980
+        app.click("Next")
+        settleDatePicker { it.updateDate(2000, 2, 1) } // driving licence since March 2000
         app.click("Forward next")
-        app.click("No")
         app.clickAfter("Carquotesocioprofessional category label")
         app.click("Ai value student")
         app.click("Ui next")
@@ -75,6 +77,12 @@ class QuotesTest {
         app.click("No")
         app.click("Button label confirm")
         app.waitFor("no-claim bonus step") { app.shows("No Claim Bonus Terms Message") }
+        app.click("Nry Years No Claim")
+        app.click("Get String 0.50 50") // a 50% bonus, with a licence of over 13 years: for how many years
+        app.click("Text Field Composables text", 1)
+        app.click("Year Options 3")
+        app.click("Common continue")
+        app.waitFor("claims history step") { app.shows("Galde Tra text") }
     }
 
     /**
@@ -117,9 +125,10 @@ class QuotesTest {
         app.waitFor("seniority step") { app.screen() is RenvoNixFragment }
     }
 
-    /** The date picker reports its date half a second (real time, on a timer thread) after it settles. */
-    private fun settleDatePicker() {
+    /** The user picks a date (or keeps today's); the date picker reports it half a second (real time, on a timer thread) after it settles. */
+    private fun settleDatePicker(pick: (DatePicker) -> Unit = {}) {
         app.waitFor("date picker") { app.shows("Forward next") }
+        pick(app.view<DatePicker>()!!)
         Thread.sleep(1000)
         app.run()
     }
