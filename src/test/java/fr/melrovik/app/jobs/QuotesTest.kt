@@ -7,14 +7,17 @@ import app.renvonix.RenvoNixFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.Json
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [LegacyBitmap::class]) // the offers' page draws vector art
 class QuotesTest {
     private val app = AppRun()
 
@@ -33,12 +36,14 @@ class QuotesTest {
     /**
      * J7: the car quote: the user searches the vehicle by its plate (a malformed plate shows the plate
      * validator's message), the backend finds it, the user gives its month, then answers the vehicle's,
-     * usage, parking and driver's steps.
+     * usage, parking and driver's steps, the no-claim bonus and the history: the simulation is priced
+     * and the estimate shows the insurer's formulas.
      */
     @Test
     fun carQuote() {
         app.backend.put("/cars/vehicles/v1", Json.parseToJsonElement(VEHICLE))
         app.backend.put("/towns/t1", Json.parseToJsonElement(TOWN))
+        app.backend.put("/formulas/CONTRACT_TYPE_CAR_ESTIMATE", Json.parseToJsonElement(CAR_FORMULAS))
         startQuote("Products name car")
         app.click("Vehicle exclusion search licence plate search")
         app.waitFor("plate step") { app.shows("Vehicle license plate symbol") }
@@ -83,6 +88,13 @@ class QuotesTest {
         app.click("Year Options 3")
         app.click("Common continue")
         app.waitFor("claims history step") { app.shows("Galde Tra text") }
+        app.click("No")
+        app.waitFor("insurance history step") { app.shows("Insurance history details title") }
+        (0..3).forEach { app.click("No", it) } // never convicted, licence never suspended, no contract cancelled
+        app.click("Common next")
+        app.waitFor("estimate") { app.shows("Third party") && app.shows("€20.00") && app.shows("All risks") && app.shows("€30.00") }
+        val sent = app.send("GET", "/api/v2/simulations")
+        assertTrue(""""ralviZo":0.5""" in sent && """"numberOfYearWithMaxBonus":3""" in sent)
     }
 
     /**
@@ -137,6 +149,9 @@ class QuotesTest {
         const val MOTORBIKE = """{"_id": "mb1", "id": "mb1", "brandId": "b1", "brandName": "YAMAHA", "category": "TRA",
             "vehicleName": "MT-07", "cleanVehicleName": "MT-07", "realCC": "689", "commercialCC": "700", "realPowerDIN": "74",
             "realPowerCEE": "54", "salesStartYear": "2019", "sraClass": "M", "sraGroup": "10", "wheels": 2, "weight": 184.0}"""
+        const val CAR_FORMULAS = """[
+            {"id": "f1", "adnCode": "AUTO1", "name": "Third party", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
+            {"id": "f2", "adnCode": "AUTO2", "name": "All risks", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
         const val TOWN = """{"_id": "t1", "influences": 1, "town": "LYON", "zipCode": "69001", "addressId": "a1"}"""
         const val VEHICLE = """{"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "E", "sraGroup": "30",
             "make": {"id": "m1", "label": "RENAULT"}, "model": {"id": "mo1", "label": "CLIO", "makeId": "m1"},
