@@ -2,7 +2,11 @@ package fr.melrovik.app.jobs
 
 import android.Manifest
 import android.app.Application
+import android.content.res.Resources
+import android.view.inputmethod.EditorInfo
 import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.NumberPicker
 import app.renvonix.RenvoNixFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.Json
@@ -17,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [LegacyBitmap::class]) // the offers' page draws vector art
+@Config(qualifiers = "h1500dp", shadows = [LegacyBitmap::class]) // the steps fit on the screen; the offers' page draws vector art
 class QuotesTest {
     private val app = AppRun()
 
@@ -58,7 +62,7 @@ class QuotesTest {
         app.waitFor("vehicle modified step") { app.shows("Vehicle modified title") }
         app.click("No")
         app.click("Acquisition Mode value")
-        app.waitFor("acquisition date step") { app.shows("Date field month hint") }
+        app.click("Date field month hint") // the field taken is emptied for the user's typing
         app.type("03", 0)
         app.type("2021", 1)
         app.click("Reg button validate")
@@ -71,6 +75,7 @@ class QuotesTest {
         app.click("Positive Button Title")
         app.click("Parking location garage")
         app.waitFor("birth date step") { app.shows("Birth date question title") }
+        app.click("1995")
         app.type("1980", 2) // born in 1980
         app.click("Next")
         settleDatePicker { it.updateDate(2000, 2, 1) } // driving licence since March 2000
@@ -100,7 +105,7 @@ class QuotesTest {
     /**
      * J8: the motorbike quote: the backend finds the motorbike by its plate, the user gives its first
      * registration's year and month, then answers the insurance, acquisition, usage, town, parking,
-     * birth date and licence steps, up to the seniority step.
+     * birth date and licence steps, then the months insured on a motorbike and on a car.
      */
     @Test
     fun motorbikeQuote() {
@@ -119,7 +124,7 @@ class QuotesTest {
         app.waitFor("insurance status step") { app.shows("Moto quote insurance status main text") }
         app.click("No")
         app.click("Payment mode cash")
-        app.waitFor("acquisition date step") { app.shows("Date field month hint") }
+        app.click("Date field month hint") // the field taken is emptied for the user's typing
         app.type("03", 0)
         app.type("2021", 1)
         app.click("Reg button validate")
@@ -135,6 +140,20 @@ class QuotesTest {
         settleDatePicker() // licence date: today's
         app.click("Forward next")
         app.waitFor("seniority step") { app.screen() is RenvoNixFragment }
+        app.waitFor("seniority pickers") { app.allViews().filterIsInstance<NumberPicker>().size == 2 }
+        pickMonths(0, "24") // months insured on a motorbike
+        pickMonths(1, "12") // on a car
+        app.click("Common continue")
+        app.waitFor("no-claim bonus step") { app.shows("Moto noclaims title with seniority q") }
+    }
+
+    /** The user sets the nth month wheel of the seniority step: taps its number, types the months, and is done. */
+    private fun pickMonths(nth: Int, months: String) {
+        val input = app.allViews().filterIsInstance<NumberPicker>()[nth].findViewById<EditText>(Resources.getSystem().getIdentifier("numberpicker_input", "id", "android"))!!
+        input.requestFocus()
+        input.setText(months)
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        app.run()
     }
 
     /** The user picks a date (or keeps today's); the date picker reports it half a second (real time, on a timer thread) after it settles. */
