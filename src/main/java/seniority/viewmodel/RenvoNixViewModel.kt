@@ -79,11 +79,11 @@ class RenvoNixViewModel(
     }
 
     override fun onMotoMonthSelected(month: Int?) {
-        submitSelection(currentState.viewData.selectedMotoMonth, month)
+        submitSelection(month, currentState.viewData.selectedCarMonth)
     }
 
     override fun onCarMonthSelected(month: Int?) {
-        submitSelection(month, currentState.viewData.selectedCarMonth)
+        submitSelection(currentState.viewData.selectedMotoMonth, month)
     }
 
     /**

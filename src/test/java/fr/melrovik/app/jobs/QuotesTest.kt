@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.content.res.Resources
 import android.view.inputmethod.EditorInfo
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -75,7 +77,7 @@ class QuotesTest {
         app.click("Positive Button Title")
         app.click("Parking location garage")
         app.waitFor("birth date step") { app.shows("Birth date question title") }
-        app.click("1995")
+        app.clickAfter("Date field year label")
         app.type("1980", 2) // born in 1980
         app.click("Next")
         settleDatePicker { it.updateDate(2000, 2, 1) } // driving licence since March 2000
@@ -105,11 +107,13 @@ class QuotesTest {
     /**
      * J8: the motorbike quote: the backend finds the motorbike by its plate, the user gives its first
      * registration's year and month, then answers the insurance, acquisition, usage, town, parking,
-     * birth date and licence steps, then the months insured on a motorbike and on a car.
+     * birth date and licence steps, the months insured on a motorbike and on a car, both no-claim bonuses,
+     * the claims and the insurance history: the simulation is priced (POST /api/v2/simulations/price).
      */
     @Test
     fun motorbikeQuote() {
         app.backend.put("/motorbikes/vehicles/mb1", Json.parseToJsonElement(MOTORBIKE))
+        app.backend.put("/formulas/CONTRACT_TYPE_MBK_ESTIMATE", Json.parseToJsonElement(MOTORBIKE_FORMULAS))
         app.backend.put("/towns/t1", Json.parseToJsonElement(TOWN))
         startQuote("Motorbike insurance")
         app.click("Vehicle exclusion search licence plate search")
@@ -135,24 +139,44 @@ class QuotesTest {
         app.click("t1")
         app.click("Positive Button Title")
         app.click("Parking garage")
-        app.click("Next") // birth date
-        app.click("Driving licence type abridg description")
-        settleDatePicker() // licence date: today's
+        app.clickAfter("Date field year label")
+        app.type("1980", 2) // born in 1980
+        app.click("Next")
+        app.click("Driving licence type a description")
+        settleDatePicker { it.updateDate(2000, 2, 1) } // an A licence since March 2000
         app.click("Forward next")
         app.waitFor("seniority step") { app.screen() is RenvoNixFragment }
         app.waitFor("seniority pickers") { app.allViews().filterIsInstance<NumberPicker>().size == 2 }
-        pickMonths(0, "24") // months insured on a motorbike
-        pickMonths(1, "12") // on a car
+        turnWheel(0, 30) // months insured on a motorbike: the wheel turned well on (14 months)
+        turnWheel(1, 30) // on a car: 14 months
         app.click("Common continue")
-        app.waitFor("no-claim bonus step") { app.shows("Moto noclaims title with seniority q") }
+        app.waitFor("motorbike no-claim bonus step") { app.shows("Moto noclaims title with seniority q") }
+        app.click("Moto noclaims many ago with seniority q")
+        app.click("Get String 0.50 50")
+        app.click("Common continue")
+        app.waitFor("claims step") { app.shows("Galde Tra text") }
+        app.click("No")
+        app.waitFor("car no-claim bonus step") { app.shows("Moto noclaims title") && !app.shows("with seniority q") }
+        app.click("Moto noclaims many ago", 1) // the field (its label above says "less than 2 years")
+        app.click("Get String 0.50 50")
+        app.click("Common continue")
+        app.waitFor("insurance history step") { app.shows("Your insurance history title29") }
+        app.click("No", 0) // no contract terminated by an insurer
+        app.click("No", 1) // never sentenced
+        app.click("Yes", 2) // rides with certified equipment
+        app.click("Q1side pg ss next")
+        app.waitFor("priced simulation") { """"state":"ESTIMATED"""" in app.send("GET", "/api/v2/simulations") }
+        val sent = app.send("GET", "/api/v2/simulations")
+        assertTrue(""""state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent)
     }
 
-    /** The user sets the nth month wheel of the seniority step: taps its number, types the months, and is done. */
-    private fun pickMonths(nth: Int, months: String) {
-        val input = app.allViews().filterIsInstance<NumberPicker>()[nth].findViewById<EditText>(Resources.getSystem().getIdentifier("numberpicker_input", "id", "android"))!!
-        input.requestFocus()
-        input.setText(months)
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    /** The user turns the nth month wheel of the seniority step on by steps (of its three rows' height each), slowly. */
+    private fun turnWheel(nth: Int, steps: Int) {
+        val wheel = app.allViews().filterIsInstance<NumberPicker>()[nth]
+        val (x, y, row) = Triple(wheel.width / 2f, wheel.height / 2f, wheel.height / 3f)
+        val start = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to row * steps / 2, MotionEvent.ACTION_MOVE to row * steps, MotionEvent.ACTION_UP to row * steps)
+            .forEachIndexed { i, (action, dy) -> wheel.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 1000L, action, x, y - dy, 0)) }
         app.run()
     }
 
@@ -171,6 +195,7 @@ class QuotesTest {
         const val CAR_FORMULAS = """[
             {"id": "f1", "adnCode": "AUTO1", "name": "Third party", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
             {"id": "f2", "adnCode": "AUTO2", "name": "All risks", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
+        const val MOTORBIKE_FORMULAS = """[{"id": "m1", "adnCode": "MOTO1", "name": "Essential ride", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
         const val TOWN = """{"_id": "t1", "influences": 1, "town": "LYON", "zipCode": "69001", "addressId": "a1"}"""
         const val VEHICLE = """{"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "E", "sraGroup": "30",
             "make": {"id": "m1", "label": "RENAULT"}, "model": {"id": "mo1", "label": "CLIO", "makeId": "m1"},
