@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.NumberPicker
+import app.offer.dialog.OfferFragment
 import app.renvonix.RenvoNixFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.Json
@@ -108,7 +109,8 @@ class QuotesTest {
      * J8: the motorbike quote: the backend finds the motorbike by its plate, the user gives its first
      * registration's year and month, then answers the insurance, acquisition, usage, town, parking,
      * birth date and licence steps, the months insured on a motorbike and on a car, both no-claim bonuses,
-     * the claims and the insurance history: the simulation is priced (POST /api/v2/simulations/price).
+     * the claims and the insurance history: the simulation is priced (POST /api/v2/simulations/price) and
+     * the offers page opens.
      */
     @Test
     fun motorbikeQuote() {
@@ -166,6 +168,7 @@ class QuotesTest {
         app.click("Yes", 2) // rides with certified equipment
         app.click("Q1side pg ss next")
         app.waitFor("priced simulation") { """"state":"ESTIMATED"""" in app.send("GET", "/api/v2/simulations") }
+        app.waitFor("offers page") { app.screen() is OfferFragment }
         val sent = app.send("GET", "/api/v2/simulations")
         assertTrue(""""state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent)
     }
