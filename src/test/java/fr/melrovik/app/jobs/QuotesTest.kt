@@ -2,18 +2,29 @@ package fr.melrovik.app.jobs
 
 import android.Manifest
 import android.app.Application
+import android.content.res.Resources
+import android.view.inputmethod.EditorInfo
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.NumberPicker
+import app.offer.dialog.OfferFragment
 import app.renvonix.RenvoNixFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.Json
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "h1500dp", shadows = [LegacyBitmap::class]) // the steps fit on the screen; the offers' page draws vector art
 class QuotesTest {
     private val app = AppRun()
 
@@ -32,12 +43,14 @@ class QuotesTest {
     /**
      * J7: the car quote: the user searches the vehicle by its plate (a malformed plate shows the plate
      * validator's message), the backend finds it, the user gives its month, then answers the vehicle's,
-     * usage, parking and driver's steps.
+     * usage, parking and driver's steps, the no-claim bonus and the history: the simulation is priced
+     * and the estimate shows the insurer's formulas.
      */
     @Test
     fun carQuote() {
         app.backend.put("/cars/vehicles/v1", Json.parseToJsonElement(VEHICLE))
         app.backend.put("/towns/t1", Json.parseToJsonElement(TOWN))
+        app.backend.put("/formulas/CONTRACT_TYPE_CAR_ESTIMATE", Json.parseToJsonElement(CAR_FORMULAS))
         startQuote("Products name car")
         app.click("Vehicle exclusion search licence plate search")
         app.waitFor("plate step") { app.shows("Vehicle license plate symbol") }
@@ -52,7 +65,7 @@ class QuotesTest {
         app.waitFor("vehicle modified step") { app.shows("Vehicle modified title") }
         app.click("No")
         app.click("Acquisition Mode value")
-        app.waitFor("acquisition date step") { app.shows("Date field month hint") }
+        app.click("Date field month hint") // the field taken is emptied for the user's typing
         app.type("03", 0)
         app.type("2021", 1)
         app.click("Reg button validate")
@@ -64,10 +77,12 @@ class QuotesTest {
         app.click("t1")
         app.click("Positive Button Title")
         app.click("Parking location garage")
-        app.click("Next") // birth date
-        settleDatePicker() // driving licence date: today's
+        app.waitFor("birth date step") { app.shows("Birth date question title") }
+        app.clickAfter("Date field year label")
+        app.type("1980", 2) // born in 1980
+        app.click("Next")
+        settleDatePicker { it.updateDate(2000, 2, 1) } // driving licence since March 2000
         app.click("Forward next")
-        app.click("No")
         app.clickAfter("Carquotesocioprofessional category label")
         app.click("Ai value student")
         app.click("Ui next")
@@ -75,16 +90,32 @@ class QuotesTest {
         app.click("No")
         app.click("Button label confirm")
         app.waitFor("no-claim bonus step") { app.shows("No Claim Bonus Terms Message") }
+        app.click("Nry Years No Claim")
+        app.click("Get String 0.50 50") // a 50% bonus, with a licence of over 13 years: for how many years
+        app.click("Text Field Composables text", 1)
+        app.click("Year Options 3")
+        app.click("Common continue")
+        app.waitFor("claims history step") { app.shows("Galde Tra text") }
+        app.click("No")
+        app.waitFor("insurance history step") { app.shows("Insurance history details title") }
+        (0..3).forEach { app.click("No", it) } // never convicted, licence never suspended, no contract cancelled
+        app.click("Common next")
+        app.waitFor("estimate") { app.shows("Third party") && app.shows("€20.00") && app.shows("All risks") && app.shows("€30.00") }
+        val sent = app.send("GET", "/api/v2/simulations")
+        assertTrue(""""ralviZo":0.5""" in sent && """"numberOfYearWithMaxBonus":3""" in sent)
     }
 
     /**
      * J8: the motorbike quote: the backend finds the motorbike by its plate, the user gives its first
      * registration's year and month, then answers the insurance, acquisition, usage, town, parking,
-     * birth date and licence steps, up to the seniority step.
+     * birth date and licence steps, the months insured on a motorbike and on a car, both no-claim bonuses,
+     * the claims and the insurance history: the simulation is priced (POST /api/v2/simulations/price) and
+     * the offers page opens.
      */
     @Test
     fun motorbikeQuote() {
         app.backend.put("/motorbikes/vehicles/mb1", Json.parseToJsonElement(MOTORBIKE))
+        app.backend.put("/formulas/CONTRACT_TYPE_MBK_ESTIMATE", Json.parseToJsonElement(MOTORBIKE_FORMULAS))
         app.backend.put("/towns/t1", Json.parseToJsonElement(TOWN))
         startQuote("Motorbike insurance")
         app.click("Vehicle exclusion search licence plate search")
@@ -99,7 +130,7 @@ class QuotesTest {
         app.waitFor("insurance status step") { app.shows("Moto quote insurance status main text") }
         app.click("No")
         app.click("Payment mode cash")
-        app.waitFor("acquisition date step") { app.shows("Date field month hint") }
+        app.click("Date field month hint") // the field taken is emptied for the user's typing
         app.type("03", 0)
         app.type("2021", 1)
         app.click("Reg button validate")
@@ -110,16 +141,52 @@ class QuotesTest {
         app.click("t1")
         app.click("Positive Button Title")
         app.click("Parking garage")
-        app.click("Next") // birth date
-        app.click("Driving licence type abridg description")
-        settleDatePicker() // licence date: today's
+        app.clickAfter("Date field year label")
+        app.type("1980", 2) // born in 1980
+        app.click("Next")
+        app.click("Driving licence type a description")
+        settleDatePicker { it.updateDate(2000, 2, 1) } // an A licence since March 2000
         app.click("Forward next")
         app.waitFor("seniority step") { app.screen() is RenvoNixFragment }
+        app.waitFor("seniority pickers") { app.allViews().filterIsInstance<NumberPicker>().size == 2 }
+        turnWheel(0, 30) // months insured on a motorbike: the wheel turned well on (14 months)
+        turnWheel(1, 30) // on a car: 14 months
+        app.click("Common continue")
+        app.waitFor("motorbike no-claim bonus step") { app.shows("Moto noclaims title with seniority q") }
+        app.click("Moto noclaims many ago with seniority q")
+        app.click("Get String 0.50 50")
+        app.click("Common continue")
+        app.waitFor("claims step") { app.shows("Galde Tra text") }
+        app.click("No")
+        app.waitFor("car no-claim bonus step") { app.shows("Moto noclaims title") && !app.shows("with seniority q") }
+        app.click("Moto noclaims many ago", 1) // the field (its label above says "less than 2 years")
+        app.click("Get String 0.50 50")
+        app.click("Common continue")
+        app.waitFor("insurance history step") { app.shows("Your insurance history title29") }
+        app.click("No", 0) // no contract terminated by an insurer
+        app.click("No", 1) // never sentenced
+        app.click("Yes", 2) // rides with certified equipment
+        app.click("Q1side pg ss next")
+        app.waitFor("priced simulation") { """"state":"ESTIMATED"""" in app.send("GET", "/api/v2/simulations") }
+        app.waitFor("offers page") { app.screen() is OfferFragment }
+        val sent = app.send("GET", "/api/v2/simulations")
+        assertTrue(""""state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent)
     }
 
-    /** The date picker reports its date half a second (real time, on a timer thread) after it settles. */
-    private fun settleDatePicker() {
+    /** The user turns the nth month wheel of the seniority step on by steps (of its three rows' height each), slowly. */
+    private fun turnWheel(nth: Int, steps: Int) {
+        val wheel = app.allViews().filterIsInstance<NumberPicker>()[nth]
+        val (x, y, row) = Triple(wheel.width / 2f, wheel.height / 2f, wheel.height / 3f)
+        val start = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to row * steps / 2, MotionEvent.ACTION_MOVE to row * steps, MotionEvent.ACTION_UP to row * steps)
+            .forEachIndexed { i, (action, dy) -> wheel.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 1000L, action, x, y - dy, 0)) }
+        app.run()
+    }
+
+    /** The user picks a date (or keeps today's); the date picker reports it half a second (real time, on a timer thread) after it settles. */
+    private fun settleDatePicker(pick: (DatePicker) -> Unit = {}) {
         app.waitFor("date picker") { app.shows("Forward next") }
+        pick(app.view<DatePicker>()!!)
         Thread.sleep(1000)
         app.run()
     }
@@ -128,6 +195,10 @@ class QuotesTest {
         const val MOTORBIKE = """{"_id": "mb1", "id": "mb1", "brandId": "b1", "brandName": "YAMAHA", "category": "TRA",
             "vehicleName": "MT-07", "cleanVehicleName": "MT-07", "realCC": "689", "commercialCC": "700", "realPowerDIN": "74",
             "realPowerCEE": "54", "salesStartYear": "2019", "sraClass": "M", "sraGroup": "10", "wheels": 2, "weight": 184.0}"""
+        const val CAR_FORMULAS = """[
+            {"id": "f1", "adnCode": "AUTO1", "name": "Third party", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
+            {"id": "f2", "adnCode": "AUTO2", "name": "All risks", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
+        const val MOTORBIKE_FORMULAS = """[{"id": "m1", "adnCode": "MOTO1", "name": "Essential ride", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
         const val TOWN = """{"_id": "t1", "influences": 1, "town": "LYON", "zipCode": "69001", "addressId": "a1"}"""
         const val VEHICLE = """{"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "E", "sraGroup": "30",
             "make": {"id": "m1", "label": "RENAULT"}, "model": {"id": "mo1", "label": "CLIO", "makeId": "m1"},
