@@ -2,14 +2,15 @@
 // it, but it doesn't start here: its registrar is found through its library manifest, which the
 // build doesn't merge, it needs the build id that its Gradle plugin writes, and it uploads reports to
 // Google's servers. This one keeps the log lines, custom keys, user id and recorded exceptions it is
-// sent, in memory on this machine, and only while collection is enabled; nothing leaves it.
+// sent, in memory on this machine (from any thread at once), and only while collection is enabled;
+// nothing leaves it.
 package com.google.firebase.crashlytics
 
 class FirebaseCrashlytics private constructor() {
 
-    val logs: MutableList<String> = mutableListOf()
-    val customKeys: MutableMap<String, Any> = mutableMapOf()
-    val recordedExceptions: MutableList<Throwable> = mutableListOf()
+    val logs: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val customKeys: MutableMap<String, Any> = java.util.concurrent.ConcurrentHashMap()
+    val recordedExceptions: MutableList<Throwable> = java.util.Collections.synchronizedList(mutableListOf())
     var userId: String? = null
         private set
     var isCrashlyticsCollectionEnabled: Boolean = true
