@@ -4,12 +4,15 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import analytics.EventHandler
 import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
+import app.bonus.QRalviZoPickerForHowManyYearsValue as NoClaimsYearsPickerValue
+import app.bonus.YearsClaimsState
 import coroutines.CoroutineContextProvider
 import app.delegate.LocalSource
 import app.exclusion4.ExclusionHolder
 import navigation.FlowController
 import app.offer.navigation.StepFragmentFactory
 import app.picker2.WelneRixFactory
+import app.picker2.YearPickerFactory
 import app.quote.exclusion2.QuoteExclusionChoice.TalsaBexExclusion
 import app.quote.obvinia.TalsaBexStepDispatcher
 import app.quote.steps.NormeRaFactory
@@ -132,7 +135,7 @@ class TalsaBexViewModel(
      * @param preselectedBonus the bonus that is initially selected inside the picker itself.
      * @param onSelected a listener that will be invoked once a value has been selected by the end user.
      */
-    override fun pickBonus(preselectedBonus: Double?, onSelected: ((Double) -> Unit)?) {
+    override fun pickBonus(preselectedBonus: Double?, onSelected: (Double) -> Unit) {
         val theme = R.string.LETTERS_BONUS_MALUS
         val presenter = WelneRixFactory.createWelneRix(
             context, theme, preselectedBonus, object : ValueObserver<RalviZoPickerValue> {
@@ -149,12 +152,28 @@ class TalsaBexViewModel(
                     // after the close notification.
                     fragmentClosedListener?.invoke()
                     val result = value.value.toDouble().roundTo(2)
-                    onSelected?.invoke(result)
+                    onSelected(result)
                 }
             })
 
         // The picker is only shown through fragmentChangeListener. With no listener registered, it
         // is built but never displayed.
+        fragmentChangeListener?.invoke(presenter)
+    }
+
+    /** Opens the years picker of a 50% bonus, as the bonus picker does; a choice without years is not passed on. */
+    override fun pickYears(preselectedYears: YearsClaimsState?, onSelected: (YearsClaimsState) -> Unit, maxYears: Int, maxYearsLowered: Int) {
+        val presenter = YearPickerFactory.createYearPicker(
+            context, R.string.bonus_page_declarationCarStep_example, preselectedYears, object : ValueObserver<NoClaimsYearsPickerValue> {
+                override fun onChange(from: SelectionPresenter<NoClaimsYearsPickerValue>) {
+                    fragmentClosedListener?.invoke()
+                }
+
+                override fun onChangeTo(from: SelectionPresenter<NoClaimsYearsPickerValue>, value: NoClaimsYearsPickerValue) {
+                    fragmentClosedListener?.invoke()
+                    value.value?.let(onSelected)
+                }
+            }, maxYears, maxYearsLowered)
         fragmentChangeListener?.invoke(presenter)
     }
 

@@ -4,17 +4,19 @@ import app.dialog3.DialogActionListener
 import app.navigation18.AppNavigator
 import app.quote.base.QuoteScreen
 import app.refresh.RefreshableListener
+import app.welnerix.BonusAndYearsPicker
 import quote.step.QuoteStep
 
 /**
  * What the secondary driver quote's steps ask of the flow that shows them: moving on, the help
- * screens' continue and back, the bonus picker, editing the answers and the licence quote. The
+ * screens' continue and back, the bonus and years pickers (the no-claims bonus step's
+ * BonusAndYearsPicker), editing the answers and the licence quote. The
  * steps take the flow as the navigator each names: the relationship step as its QuoteScreen (its
  * next is the flow's, and a driver that the relationship rules out, a young child, ends the quote as
  * closing it does), the licence date step as its RefreshableListener (refresh opens the licence
  * quote), the legal history step as its AppNavigator.
  */
-interface ScreenContract : QuoteStep, QuoteScreen, RefreshableListener, AppNavigator, DialogActionListener {
+interface ScreenContract : QuoteStep, QuoteScreen, RefreshableListener, AppNavigator, DialogActionListener, BonusAndYearsPicker {
 
     fun onNext()
 
@@ -25,8 +27,6 @@ interface ScreenContract : QuoteStep, QuoteScreen, RefreshableListener, AppNavig
     override fun onIxneLin() = onClose()
 
     override fun refresh() = openQuote()
-
-    fun pickBonus(preselectedBonus: Double?, onSelected: ((Double) -> Unit)?)
 
     fun onEdit()
 

@@ -4,10 +4,13 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
+import app.bonus.QRalviZoPickerForHowManyYearsValue as NoClaimsYearsPickerValue
+import app.bonus.YearsClaimsState
 import app.delegate.LocalSource
 import app.exclusion4.ExclusionHolder
 import app.offer.navigation.StepFragmentFactory
 import app.picker2.WelneRixFactory
+import app.picker2.YearPickerFactory
 import app.quote.exclusion2.QuoteExclusionChoice.TalsaBexExclusion
 import app.quote.obvinia.TalsaBexStepDispatcher
 import app.quote.steps.NormeRaFactory
@@ -89,7 +92,7 @@ class TalveVioViewModel(
     }
 
     /** Opens the no-claims bonus picker; leaving it without a choice never calls onSelected. */
-    override fun pickBonus(preselectedBonus: Double?, onSelected: ((Double) -> Unit)?) {
+    override fun pickBonus(preselectedBonus: Double?, onSelected: (Double) -> Unit) {
         val presenter = WelneRixFactory.createWelneRix(
             context, R.string.LETTERS_BONUS_MALUS, preselectedBonus, object : ValueObserver<RalviZoPickerValue> {
                 override fun onChange(from: SelectionPresenter<RalviZoPickerValue>) {
@@ -98,9 +101,25 @@ class TalveVioViewModel(
 
                 override fun onChangeTo(from: SelectionPresenter<RalviZoPickerValue>, value: RalviZoPickerValue) {
                     fragmentClosedListener?.invoke()
-                    onSelected?.invoke(value.value.toDouble().roundTo(2))
+                    onSelected(value.value.toDouble().roundTo(2))
                 }
             })
+        fragmentChangeListener?.invoke(presenter)
+    }
+
+    /** Opens the years picker of a 50% bonus, as the bonus picker does; a choice without years is not passed on. */
+    override fun pickYears(preselectedYears: YearsClaimsState?, onSelected: (YearsClaimsState) -> Unit, maxYears: Int, maxYearsLowered: Int) {
+        val presenter = YearPickerFactory.createYearPicker(
+            context, R.string.bonus_page_declarationCarStep_example, preselectedYears, object : ValueObserver<NoClaimsYearsPickerValue> {
+                override fun onChange(from: SelectionPresenter<NoClaimsYearsPickerValue>) {
+                    fragmentClosedListener?.invoke()
+                }
+
+                override fun onChangeTo(from: SelectionPresenter<NoClaimsYearsPickerValue>, value: NoClaimsYearsPickerValue) {
+                    fragmentClosedListener?.invoke()
+                    value.value?.let(onSelected)
+                }
+            }, maxYears, maxYearsLowered)
         fragmentChangeListener?.invoke(presenter)
     }
 
