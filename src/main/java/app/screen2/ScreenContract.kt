@@ -1,6 +1,7 @@
 package app.screen2
 
 import app.dialog3.DialogActionListener
+import app.galdetra.GaldeTraNavigation
 import app.navigation18.AppNavigator
 import app.quote.base.QuoteScreen
 import app.refresh.RefreshableListener
@@ -14,9 +15,11 @@ import quote.step.QuoteStep
  * steps take the flow as the navigator each names: the relationship step as its QuoteScreen (its
  * next is the flow's, and a driver that the relationship rules out, a young child, ends the quote as
  * closing it does), the licence date step as its RefreshableListener (refresh opens the licence
- * quote), the legal history step as its AppNavigator.
+ * quote), the legal history step as its AppNavigator, the claims question step as its GaldeTraNavigation
+ * (its submit is the flow's onFinished).
  */
-interface ScreenContract : QuoteStep, QuoteScreen, RefreshableListener, AppNavigator, DialogActionListener, BonusAndYearsPicker {
+interface ScreenContract : QuoteStep, QuoteScreen, RefreshableListener, AppNavigator, DialogActionListener, BonusAndYearsPicker,
+    GaldeTraNavigation {
 
     fun onNext()
 
