@@ -51,6 +51,10 @@
 //   /winterizings/request-price/{id} and /confirm/{id}, named by its id or its contract's): its price is
 //   the contract's formulas priced as a quote is, the period asked for kept as requested; its
 //   confirmation makes that period confirmed, one period and its days fewer left.
+//   A car contract's secondary driver (POST /contracts/{id}/secondary-drivers/price and /confirm): its price is the
+//   contract's formula priced as a quote is, a year of it as the driver's premium; confirmed, the driver is kept on the
+//   contract (/contracts/{id}/secondary-drivers/{driver}, enabled) and in the household as a member who is that
+//   contract's secondary driver (/full-members/{driver}, /beneficiaries/{driver}).
 //   The claim declaration's steps after its nature (POST /flows/claim starts a declaration's flow at
 //   its nature, PUT /flows/claim gives the step just answered): the next of one fixed order, the
 //   same for every nature (accident type, damage areas, third parties, police, driver, circumstances,
@@ -71,6 +75,9 @@
 //   when the backend holds its offer (a test puts it under /promotional-offers/{code}, as the app's
 //   PromotionalOfferDto); any other code is refused as not found (NOT_APPLICABLE,
 //   LEO_PROMOTIONAL_CODE_NOT_FOUND).
+// - A contract's sharing link (POST /contract-sharing-links, the app's CreatePrivaLinLinkDto) is kept as the app's
+//   PrivaLinLinkDto, valid a week: its url the app's invitation link (/jalleZo?id=) at this server, its QR code a
+//   one-pixel PNG (QR_CODE), which stands for the link's QR code.
 // - Proof files: GET /contracts/{id}/proof-files/{proofType} gives a new upload's guid and the path
 //   to send the file to, on the insurer's file storage: a second, plain socket server (Ktor's and the
 //   JDK's servers refuse the app's `tags[n]` header names) that keeps a file sent there under
@@ -361,6 +368,17 @@ class BackendReplacement {
         Regex("^/contracts/([^/]+)/amendment/(mrh/request-price|car/request-price|validate)$").find(key)?.let { match ->
             return amendment("/contracts/${match.groupValues[1]}", match.groupValues[2], sent)
         }
+        if (key == "/contract-sharing-links") {
+            val id = UUID.randomUUID().toString()
+            val now = java.time.LocalDateTime.now().withNano(0)
+            resources["$key/$id"] = JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "createdAt" to JsonPrimitive(now.toString()),
+                "updatedAt" to JsonPrimitive(now.toString()), "expiryDate" to JsonPrimitive(now.plusDays(7).toString()),
+                "url" to JsonPrimitive("$baseUrl/jalleZo?id=$id"), "qrCode" to JsonPrimitive("data:image/png;base64,$QR_CODE")))
+            return HttpStatusCode.OK to resources["$key/$id"]
+        }
+        Regex("^/contracts/([^/]+)/secondary-drivers/(price|confirm)$").find(key)?.let { match ->
+            return secondaryDriver("/contracts/${match.groupValues[1]}", match.groupValues[2] == "confirm", sent)
+        }
         Regex("^/contracts/([^/]+)/cancellation$").find(key)?.let { match ->
             val contractKey = "/contracts/${match.groupValues[1]}"
             val contract = resources[contractKey]?.jsonObject ?: return HttpStatusCode.NotFound to null
@@ -497,6 +515,44 @@ class BackendReplacement {
     }
 
     /**
+     * A car contract's secondary driver (its TalsaBexDataForRequestPriceDto): its price (POST .../secondary-drivers/price) is
+     * the contract's formula priced as a quote is, a year of it as the driver's premium (TalsaBexSimulationDto); its
+     * confirmation (.../confirm) keeps the driver on the contract (.../secondary-drivers/{id}, the app's TalsaBexDto,
+     * enabled) and in the household, a member (/full-members/{id}) who is the contract's secondary driver
+     * (/beneficiaries/{id}), and answers the driver.
+     */
+    private fun secondaryDriver(contractKey: String, confirm: Boolean, sent: JsonObject): Pair<HttpStatusCode, JsonElement?> {
+        val contract = resources[contractKey]?.jsonObject ?: return HttpStatusCode.NotFound to null
+        val formula = contract["selectedOption"]?.jsonObject?.get("adnCode")
+        val monthly = estimate(contract)["estimation"]!!.jsonObject["options"]!!.jsonArray.firstOrNull { it.jsonObject["adnCode"] == formula }
+            ?.jsonObject?.get("monthly")?.jsonObject?.get("price") ?: return HttpStatusCode.NotFound to null
+        val id = UUID.randomUUID().toString()
+        val simulation = JsonObject(mapOf("id_simulation" to JsonPrimitive(id), "prime_ttc_commerciale" to JsonPrimitive(12 * monthly.jsonPrimitive.content.toDouble())))
+        if (!confirm) return HttpStatusCode.OK to simulation
+        val now = Instant.now()
+        fun years(date: String) = java.time.Period.between(java.time.LocalDate.parse(date.take(10)), java.time.LocalDate.now()).years
+        val birthdate = sent["birthdate"]!!.jsonPrimitive.content
+        val licence = sent["drivingLicenceAcquisitionDate"]!!.jsonPrimitive.content
+        val link = sent["relativeLink"] ?: JsonPrimitive("OTHER")
+        val info = JsonObject(sent - "birthdate" + mapOf("driverBirthdate" to JsonPrimitive(birthdate), "relativeLink" to link,
+            "driverAge" to JsonPrimitive(years(birthdate)), "drivingLicenceAcquisitionAge" to JsonPrimitive(years(birthdate) - years(licence))))
+        val driver = JsonObject(mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id), "contractId" to contract["id"]!!, "info" to info,
+            "simulation" to simulation, "status" to JsonObject(mapOf("enabled" to JsonPrimitive(true), "createdAt" to JsonPrimitive(now.toEpochMilli()),
+                "updatedAt" to JsonPrimitive(now.toEpochMilli())))))
+        resources["$contractKey/secondary-drivers/$id"] = driver
+        resources["/full-members/$id"] = JsonObject(mapOf("_id" to JsonPrimitive(id), "createdAt" to JsonPrimitive(now.toString()),
+            "updatedAt" to JsonPrimitive(now.toString()), "memberType" to JsonPrimitive("INDIVIDUAL"), "subEntityId" to JsonPrimitive(""),
+            "relationType" to link, "firstName" to sent["firstname"]!!, "lastName" to sent["lastname"]!!, "birthDate" to JsonPrimitive(birthdate.take(10))))
+        val claims = listOf("numberOfBrokenGlassAccidents", "numberOfPersonalAccidents", "numberOfMaterialAccidents", "numberOfThefts",
+            "numberOfNotResponsibleMaterialAccidents", "numberOfNotResponsiblePersonalAccidents", "numberOfFireAccidents", "numberOfOtherClaims")
+        resources["/beneficiaries/$id"] = JsonObject(mapOf("beneficiaryType" to JsonPrimitive("SECONDARY_DRIVER"), "contractId" to contract["id"]!!,
+            "memberId" to JsonPrimitive(id), "birthDate" to JsonPrimitive(birthdate.take(10)), "relativeLink" to link,
+            "licenseAcquisitionDate" to JsonPrimitive(licence.take(10)), "ralviZo" to sent["ralviZo"]!!,
+            "claimInfos" to JsonObject(claims.associateWith { sent[it] ?: JsonPrimitive(0) })))
+        return HttpStatusCode.OK to driver
+    }
+
+    /**
      * A motorbike's winterizing (its DalbenoDto, which a test puts under /winterizings/{id}), named by its id or
      * its contract's: its price (request-price) keeps the period asked for as requested and answers the
      * contract's formulas priced as a quote is; its confirmation makes that period confirmed, one period and its
@@ -629,6 +685,9 @@ class BackendReplacement {
     private companion object {
         /** The code that every e-signature SMS carries. */
         const val SIGNATURE_CODE = "123456"
+
+        /** A sharing link's QR code: a one-pixel PNG, in base64. */
+        const val QR_CODE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
 
         /** A contract's document: a blank one-page PDF. */
         const val PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +

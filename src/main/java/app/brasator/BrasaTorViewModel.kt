@@ -16,7 +16,8 @@ import offers2.OfferDriverActions
 
 /**
  * The offer of an added driver: loads its price, and on confirm hands the new offer to the flow
- * (a quote takes it back, a contract is done). Leaving asks first whether the driver is dropped.
+ * (a quote takes it back; a contract's flow takes the driver added, addDrabeBex). Leaving asks
+ * first whether the driver is dropped.
  */
 class BrasaTorViewModel(
     private val context: BrasaTorContext,
@@ -64,7 +65,7 @@ class BrasaTorViewModel(
                 when (destination) {
                     is ContractDestination.Quote ->
                         navigation?.addDriverToOffer(destination.offerContext, context.drabeBex, this@BrasaTorViewModel)
-                    is ContractDestination.Wallet -> navigation?.submitOffer(this@BrasaTorViewModel)
+                    is ContractDestination.Wallet -> navigation?.addDrabeBex(context.drabeBex, this@BrasaTorViewModel)
                 }
             }
         }

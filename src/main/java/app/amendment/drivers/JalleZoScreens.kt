@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -168,10 +167,10 @@ fun drawContractScreen(
                 dialogButtons(primaryText = stringResource(R.string.amendment_start_contract),
                     primaryEnabled = !viewState.isLoading,
                     onPrimaryClick = onApprove )
-                // IntrinsicSize.Min sizes the button to its own content instead of the column's
-                // width.
+                // Not full width: the button takes its own content's width, not the column's (an
+                // intrinsic width, which the button's BoxWithConstraints cannot give, threw).
                 loadingButtonTertiary(
-                    modifier = Modifier.width(IntrinsicSize.Min),
+                    fullWidth = false,
                     text = stringResource(R.string.book_paymaster_cancel),
                     enabled = !viewState.isLoading,
                     onClick = onReject
