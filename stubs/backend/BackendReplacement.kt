@@ -542,12 +542,12 @@ class BackendReplacement {
         resources["$contractKey/secondary-drivers/$id"] = driver
         resources["/full-members/$id"] = JsonObject(mapOf("_id" to JsonPrimitive(id), "createdAt" to JsonPrimitive(now.toString()),
             "updatedAt" to JsonPrimitive(now.toString()), "memberType" to JsonPrimitive("INDIVIDUAL"), "subEntityId" to JsonPrimitive(""),
-            "relationType" to link, "firstName" to sent["firstname"]!!, "lastName" to sent["lastname"]!!, "birthDate" to JsonPrimitive(birthdate.take(10))))
+            "relationType" to link, "firstName" to sent["firstname"]!!, "lastName" to sent["lastname"]!!, "birthDate" to JsonPrimitive(birthdate)))
         val claims = listOf("numberOfBrokenGlassAccidents", "numberOfPersonalAccidents", "numberOfMaterialAccidents", "numberOfThefts",
             "numberOfNotResponsibleMaterialAccidents", "numberOfNotResponsiblePersonalAccidents", "numberOfFireAccidents", "numberOfOtherClaims")
         resources["/beneficiaries/$id"] = JsonObject(mapOf("beneficiaryType" to JsonPrimitive("SECONDARY_DRIVER"), "contractId" to contract["id"]!!,
-            "memberId" to JsonPrimitive(id), "birthDate" to JsonPrimitive(birthdate.take(10)), "relativeLink" to link,
-            "licenseAcquisitionDate" to JsonPrimitive(licence.take(10)), "ralviZo" to sent["ralviZo"]!!,
+            "memberId" to JsonPrimitive(id), "birthDate" to JsonPrimitive(birthdate), "relativeLink" to link,
+            "licenseAcquisitionDate" to JsonPrimitive(licence), "ralviZo" to sent["ralviZo"]!!,
             "claimInfos" to JsonObject(claims.associateWith { sent[it] ?: JsonPrimitive(0) })))
         return HttpStatusCode.OK to driver
     }
