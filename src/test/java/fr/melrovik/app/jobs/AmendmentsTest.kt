@@ -10,7 +10,9 @@ import fr.melrovik.app.App
 import fr.melrovik.patronum.buttons.classic_button.PatronumButton
 import fr.melrovik.patronum.buttons.spinner_button.SpinnerButton
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -165,6 +167,36 @@ class AmendmentsTest {
     }
 
     /**
+     * J18 (secondary driver) and J21 (household sharing): from a car contract's drivers, a partner born in 1995, licensed
+     * since 2015, with a 0.55 bonus and no claims is priced and added to the contract and its household on the backend;
+     * the household sharing then sends the driver's invitation, a sharing link of the contract for that member.
+     */
+    @Test
+    @Config(shadows = [LegacyBitmap::class])
+    fun secondaryDriverIsAddedAndInvited() {
+        carContractDetail(CAR_SERVICES.replace("VEHICLE_SWAP", "SECONDARY_DRIVER_LIST").replace("FORMULA_CHANGE", "SECONDARY_DRIVER_ADD"))
+        listOf("View contract management drivers list", "Driver accessibility additional loading", "Lets go", "Next", "Partner").forEach(app::click)
+        app.waitFor("licence date") { app.view<DatePicker>() != null }
+        app.view<DatePicker>()!!.updateDate(2015, 5, 1)
+        Thread.sleep(1000) // the picker gives its date from its own timer, 500 ms after a change
+        app.run()
+        listOf("Forward next", "Two line textfield label").forEach(app::click)
+        app.clickAfter("Nry Years No Claim")
+        listOf("Get String 0.55", "Common continue", "No", "Confirm text").forEach(app::click)
+        app.click("Confirm text", 1)
+        app.type("Leo")
+        app.type("Roy", 1)
+        app.click("Next")
+        app.waitFor("driver's price") { app.shows("Leo Roy") && app.shows("20 Type") && app.shows("6/1/15") }
+        app.click("Content Page label")
+        app.waitFor("driver added") { "\"firstname\":\"Leo\"" in app.send("GET", "/api/v1/contracts/c1/secondary-drivers") }
+        val member = Json.parseToJsonElement(app.send("GET", "/api/v1/full-members")).jsonArray.single().jsonObject["_id"]!!.jsonPrimitive.content
+        app.click("Amendment start contract")
+        app.waitFor("invitation sent") { "\"guestMemberId\":\"$member\"" in app.send("GET", "/api/v1/contract-sharing-links") }
+        app.waitFor("invitation's screen") { app.shows("Invitation parrainage dialog share button") }
+    }
+
+    /**
      * J18 (motorbike winterizing): from a motorbike contract's management, its winterizing (120 days, 2 periods left)
      * takes a period from tomorrow to 30 days on: the period's price shows, and the confirmation counts it off on the backend.
      */
@@ -278,9 +310,9 @@ class AmendmentsTest {
     }
 
     /** A car contract's management, the contract on the insurer's car formula F1. */
-    private fun carContractDetail() {
+    private fun carContractDetail(services: String = CAR_SERVICES) {
         app.backend.put("/formulas/CONTRACT_TYPE_CAR_ESTIMATE", Json.parseToJsonElement(CAR_FORMULAS))
-        contractDetail(AssistanceTest.CONTRACT.replace("\"adnCode\": \"CAR\"", "\"adnCode\": \"F1\""), CAR_SERVICES)
+        contractDetail(AssistanceTest.CONTRACT.replace("\"adnCode\": \"CAR\"", "\"adnCode\": \"F1\""), services)
         app.click("No active contracts header")
     }
 
