@@ -114,6 +114,47 @@ class QuotesTest {
      */
     @Test
     fun motorbikeQuote() {
+        motorbikeToSeniority()
+        turnWheel(0, 30) // months insured on a motorbike: the wheel turned well on (14 months)
+        turnWheel(1, 30) // on a car: 14 months
+        app.click("Common continue")
+        app.waitFor("motorbike no-claim bonus step") { app.shows("Moto noclaims title with seniority q") }
+        app.click("Moto noclaims many ago with seniority q")
+        app.click("Get String 0.50 50")
+        app.click("Common continue")
+        app.waitFor("claims step") { app.shows("Galde Tra text") }
+        app.click("No")
+        app.waitFor("car no-claim bonus step") { app.shows("Moto noclaims title") && !app.shows("with seniority q") }
+        app.click("Moto noclaims many ago", 1) // the field (its label above says "less than 2 years")
+        app.click("Get String 0.50 50")
+        app.click("Common continue")
+        app.waitFor("insurance history step") { app.shows("Your insurance history title29") }
+        app.click("No", 0) // no contract terminated by an insurer
+        app.click("No", 1) // never sentenced
+        app.click("Yes", 2) // rides with certified equipment
+        app.click("Q1side pg ss next")
+        app.waitFor("priced simulation") { """"state":"ESTIMATED"""" in app.send("GET", "/api/v2/simulations") }
+        app.waitFor("offers page") { app.screen() is OfferFragment }
+        val sent = app.send("GET", "/api/v2/simulations")
+        assertTrue(""""state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent)
+    }
+
+    /**
+     * The motorbike quote's seniority rule: with under 12 months insured on a motorbike and on a car, a 700 cc bike is excluded: the exclusion screen shows the seniority title, the rule's
+     * description and the months given for each.
+     */
+    @Test
+    fun motorbikeSeniorityExclusion() {
+        motorbikeToSeniority()
+        turnWheel(0, 2) // a few months insured on a motorbike
+        turnWheel(1, 2) // and on a car
+        app.click("Common continue")
+        app.waitFor("exclusion") { app.shows("Quote insurance seniority exclusion title") && app.shows("Quote recent number exclusion description") }
+        assertTrue(app.shows("Product moto") && app.shows("Product car"))
+    }
+
+    /** The motorbike quote's steps, from its plate to the seniority step's month wheels. */
+    private fun motorbikeToSeniority() {
         app.backend.put("/motorbikes/vehicles/mb1", Json.parseToJsonElement(MOTORBIKE))
         app.backend.put("/formulas/CONTRACT_TYPE_MBK_ESTIMATE", Json.parseToJsonElement(MOTORBIKE_FORMULAS))
         app.backend.put("/towns/t1", Json.parseToJsonElement(TOWN))
@@ -149,28 +190,6 @@ class QuotesTest {
         app.click("Forward next")
         app.waitFor("seniority step") { app.screen() is RenvoNixFragment }
         app.waitFor("seniority pickers") { app.allViews().filterIsInstance<NumberPicker>().size == 2 }
-        turnWheel(0, 30) // months insured on a motorbike: the wheel turned well on (14 months)
-        turnWheel(1, 30) // on a car: 14 months
-        app.click("Common continue")
-        app.waitFor("motorbike no-claim bonus step") { app.shows("Moto noclaims title with seniority q") }
-        app.click("Moto noclaims many ago with seniority q")
-        app.click("Get String 0.50 50")
-        app.click("Common continue")
-        app.waitFor("claims step") { app.shows("Galde Tra text") }
-        app.click("No")
-        app.waitFor("car no-claim bonus step") { app.shows("Moto noclaims title") && !app.shows("with seniority q") }
-        app.click("Moto noclaims many ago", 1) // the field (its label above says "less than 2 years")
-        app.click("Get String 0.50 50")
-        app.click("Common continue")
-        app.waitFor("insurance history step") { app.shows("Your insurance history title29") }
-        app.click("No", 0) // no contract terminated by an insurer
-        app.click("No", 1) // never sentenced
-        app.click("Yes", 2) // rides with certified equipment
-        app.click("Q1side pg ss next")
-        app.waitFor("priced simulation") { """"state":"ESTIMATED"""" in app.send("GET", "/api/v2/simulations") }
-        app.waitFor("offers page") { app.screen() is OfferFragment }
-        val sent = app.send("GET", "/api/v2/simulations")
-        assertTrue(""""state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent)
     }
 
     /** The user turns the nth month wheel of the seniority step on by steps (of its three rows' height each), slowly. */
