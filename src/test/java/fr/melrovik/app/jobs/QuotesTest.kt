@@ -110,7 +110,7 @@ class QuotesTest {
      * registration's year and month, then answers the insurance, acquisition, usage, town, parking,
      * birth date and licence steps, the months insured on a motorbike and on a car, both no-claim bonuses,
      * the claims and the insurance history: the simulation is priced (POST /api/v2/simulations/price) and
-     * the offers page opens.
+     * the offers page shows the insurer's formula at its monthly price.
      */
     @Test
     fun motorbikeQuote() {
@@ -134,7 +134,7 @@ class QuotesTest {
         app.click("Yes", 2) // rides with certified equipment
         app.click("Q1side pg ss next")
         app.waitFor("priced simulation") { """"state":"ESTIMATED"""" in app.send("GET", "/api/v2/simulations") }
-        app.waitFor("offers page") { app.screen() is OfferFragment }
+        app.waitFor("offers page") { app.screen() is OfferFragment && app.shows("Moto choice main") && app.shows("€20.00 Monthly price") } // the first formula (F1)
         val sent = app.send("GET", "/api/v2/simulations")
         assertTrue(""""state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent)
     }
@@ -217,7 +217,7 @@ class QuotesTest {
         const val CAR_FORMULAS = """[
             {"id": "f1", "adnCode": "AUTO1", "name": "Third party", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
             {"id": "f2", "adnCode": "AUTO2", "name": "All risks", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
-        const val MOTORBIKE_FORMULAS = """[{"id": "m1", "adnCode": "MOTO1", "name": "Essential ride", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
+        const val MOTORBIKE_FORMULAS = """[{"id": "F1", "adnCode": "MOTO1", "name": "Essential ride", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
         const val TOWN = """{"_id": "t1", "influences": 1, "town": "LYON", "zipCode": "69001", "addressId": "a1"}"""
         const val VEHICLE = """{"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "E", "sraGroup": "30",
             "make": {"id": "m1", "label": "RENAULT"}, "model": {"id": "mo1", "label": "CLIO", "makeId": "m1"},
