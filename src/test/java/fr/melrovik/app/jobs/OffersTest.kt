@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.faq.FaqFragment
+import app.obvelia.type.HQTypeFragment
 import app.partner.landing.PartnerQuoteLandingFragment
 import feed.offer.newoffer.NewOfferFragment
 import kotlinx.serialization.json.Json
@@ -67,7 +68,11 @@ class OffersTest {
         assertTrue("75002" in app.send("GET", "/api/v2/simulations"))
     }
 
-    /** J12: on the offers page the user turns the school cover on (an option): the offer is priced again for one child. */
+    /**
+     * J12: on the offers page the user turns the school cover on (an option): the offer is priced again for one child.
+     * The user opens the app again: the home shows the last quote (the simulation left partial), whose card resumes
+     * the home quote.
+     */
     @Test
     fun optionChangeReEstimatesTheOffer() {
         homeQuote()
@@ -75,6 +80,11 @@ class OffersTest {
         app.toggle()
         app.waitFor("new estimate") { "\"numberOfChildren\":1" in app.send("GET", "/api/v2/simulations") }
         app.waitFor("children count") { app.shows("More") && app.shows("€20.00") }
+        app.restart()
+        app.waitFor("last quote") { app.shows("F page home section your most recent quote") }
+        app.click("Quote card home product title")
+        app.click("Lets go")
+        app.waitFor("home quote resumed") { app.screen() is HQTypeFragment }
     }
 
     /** J30: the offers page's FAQ button opens the insurer's FAQ page in the app's web view. */
