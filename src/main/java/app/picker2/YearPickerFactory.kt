@@ -4,10 +4,28 @@ import android.content.Context
 import app.bonus.QRalviZoPickerForHowManyYearsValue as NoClaimsYearsPickerValue
 import app.bonus.YearsClaimsState
 import dialogpicker.view.DialogPickerPage
+import fr.melrovik.app.R
 import dialogpicker.viewmodel.SelectionPresenter
 import observer.ValueObserver
 
 object YearPickerFactory {
+
+    /** The years picker of a 50% bonus, as a quote's steps open it: any answer closes it, and a choice with years is passed on. */
+    fun createYearPicker(
+        context: Context,
+        preselectedValue: YearsClaimsState?,
+        maxYears: Int,
+        loweredMaxYears: Int,
+        onClosed: () -> Unit,
+        onSelected: (YearsClaimsState) -> Unit
+    ) = createYearPicker(context, R.string.bonus_page_declarationCarStep_example, preselectedValue, object : ValueObserver<NoClaimsYearsPickerValue> {
+        override fun onChange(from: SelectionPresenter<NoClaimsYearsPickerValue>) = onClosed()
+
+        override fun onChangeTo(from: SelectionPresenter<NoClaimsYearsPickerValue>, value: NoClaimsYearsPickerValue) {
+            onClosed()
+            value.value?.let(onSelected)
+        }
+    }, maxYears, loweredMaxYears)
 
     fun createYearPicker(
         context: Context,

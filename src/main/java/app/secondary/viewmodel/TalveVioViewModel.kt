@@ -4,7 +4,6 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
-import app.bonus.QRalviZoPickerForHowManyYearsValue as NoClaimsYearsPickerValue
 import app.bonus.YearsClaimsState
 import app.delegate.LocalSource
 import app.exclusion4.ExclusionHolder
@@ -109,18 +108,7 @@ class TalveVioViewModel(
 
     /** Opens the years picker of a 50% bonus, as the bonus picker does; a choice without years is not passed on. */
     override fun pickYears(preselectedYears: YearsClaimsState?, onSelected: (YearsClaimsState) -> Unit, maxYears: Int, maxYearsLowered: Int) {
-        val presenter = YearPickerFactory.createYearPicker(
-            context, R.string.bonus_page_declarationCarStep_example, preselectedYears, object : ValueObserver<NoClaimsYearsPickerValue> {
-                override fun onChange(from: SelectionPresenter<NoClaimsYearsPickerValue>) {
-                    fragmentClosedListener?.invoke()
-                }
-
-                override fun onChangeTo(from: SelectionPresenter<NoClaimsYearsPickerValue>, value: NoClaimsYearsPickerValue) {
-                    fragmentClosedListener?.invoke()
-                    value.value?.let(onSelected)
-                }
-            }, maxYears, maxYearsLowered)
-        fragmentChangeListener?.invoke(presenter)
+        fragmentChangeListener?.invoke(YearPickerFactory.createYearPicker(context, preselectedYears, maxYears, maxYearsLowered, { fragmentClosedListener?.invoke() }, onSelected))
     }
 
     /** Goes back one step; with no step left the steps are finished. */

@@ -234,27 +234,9 @@ class ClaimsTest {
         const val SERVICES = """[{"contractId": "c1", "services": [
             {"key": "CLAIM_CARE_DECLARATION", "availabilityStatus": "EXCL_SERVICES_AVAILABILITIES_AVAILABLE"}]}]"""
 
-        /** A car contract as the insurer holds it, with the details a disaster case copies. */
-        const val CONTRACT = """{
-            "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_CAR_ESTIMATE", "state": "SUBSCRIBED",
-            "creationDate": 1, "requestDate": 2, "validationDate": 3, "validityEndDate": 4, "subscriptionDate": 5,
-            "contractPdfUrl": "c1.pdf",
-            "declaration": {"vehicle": {"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "A", "sraGroup": "27", "make": {"id": "m1", "label": "Renault"},
-                    "model": {"id": "mo1", "label": "Clio", "makeId": "m1"}, "version": {"id": "ve1", "label": "V", "modelId": "mo1"}},
-                "parkingAddress": {"town": "Lyon", "zipCode": "69001"}, "ralviZo": 0.5, "numberOfMaterialAccidents": 0,
-                "numberOfPersonalAccidents": 0, "numberOfBrokenGlassAccidents": 0, "numberOfThefts": 0, "isLoa": false},
-            "firstleo": {"userKey": "u1", "login": "claude", "firstname": "Claude", "lastname": "Roy", "username": "claude",
-                "email": "claude@example.com", "mobilenumber": "0600000000"},
-            "selectedOption": {"id": "o1", "adnCode": "CAR", "name": "Car", "guarantees": [],
-                "wording": {"summary": [], "details": []}, "excesses": []},
-            "adnContractInfo": {"idClient": "1", "idReference": "C-1", "key": "3", "etat": "EN_COURS"},
-            "contractInfo": {"effectDate": 6, "address": {"town": "Lyon"}, "isMonthlyDirectDebit": true,
-                "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}},
-            "type": "CAR", "product": "car", "reference": "C-1",
-            "warranties": [{"id": "CAR_BDG", "adnCode": "BDG", "indemnityDetails": "broken glass"}],
-            "customer": {"userKey": "u1", "firstname": "Claude", "lastname": "Roy", "email": "claude@example.com",
-                "mobilenumber": "0600000000", "address": {"town": "Lyon"}}
-        }"""
+        /** A car contract as the insurer holds it, with the details a disaster case copies: the assistance's car contract, its warranty broken glass. */
+        val CONTRACT = AssistanceTest.CONTRACT.replace(""""id": "CAR_ASS", "adnCode": "ASS", "indemnityDetails": "assistance"""",
+            """"id": "CAR_BDG", "adnCode": "BDG", "indemnityDetails": "broken glass"""")
 
     }
 }
