@@ -43,19 +43,19 @@ object FormComposables {
      */
     val countryPickerEmptyLambda: @Composable () -> Unit = {
         birthPlaceForm(
-            state = BirthPlaceViewState(
-                country = City.FR,
-                countryValue = "France",
-                cityName = null,
+            viewState = BirthPlaceViewState(
+                countryCode = City.FR,
+                countryName = "France",
+                city = null,
                 zipCode = null,
                 true,
                 false
             ),
-            onCountryClicked = {},
-            onCityNameClicked = {},
-            onCityNameChanged = {},
-            onZipCodeChanged = {},
-            onCityNameCleared = {}
+            onCountryClick = {},
+            onCityClick = {},
+            onCityChange = {},
+            onZipCodeChange = {},
+            onContinueClick = {}
         )
     }
 
@@ -65,19 +65,19 @@ object FormComposables {
      */
     val countryPickerFilledLambda: @Composable () -> Unit = {
         birthPlaceForm(
-            state = BirthPlaceViewState(
-                country = City.FR,
-                countryValue = "France",
-                cityName = "Rennes",
+            viewState = BirthPlaceViewState(
+                countryCode = City.FR,
+                countryName = "France",
+                city = "Rennes",
                 zipCode = "35000",
                 false,
                 true
             ),
-            onCountryClicked = {},
-            onCityNameClicked = {},
-            onCityNameChanged = {},
-            onZipCodeChanged = {},
-            onCityNameCleared = {}
+            onCountryClick = {},
+            onCityClick = {},
+            onCityChange = {},
+            onZipCodeChange = {},
+            onContinueClick = {}
         )
     }
 }
