@@ -6,8 +6,7 @@ import hq.usage.HQUsageViewState as HqUsageViewState
 import housing.type.HousingType
 
 /**
- * Samples with fixed state: both choice screens hide both progress indicators and ignore the start
- * callbacks.
+ * Samples with fixed state: both choice screens are not loading and ignore the choice callbacks.
  */
 object ComposableSamples {
 
@@ -15,28 +14,26 @@ object ComposableSamples {
 
     val apartmentContent: @Composable () -> Unit = {
         showChoiceScreen(
-            hqUsageViewState = HqUsageViewState(
-                shouldDisplayHqInsuranceProgress = false,
-                shouldDisplayCkpInsuranceProgress = false,
-                housingType = HousingType.Apartment
+            viewState = HqUsageViewState(
+                loading = false,
+                hqType = HousingType.Apartment
             ),
-            startCkpInsurance = {},
-            startHqInsurance = {}
+            onErrorDisplayed = {},
+            onChoiceSelected = {}
         )
     }
 
     /**
-     * Differs from apartmentContent only in housingType.
+     * Differs from apartmentContent only in hqType.
      */
     val houseContent: @Composable () -> Unit = {
         showChoiceScreen(
-            hqUsageViewState = HqUsageViewState(
-                shouldDisplayHqInsuranceProgress = false,
-                shouldDisplayCkpInsuranceProgress = false,
-                housingType = HousingType.House
+            viewState = HqUsageViewState(
+                loading = false,
+                hqType = HousingType.House
             ),
-            startCkpInsurance = {},
-            startHqInsurance = {}
+            onErrorDisplayed = {},
+            onChoiceSelected = {}
         )
     }
 }
