@@ -32,25 +32,25 @@ object TeltaVioPreviews {
             )
             // Each callback forwards to a no-op below, so every required handler is supplied.
             LicensePlateContent(
-                state = state,
-                onBackClick = { onBackClick() },
-                onCloseClick = { onCloseClick() },
-                onLearnMoreClick = { onLearnMoreClick() },
-                onConfirmClick = { onConfirmClick() },
-                onStatementSelected = { onStatementSelected(it) },
-                onLinkClicked = { onLinkClicked(it) }
+                viewState = state,
+                onTechnicalErrorDisplayed = { onTechnicalErrorDisplayed() },
+                onClickHelp = { onClickHelp() },
+                onClickNext = { onClickNext() },
+                onClickFindVehicle = { onClickFindVehicle() },
+                onClickVehicleField = { onClickVehicleField(it) },
+                onLicensePlateChange = { onLicensePlateChange(it) }
             )
         }
 
         /**
-         * In the preview, clicks and selections do nothing.
+         * In the preview, clicks, selections and typing do nothing.
          */
-        private fun onBackClick() = Unit
-        private fun onCloseClick() = Unit
-        private fun onLearnMoreClick() = Unit
-        private fun onConfirmClick() = Unit
-        private fun onStatementSelected(it: VehicleField) = Unit
-        private fun onLinkClicked(it: String) = Unit
+        private fun onTechnicalErrorDisplayed() = Unit
+        private fun onClickHelp() = Unit
+        private fun onClickNext() = Unit
+        private fun onClickFindVehicle() = Unit
+        private fun onClickVehicleField(it: VehicleField) = Unit
+        private fun onLicensePlateChange(it: String) = Unit
     }
 
     val contentPreview: @Composable () -> Unit = { ContentPreviewContent.preview() }
