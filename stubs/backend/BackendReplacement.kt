@@ -474,6 +474,9 @@ class BackendReplacement {
         return JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "id" to JsonPrimitive(id), "creationDate" to now, "requestDate" to now, "estimation" to estimation))
     }
 
+    /** The contract's formula whose adnCode is [code], priced as a quote is (that option of its estimate), or null. */
+    private fun formula(contract: JsonObject, code: JsonElement?) = estimate(contract)["estimation"]!!.jsonObject["options"]!!.jsonArray.firstOrNull { it.jsonObject["adnCode"] == code }
+
     /** A declaration's flow (ClaimFlowResponseDto) once the step sent as currentStep (a new flow: its nature) is answered. */
     private fun claimFlow(sent: JsonObject): JsonObject {
         val id = sent["flowId"]?.jsonPrimitive?.content ?: UUID.randomUUID().toString()
@@ -506,9 +509,7 @@ class BackendReplacement {
             return HttpStatusCode.OK to JsonObject(estimate(JsonObject(contract + declared(sent))) + ("idRequest" to JsonPrimitive(1)) + car)
         }
         val info = contract["contractInfo"]?.jsonObject.orEmpty()
-        val formula = sent["codeFormula"]?.jsonPrimitive?.content
-        val chosen = estimate(contract)["estimation"]!!.jsonObject["options"]!!.jsonArray.firstOrNull { it.jsonObject["adnCode"]?.jsonPrimitive?.content == formula }
-        val amended = JsonObject(contract + declared(resources["$contractKey/amendment"]?.jsonObject) + listOfNotNull(chosen?.let { "selectedOption" to it }) +
+        val amended = JsonObject(contract + declared(resources["$contractKey/amendment"]?.jsonObject) + listOfNotNull(formula(contract, sent["codeFormula"])?.let { "selectedOption" to it }) +
             ("contractInfo" to JsonObject(info + ("children" to (sent["children"] ?: JsonArray(emptyList()))))))
         resources[contractKey] = amended
         return HttpStatusCode.OK to amended
@@ -523,9 +524,7 @@ class BackendReplacement {
      */
     private fun secondaryDriver(contractKey: String, confirm: Boolean, sent: JsonObject): Pair<HttpStatusCode, JsonElement?> {
         val contract = resources[contractKey]?.jsonObject ?: return HttpStatusCode.NotFound to null
-        val formula = contract["selectedOption"]?.jsonObject?.get("adnCode")
-        val monthly = estimate(contract)["estimation"]!!.jsonObject["options"]!!.jsonArray.firstOrNull { it.jsonObject["adnCode"] == formula }
-            ?.jsonObject?.get("monthly")?.jsonObject?.get("price") ?: return HttpStatusCode.NotFound to null
+        val monthly = formula(contract, contract["selectedOption"]?.jsonObject?.get("adnCode"))?.jsonObject?.get("monthly")?.jsonObject?.get("price") ?: return HttpStatusCode.NotFound to null
         val id = UUID.randomUUID().toString()
         val simulation = JsonObject(mapOf("id_simulation" to JsonPrimitive(id), "prime_ttc_commerciale" to JsonPrimitive(12 * monthly.jsonPrimitive.content.toDouble())))
         if (!confirm) return HttpStatusCode.OK to simulation
