@@ -167,6 +167,22 @@ class AmendmentsTest {
     }
 
     /**
+     * J18 (home formula change): from a home contract's management, the user picks the insurer's other home formula:
+     * its price shows, and the validation gives the contract that formula.
+     */
+    @Test
+    fun homeFormulaChangeIsValidated() {
+        app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement("[$FORMULA, ${FORMULA.replace("F1", "F2").replace("Home", "Comfort")}]"))
+        contractDetail(HOME, SERVICES.replace("AMENDMENT_CHILD_ADD", "AMENDMENT_FORMULA_CHANGE"))
+        listOf("No active contracts header", "View contract management formula change", "Comfort", "Formula change fragment name").forEach(app::click)
+        app.waitFor("new price") { app.shows("Comfort") && app.shows("€30.00 Offer text per month") }
+        app.click("Confirm offer accept text")
+        app.click("Apply")
+        app.waitFor("formula saved") { "\"adnCode\":\"F2\"" in app.backend.get("/contracts/c1").toString() }
+        app.waitFor("confirmation") { app.shows("Amdt confirmation title") }
+    }
+
+    /**
      * J18 (secondary driver) and J21 (household sharing): from a car contract's drivers, a partner born in 1995, licensed
      * since 2015, with a 0.55 bonus and no claims is priced and added to the contract and its household on the backend;
      * the household sharing then sends the driver's invitation, a sharing link of the contract for that member.
