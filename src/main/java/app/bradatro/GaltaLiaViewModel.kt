@@ -103,9 +103,8 @@ class GaltaLiaViewModel(
         if (nextStep == null) {
             submitOffer()
         } else {
-            // The view is built off the main thread, and both callbacks run on that Default thread
-            // too.
-            scope.launch(Dispatchers.Default) {
+            // The view is built on the main thread, and both callbacks run there too.
+            scope.launch(Dispatchers.Main) {
                 val controller = prepareController(nextStep)
                 onControllerReady?.invoke(controller)
                 onProgress?.invoke(stepCount,currentIndex)

@@ -106,10 +106,7 @@ class AmendmentsTest {
     @Test
     fun moveHouseIsValidated() {
         app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement("[$FORMULA]"))
-        app.backend.put("/addresses/a1", Json.parseToJsonElement("""{"id": "a1", "label": "12 Rue de la Paix 75002 Paris", "number": "12",
-            "street": "Rue de la Paix", "zipCode": "75002", "city": "Paris"}"""))
-        app.backend.put("/addresses/a2", Json.parseToJsonElement("""{"id": "a2", "label": "3 Rue Haute 69001 Lyon", "number": "3",
-            "street": "Rue Haute", "zipCode": "69001", "city": "Lyon"}"""))
+        putAddresses()
         contractDetail(HOME, SERVICES.replace("AMENDMENT_CHILD_ADD", "AMENDMENT_ADDRESS_MOVE"))
         app.click("No active contracts header")
         app.click("View contract management address move")
@@ -180,6 +177,27 @@ class AmendmentsTest {
         app.click("Apply")
         app.waitFor("formula saved") { "\"adnCode\":\"F2\"" in app.backend.get("/contracts/c1").toString() }
         app.waitFor("confirmation") { app.shows("Amdt confirmation title") }
+    }
+
+    /**
+     * J18 (car address modification): from a car contract's management, a new home found by the address search, the car
+     * parked at another address, in a garage, is priced: the new price shows for the parking address, and the validation
+     * gives the contract the new addresses.
+     */
+    @Test
+    @Config(shadows = [LegacyBitmap::class])
+    fun carAddressChangeIsValidated() {
+        putAddresses()
+        carContractDetail(CAR_SERVICES.replace("VEHICLE_SWAP", "VEHICLE_ADDRESS_SWAP"))
+        listOf("View contract management car address modification", "Enter your address").forEach(app::click)
+        app.type("12 rue de la Paix")
+        listOf("12 Rue de la Paix 75002 Paris", "No", "Proceed", "Enter your address").forEach(app::click)
+        app.type("3 rue Haute")
+        listOf("3 Rue Haute 69001 Lyon", "Positive Button Title", "Parking location garage").forEach(app::click)
+        app.waitFor("new price") { app.shows("From €20.00 Offer text per month") && app.shows("3 Rue Haute\n69001") }
+        app.click("Confirm offer accept text")
+        app.waitFor("addresses saved") { app.backend.get("/contracts/c1").toString().let { "\"street\":\"3 Rue Haute\"" in it && "75002" in it && "GARAGE" in it } }
+        app.waitFor("confirmation") { app.shows("AB-123-CD") && !app.shows("Confirm offer accept text") }
     }
 
     /**
@@ -262,6 +280,14 @@ class AmendmentsTest {
         app.waitFor("deletion price") { app.shows("Child deletion screen title") && app.shows("Leo Roy") && app.shows("Monthly: €20.00") }
         app.click("Deletion confirm button")
         app.waitFor("child removed") { app.backend.get("/contracts/c1").toString().contains("\"children\":[]") }
+    }
+
+    /** Two addresses that the address search finds: in Paris and in Lyon. */
+    private fun putAddresses() {
+        app.backend.put("/addresses/a1", Json.parseToJsonElement("""{"id": "a1", "label": "12 Rue de la Paix 75002 Paris", "number": "12",
+            "street": "Rue de la Paix", "zipCode": "75002", "city": "Paris"}"""))
+        app.backend.put("/addresses/a2", Json.parseToJsonElement("""{"id": "a2", "label": "3 Rue Haute 69001 Lyon", "number": "3",
+            "street": "Rue Haute", "zipCode": "69001", "city": "Lyon"}"""))
     }
 
     private fun childDetail() {
