@@ -1,12 +1,18 @@
 package fr.melrovik.app.jobs
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import app.faq.FaqFragment
 import app.obvelia.type.HQTypeFragment
 import app.partner.landing.PartnerQuoteLandingFragment
+import app.summary3.SummaryFragment
 import feed.offer.newoffer.NewOfferFragment
+import fr.melrovik.patronum.buttons.classic_button.PatronumButton
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -16,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import signin.SignInServer
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 
 /** The quotes that a user starts from the quote choice, the offers they lead to, and the partners' quotes. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +116,41 @@ class OffersTest {
         assertTrue("CONTRACT_TYPE_TEL_ESTIMATE" in app.send("GET", "/api/v2/simulations"))
     }
 
+    /**
+     * J10: the user subscribes their smartphone quote (their last quote, on the home): the birth date, the phone's
+     * address (a city that the city search finds), the effect date, then the photos of the phone's back and front,
+     * each taken with the camera: each is sent to the insurer's file service as a proof of the quote.
+     */
+    @Test
+    fun smartphoneQuoteSubscriptionSendsThePhotos() {
+        SignInServer.openAccount(LOGIN)
+        app.backend.put("/quotes/q1", Json.parseToJsonElement(PHONE_QUOTE))
+        app.backend.put("/cities/c1", Json.parseToJsonElement(CITY))
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn(LOGIN)
+        listOf("Quote card pending title", "Google - Pixel 8", "Subscribe", "Common next", "City").forEach(app::click)
+        app.typeInView("Ly")
+        app.click("Lyon")
+        app.type("3 rue Neuve", 1)
+        app.waitFor("address checked") { app.view<PatronumButton>()?.isEnabled == true }
+        app.click("Common next")
+        app.click("Next")
+        listOf("Back", "Front").forEach { side ->
+            app.click("Take photo")
+            val camera = shadowOf(app.activity).nextStartedActivityForResult.intent
+            app.activity.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!)!!
+                .use { ImageIO.write(BufferedImage(700, 900, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+            shadowOf(app.activity).receiveResult(camera, Activity.RESULT_OK, Intent())
+            app.waitFor("$side photo sent") { app.shows("Photos upload bottom text complete") }
+            app.click("Common next")
+        }
+        app.waitFor("summary") { app.screen() is SummaryFragment && app.shows("Pixel 8") }
+        val proofs = app.send("GET", "/api/v2/contracts/q1/proof-files")
+        assertTrue("TEL_DEVICE_BACK" in proofs && "TEL_DEVICE_FRONT" in proofs && proofs.split("\"hasBeenUpload\":true").size == 3)
+    }
+
     /** J11: the quote choice opens the partner's landing for a bike quote, with the partner's page. */
     @Test
     fun bikeChoiceOpensThePartnerLanding() {
@@ -120,6 +164,21 @@ class OffersTest {
         const val HOME_FORMULAS = """[
             {"id": "f1", "adnCode": "MRH1", "name": "Essential", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
             {"id": "f2", "adnCode": "MRH2", "name": "Complete", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
+        const val LOGIN = "ana@example.org"
+        const val CITY = """{"_id": "c1", "id": "c1", "name": "Lyon", "weight": 1, "zipcode": "69001"}"""
+
+        /** A smartphone insurance estimate as the insurer's backend lists it (QuoteResponse, GET /api/v2/quotes). */
+        const val PHONE_QUOTE = """{
+            "_id": "q1", "id": "q1", "productType": "CONTRACT_TYPE_TEL_ESTIMATE", "state": "ESTIMATED",
+            "creationDate": 1700000000000, "requestDate": 1700000000000, "validationDate": 1700000000000,
+            "validityEndDate": 4100000000000, "declaration": {"brand": "Google", "model": "Pixel 8"},
+            "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
+                "email": "ana@example.org", "mobilenumber": "0600000000"},
+            "selectedOption": {"id": "t1", "adnCode": "TEL1", "name": "Phone cover", "guarantees": [],
+                "wording": {"summary": [], "details": []}, "excesses": [],
+                "monthly": {"price": 20.0, "initialPrice": 20.0, "costSaving": 0.0},
+                "yearly": {"price": 240.0, "initialPrice": 240.0, "costSaving": 0.0}}
+        }"""
         const val PHONE_FORMULAS = """[{"id": "t1", "adnCode": "TEL1", "name": "Phone cover", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
     }
 }

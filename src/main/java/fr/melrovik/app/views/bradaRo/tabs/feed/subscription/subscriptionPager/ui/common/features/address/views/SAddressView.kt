@@ -83,7 +83,7 @@ class SAddressView(context: Context, attrs: AttributeSet) :
                 .filter {
                     // Skips text that already matches the model, so model text written back by
                     // bindNormalState does not come back as a user change.
-                    it != (billingAddress?.product?.complement ?: "")
+                    it != (billingAddress?.product?.street ?: "")
                 }
                 .subscribe {
 
@@ -92,13 +92,13 @@ class SAddressView(context: Context, attrs: AttributeSet) :
                     }
                     // Changes the shared billingAddress object in place before the listener sees
                     // it.
-                    billingAddress?.product?.complement = it
+                    billingAddress?.product?.street = it
                     notifyAddressChanged()
                 }.addTo(uiDisposable)
     }
 
     /**
-     * Only additionalAddress is handled. Any other field throws IllegalStateException.
+     * Only the street input is handled. Any other field throws IllegalStateException.
      */
     private fun validateEditText(editText: PatronumEditText) {
         val text = editText.text
@@ -133,7 +133,7 @@ class SAddressView(context: Context, attrs: AttributeSet) :
         setupBilling(viewState)
 
         // SET BILLING ADDRESS
-        val newText = viewState.model.dataView?.product?.complement ?: ""
+        val newText = viewState.model.dataView?.product?.street ?: ""
         // Writes only when the text differs, so the field is not reset on every bind with the same
         // model.
         if (layout.streetInput.text != newText)
