@@ -29,7 +29,10 @@
 //   (disaster-cases .../warranty-check answers true), every account may be deleted
 //   (customers/authentified/deletion-eligibility answers eligible) and sponsor (sponsorship/eligibility);
 //   an anonymous customer's phone may have the smartphone insurance (its device isDeviceEligible);
-//   a simulation POSTed (/simulations) is a partial estimate (its id and dates set); no quote declaration is excluded
+//   a simulation POSTed (/simulations) is a partial estimate (its id and dates set); an anonymous customer's simulation
+//   taken over by the signed-in customer (PATCH /customers/{userKey}/simulations/{id}) keeps its id; a simulation
+//   validated (POST /quotes/{id}/validation) becomes the signed-in customer's quote, estimated at the option chosen,
+//   valid 30 days (kept under /quotes/{id}); no quote declaration is excluded
 //   (simulations .../validate-declaration answers no exclusion), nor any termination reason
 //   (contracts/{id}/cancellation-request/validate-step answers no exclusion); and a price: POST
 //   /simulations/price keeps the simulation sent (under /simulations) and answers it as the
@@ -289,6 +292,11 @@ class BackendReplacement {
             resources[key] = JsonObject(kept + ("hasBeenUpload" to JsonPrimitive(true)))
             return call.respondText(resources[key].toString(), ContentType.Application.Json)
         }
+        val takenOver = Regex("^/customers/[^/]+/simulations/([^/]+)$").find(key)?.groupValues?.get(1)
+        if (method == "PATCH" && takenOver != null) {
+            if (resources["/simulations/$takenOver"] == null) return call.respondText("", status = HttpStatusCode.NotFound)
+            return call.respondText(JsonObject(mapOf("id" to JsonPrimitive(takenOver))).toString(), ContentType.Application.Json)
+        }
         if (method == "POST" && call.request.contentType().match(ContentType.MultiPart.FormData)) {
             return call.respondText(keepFile(key, call.receiveMultipart()).toString(), ContentType.Application.Json)
         }
@@ -347,6 +355,7 @@ class BackendReplacement {
             return create("/simulations", estimate(sent).toString())
         }
         Regex("^/quotes/([^/]+)/subscription$").find(key)?.let { return subscription(it.groupValues[1]) }
+        Regex("^/quotes/([^/]+)/validation$").find(key)?.let { return validation(it.groupValues[1], JsonObjectOrNull(text), login) }
         Regex("^/contracts/([^/]+)/signature/(request|request-again|validate)$").find(key)?.let { return signature(it.groupValues[1], it.groupValues[2], text, login) }
         Regex("^/winterizings/(request-price|confirm)/([^/]+)$").find(key)?.let { match ->
             return winterizing(match.groupValues[2], match.groupValues[1] == "confirm", JsonObjectOrNull(text))
@@ -423,6 +432,22 @@ class BackendReplacement {
             "amount" to JsonPrimitive(0), "captureMethod" to JsonPrimitive("automatic"), "clientSecret" to JsonPrimitive("${intent}_secret"),
             "confirmationMethod" to JsonPrimitive("automatic"), "created" to JsonPrimitive(Instant.now().epochSecond),
             "currency" to JsonPrimitive("eur"), "paymentMethodTypes" to JsonArray(listOf(JsonPrimitive("card")))))
+    }
+
+    /**
+     * A simulation validated (POST /quotes/{id}/validation, the app's ValidateQuoteDto): the quote of the signed-in
+     * customer (QuoteResponse), kept under /quotes/{id}: the simulation, estimated, with the option chosen at its price.
+     */
+    private fun validation(id: String, sent: JsonObject?, login: String?): Pair<HttpStatusCode, JsonElement?> {
+        val simulation = resources["/simulations/$id"]?.jsonObject ?: return HttpStatusCode.NotFound to null
+        val option = simulation["estimation"]?.jsonObject?.get("options")?.jsonArray
+            ?.firstOrNull { it.jsonObject["id"] == sent?.get("selectedOptionId") } ?: return HttpStatusCode.BadRequest to null
+        val customer = resources["/customers/authentified/$login"] ?: return HttpStatusCode.Unauthorized to null
+        val now = Instant.now()
+        resources["/quotes/$id"] = JsonObject(simulation + mapOf("state" to JsonPrimitive("ESTIMATED"), "selectedOption" to option,
+            "firstleo" to customer, "validationDate" to JsonPrimitive(now.toEpochMilli()),
+            "validityEndDate" to JsonPrimitive(now.plus(java.time.Duration.ofDays(30)).toEpochMilli())))
+        return HttpStatusCode.OK to resources["/quotes/$id"]
     }
 
     /** The quote subscribed: its contract (the quote as subscribed, with the contract details its payment sent), kept under /contracts. */

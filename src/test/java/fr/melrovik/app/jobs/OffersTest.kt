@@ -11,6 +11,7 @@ import app.faq.FaqFragment
 import app.obvelia.type.HQTypeFragment
 import app.partner.landing.PartnerQuoteLandingFragment
 import app.summary3.SummaryFragment
+import velrazo.SubscriptionFragment
 import feed.offer.newoffer.NewOfferFragment
 import fr.melrovik.patronum.buttons.classic_button.PatronumButton
 import kotlinx.serialization.json.Json
@@ -114,6 +115,23 @@ class OffersTest {
         app.click("Mobile layout label important notice")
         app.waitFor("estimate") { app.shows("Price view label 20,00") }
         assertTrue("CONTRACT_TYPE_TEL_ESTIMATE" in app.send("GET", "/api/v2/simulations"))
+    }
+
+    /**
+     * J10: the user subscribes their smartphone estimate and signs up on the way: the estimate becomes their account's,
+     * then their quote on the insurer's backend; once the saved quote is confirmed, its subscription steps open.
+     */
+    @Test
+    fun smartphoneEstimateSubscribesAfterSignUp() {
+        SignInServer.openAccount(LOGIN)
+        app.backend.put("/formulas/CONTRACT_TYPE_TEL_ESTIMATE", Json.parseToJsonElement(PHONE_FORMULAS))
+        quoteChoice()
+        listOf("Smartphone insurance", "Mobile layout label important notice", "Mobile layout label testing", "Subscribe",
+            "End user registration", "General continue").forEach(app::click)
+        app.signIn(LOGIN)
+        app.click("ASTERISK")
+        app.waitFor("subscription steps") { generateSequence(app.screen()) { it.parentFragment }.any { it is SubscriptionFragment } }
+        assertTrue("\"state\":\"ESTIMATED\"" in app.send("GET", "/api/v2/quotes"))
     }
 
     /**
