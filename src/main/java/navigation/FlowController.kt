@@ -93,11 +93,14 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
 
     override fun popAll(force: Boolean) = keepBottom(if (force) 0 else 1)
 
-    /** Drops the screens above the bottom `keep` ones, then tells each dropped one. */
+    /**
+     * Drops the screens above the bottom `keep` ones, then tells each dropped one. Committed as a fragment
+     * transaction is, after the caller's code: a screen that closes its flow still has its context to end with.
+     */
     private fun keepBottom(keep: Int) {
         val removed = mutableListOf<Entry>()
         while (stack.size > keep) removed += stack.removeAt(stack.lastIndex)
-        render()
+        render(now = false)
         removed.forEach { it.onRemoved?.invoke() }
     }
 
@@ -164,17 +167,18 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         }
     }
 
-    /** Brings the host's child fragments in line with the stack and the dialogs. */
-    private fun render() {
+    /** Brings the host's child fragments in line with the stack and the dialogs, once those pending have run. */
+    private fun render(now: Boolean = true) {
         if (!host.isAdded || host.view == null) return
         val manager = host.childFragmentManager
         if (manager.isStateSaved) return
+        manager.executePendingTransactions()
         val top = stack.lastOrNull()?.fragment
         val shown = manager.findFragmentById(host.containerId)
         if (top !== shown) {
             val transaction = manager.beginTransaction()
             if (top == null) shown?.let(transaction::remove) else transaction.replace(host.containerId, top)
-            transaction.commitNow()
+            if (now) transaction.commitNow() else transaction.commit()
         }
         dialogs.filter { !it.isAdded }.forEach { it.showNow(manager, DIALOG_TAG) }
     }

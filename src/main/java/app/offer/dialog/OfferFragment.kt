@@ -207,6 +207,8 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.OfferVi
             }
 
             override fun onResult(result: Result<OnboardingAction>) {
+                // Runs for both success and failure, before the result is handled.
+                viewModel?.onAcceptAll()
                 if (result.isSuccess) {
                     monitor?.onItemRemoved(AppLoadingTrace.QuoteCreationTrace)
                     handleResult(result.getOrNull())
@@ -215,9 +217,6 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.OfferVi
                 if (result.exceptionOrNull() != null) {
                     openDialog()
                 }
-                // Runs for both success and failure, once the result's dialog is shown: the offer page closed,
-                // it has no context left to show it.
-                viewModel?.onAcceptAll()
             }
         })
     }
