@@ -133,10 +133,11 @@ class QuotesTest {
         app.click("No", 1) // never sentenced
         app.click("Yes", 2) // rides with certified equipment
         app.click("Q1side pg ss next")
-        app.waitFor("priced simulation") { """"state":"ESTIMATED"""" in app.send("GET", "/api/v2/simulations") }
+        app.waitFor("priced simulation") {
+            val sent = app.send("GET", "/api/v2/simulations")
+            """"state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent
+        }
         app.waitFor("offers page") { app.screen() is OfferFragment && app.shows("Moto choice main") && app.shows("€20.00 Monthly price") } // the first formula (F1)
-        val sent = app.send("GET", "/api/v2/simulations")
-        assertTrue(""""state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent)
     }
 
     /**
