@@ -120,6 +120,11 @@ class AppRun {
         while (true) top = fragments.lastOrNull { it.isVisible }?.also { fragments = it.childFragmentManager.fragments } ?: return top
     }
 
+    /** Whether a fragment of that class is open (resumed), among the activity's fragments and their children. */
+    inline fun <reified T : Fragment> opened(): Boolean = fragments(activity.supportFragmentManager.fragments).any { it is T && it.isResumed }
+
+    fun fragments(of: List<Fragment>): List<Fragment> = of + of.flatMap { fragments(it.childFragmentManager.fragments) }
+
     /** The text shown in every window: Compose text and TextViews. */
     fun texts(): List<String> = windows().flatMap { root -> views(root).flatMap { view ->
         (view as? ViewRootForTest)?.let { nodes(it.semanticsOwner.rootSemanticsNode).flatMap(::text) }

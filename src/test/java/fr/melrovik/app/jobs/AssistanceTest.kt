@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.chat.brarerix.BrarerixFragment
@@ -88,7 +87,7 @@ class AssistanceTest {
         app.backend.putFile("/files/convention.pdf", "%PDF-1.4 conventions".toByteArray())
         contractAssistance("""{"assister": "MONDIAL_ASSISTANCE", "phoneNumber": "+33199000009", "convention": "${app.url}/api/v1/files/convention.pdf"}""")
         app.click("Contact sheet agreement title")
-        app.waitFor("conventions") { all(app.activity.supportFragmentManager.fragments).any { it is DocumentViewerFragment && it.isResumed } }
+        app.waitFor("conventions") { app.opened<DocumentViewerFragment>() }
         val wallet = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "wallet")
         app.waitFor("conventions kept") { wallet.listFiles().orEmpty().any { it.readText() == "%PDF-1.4 conventions" } }
     }
@@ -190,8 +189,6 @@ class AssistanceTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("g1_inspection_reminder").get().size)
     }
-
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
 
     /** Signed in with the car contract, which the statistics count. */
     private fun signedInWithContract() {

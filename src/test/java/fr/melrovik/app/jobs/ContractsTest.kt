@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import app.contract.ui2.ContractDetailFragment
-import androidx.fragment.app.Fragment
 import app.documents.viewer2.DocumentViewerFragment
 import document4.DocumentView
 import app.contract.flow5.LockedCarCertificateFragment
@@ -59,7 +58,7 @@ class ContractsTest {
         app.click("Contract section documents header")
         app.waitFor("certificate choice") { app.shows("Civil liability certificate") }
         app.click("Information notice")
-        app.waitFor("document viewer") { opened<DocumentViewerFragment>() }
+        app.waitFor("document viewer") { app.opened<DocumentViewerFragment>() }
     }
 
     /**
@@ -73,7 +72,7 @@ class ContractsTest {
         app.click("Contract section documents header")
         app.click("Civil liability certificate")
         app.click("Certificate Generation generate Button")
-        app.waitFor("certificate viewer") { opened<DocumentViewerFragment>() }
+        app.waitFor("certificate viewer") { app.opened<DocumentViewerFragment>() }
         assertTrue(app.send("GET", "/api/v1/certificates").contains("\"contract\":\"c1\""))
     }
 
@@ -91,13 +90,13 @@ class ContractsTest {
         app.click("Contract card action")
         app.click("Contract section documents header")
         app.click("Definitive insurance card")
-        app.waitFor("document viewer") { opened<DocumentViewerFragment>() }
+        app.waitFor("document viewer") { app.opened<DocumentViewerFragment>() }
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("available_services" to false))
         app.restart().click("Unavailable service claims btn txt")
         app.click("Document picker item textaid")
         app.waitFor("offline documents") { app.shows("Document separator car Renault Clio") }
         app.view<DocumentView>()!!.getChildAt(0).performClick()
-        app.waitFor("document from the phone") { opened<DocumentViewerFragment>() }
+        app.waitFor("document from the phone") { app.opened<DocumentViewerFragment>() }
     }
 
     /**
@@ -112,7 +111,7 @@ class ContractsTest {
         app.click("Contract card action")
         app.click("Contract section documents header")
         app.click("No-claims bonus certificate")
-        app.waitFor("statement viewer") { opened<DocumentViewerFragment>() }
+        app.waitFor("statement viewer") { app.opened<DocumentViewerFragment>() }
     }
 
     /**
@@ -125,7 +124,7 @@ class ContractsTest {
         app.click("Contract card action")
         app.click("Contract section documents header")
         app.click("Memo")
-        app.waitFor("locked certificate") { opened<LockedCarCertificateFragment>() }
+        app.waitFor("locked certificate") { app.opened<LockedCarCertificateFragment>() }
         app.waitFor("licence sides") { app.shows("Attachment title document recto") && app.shows("Attachment title document verso") }
     }
 
@@ -167,11 +166,6 @@ class ContractsTest {
     }
 
     /** A screen of that type is open (the viewer's own popups may stand above it). */
-    private inline fun <reified T : Fragment> opened(): Boolean =
-        all(app.activity.supportFragmentManager.fragments).any { it is T && it.isResumed }
-
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-
     private fun signedInWithContract(contract: String = CONTRACT) {
         SignInServer.openAccount(LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)

@@ -130,7 +130,7 @@ class OffersTest {
             "End user registration", "General continue").forEach(app::click)
         app.signIn(LOGIN)
         app.click("ASTERISK")
-        app.waitFor("subscription steps") { generateSequence(app.screen()) { it.parentFragment }.any { it is SubscriptionFragment } }
+        app.waitFor("subscription steps") { app.opened<SubscriptionFragment>() }
         assertTrue("\"state\":\"ESTIMATED\"" in app.send("GET", "/api/v2/quotes"))
     }
 

@@ -1,6 +1,5 @@
 package fr.melrovik.app.jobs
 
-import androidx.fragment.app.Fragment
 import app.feed.needhelp.NeedHelpFragment
 import app.insurance.confirmation.SInsuranceConfirmationFragment
 import app.promocode.ui.PromoCodeFragment
@@ -120,7 +119,7 @@ class SubscribeTest {
         app.click("Lyon - 69001")
         app.waitFor("quote details") { app.screen() is PeldaNixDetailsFragment && app.shows("€114.00") }
         app.click("Subscribe")
-        app.waitFor("subscription steps") { opened<SubscriptionFragment>() }
+        app.waitFor("subscription steps") { app.opened<SubscriptionFragment>() }
         app.click("Yes")
         app.click("Next")
         app.click("Common next")
@@ -129,10 +128,6 @@ class SubscribeTest {
         app.toggle()
         app.click("App generic understood")
     }
-
-    private inline fun <reified T : Fragment> opened(): Boolean = all(app.activity.supportFragmentManager.fragments).any { it is T && it.isResumed }
-
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
 
     private companion object {
         const val LOGIN = "ana@example.org"
