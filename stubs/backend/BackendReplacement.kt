@@ -292,11 +292,6 @@ class BackendReplacement {
             resources[key] = JsonObject(kept + ("hasBeenUpload" to JsonPrimitive(true)))
             return call.respondText(resources[key].toString(), ContentType.Application.Json)
         }
-        val takenOver = Regex("^/customers/[^/]+/simulations/([^/]+)$").find(key)?.groupValues?.get(1)
-        if (method == "PATCH" && takenOver != null) {
-            if (resources["/simulations/$takenOver"] == null) return call.respondText("", status = HttpStatusCode.NotFound)
-            return call.respondText(JsonObject(mapOf("id" to JsonPrimitive(takenOver))).toString(), ContentType.Application.Json)
-        }
         if (method == "POST" && call.request.contentType().match(ContentType.MultiPart.FormData)) {
             return call.respondText(keepFile(key, call.receiveMultipart()).toString(), ContentType.Application.Json)
         }
@@ -691,6 +686,9 @@ class BackendReplacement {
     }
 
     private fun patch(key: String, text: String): Pair<HttpStatusCode, JsonElement?> {
+        Regex("^/customers/[^/]+/simulations/([^/]+)$").find(key)?.groupValues?.get(1)?.let { taken ->
+            return if (resources["/simulations/$taken"] == null) HttpStatusCode.NotFound to null else HttpStatusCode.OK to JsonObject(mapOf("id" to JsonPrimitive(taken)))
+        }
         val kept = resources[key]?.jsonObject ?: return HttpStatusCode.NotFound to null
         val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
         val merged = JsonObject(kept + sent).let { if (key.startsWith("/customers/anonymous/")) eligibleDevice(it) else it }
