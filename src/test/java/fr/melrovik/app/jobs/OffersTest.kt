@@ -106,28 +106,21 @@ class OffersTest {
         app.waitFor("FAQ page") { app.screen() is FaqFragment && app.webPage() == "https://faq.example" }
     }
 
-    /** J10: a smartphone quote: the eligibility step sends the user's phone to be priced and shows its estimate. */
-    @Test
-    fun smartphoneQuoteShowsTheEstimate() {
-        app.backend.put("/formulas/CONTRACT_TYPE_TEL_ESTIMATE", Json.parseToJsonElement(PHONE_FORMULAS))
-        quoteChoice()
-        app.click("Smartphone insurance")
-        app.click("Mobile layout label important notice")
-        app.waitFor("estimate") { app.shows("Price view label 20,00") }
-        assertTrue("CONTRACT_TYPE_TEL_ESTIMATE" in app.send("GET", "/api/v2/simulations"))
-    }
-
     /**
-     * J10: the user subscribes their smartphone estimate and signs up on the way: the estimate becomes their account's,
-     * then their quote on the insurer's backend; once the saved quote is confirmed, its subscription steps open.
+     * J10: a smartphone quote: the eligibility step sends the user's phone to be priced and shows its estimate. The user
+     * subscribes it and signs up on the way: the estimate becomes their account's, then their quote on the insurer's
+     * backend; once the saved quote is confirmed, its subscription steps open.
      */
     @Test
     fun smartphoneEstimateSubscribesAfterSignUp() {
         SignInServer.openAccount(LOGIN)
         app.backend.put("/formulas/CONTRACT_TYPE_TEL_ESTIMATE", Json.parseToJsonElement(PHONE_FORMULAS))
         quoteChoice()
-        listOf("Smartphone insurance", "Mobile layout label important notice", "Mobile layout label testing", "Subscribe",
-            "End user registration", "General continue").forEach(app::click)
+        app.click("Smartphone insurance")
+        app.click("Mobile layout label important notice")
+        app.waitFor("estimate") { app.shows("Price view label 20,00") }
+        assertTrue("CONTRACT_TYPE_TEL_ESTIMATE" in app.send("GET", "/api/v2/simulations"))
+        listOf("Mobile layout label testing", "Subscribe", "End user registration", "General continue").forEach(app::click)
         app.signIn(LOGIN)
         app.click("ASTERISK")
         app.waitFor("subscription steps") { app.opened<SubscriptionFragment>() }
