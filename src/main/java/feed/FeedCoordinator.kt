@@ -42,6 +42,7 @@ import app.partner.landing.ProviderType
 import app.proof.ContractRemoteDataSource
 import app.quote9.RenviFenController
 import app.tabs.DeeplinkHandler
+import app.tabs.MainTab
 import app.tracking3.SimulationTracker
 import consent.ContractConsentContext
 import consent.viewmodel.ConsentViewModelBase
@@ -53,6 +54,7 @@ import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model
 import jallezo.JalleZoLandingFactory
 import local2.ContractLocalDataSource
 import navigation.Router
+import navigation3.TabItem
 import product.ProductType
 import quote.choice.TelbeVikFactory
 import quote.flow.RenviFenCoordinator
@@ -95,6 +97,7 @@ class FeedCoordinator(
 
     init {
         App.component().inject(this)
+        router.navigationController.tabType = TabItem.CustomTabItem(MainTab.Home)
     }
 
     override val children = mutableListOf<ListItem>()

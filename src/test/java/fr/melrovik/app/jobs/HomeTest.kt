@@ -1,11 +1,16 @@
 package fr.melrovik.app.jobs
 
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import app.advantages.view.ProductAdvantagesFragment
+import app.ui.bottombar.BottomBarView
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
 import local2.ContractLocalDataSource
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,12 +34,18 @@ class HomeTest {
 
     private fun onHome() = app.screen()?.javaClass?.name == "app.home2.HomeFragment"
 
-    /** J3: a signed-in user reaches the tabs; the home tab shows the home screen, and the user's contract is fetched for it. */
+    /**
+     * J3: a signed-in user reaches the tabs; the home tab shows the home screen, and the user's contract is fetched for it.
+     * The bar's first tab, the home's, shows its word and icon.
+     */
     @Test
     fun signedInUserSeesTheHome() {
         app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
         signIn("camille@example.com")
         app.waitFor("home") { onHome() && app.shows("Welcome back subtitle") }
+        val homeTab = app.view<BottomBarView>()!!.getChildAt(0) as ViewGroup
+        val icon = (homeTab.getChildAt(0) as ViewGroup).getChildAt(0) as ImageView
+        assertTrue((homeTab.getChildAt(1) as TextView).text == "Home" && icon.drawable != null)
         app.waitFor("contract stored") { App.component().get(ContractLocalDataSource::class.java).getContracts().isNotEmpty() }
     }
 
