@@ -81,6 +81,9 @@
 // - A contract's sharing link (POST /contract-sharing-links, the app's CreatePrivaLinLinkDto) is kept as the app's
 //   PrivaLinLinkDto, valid a week: its url the app's invitation link (/jalleZo?id=) at this server, its QR code a
 //   one-pixel PNG (QR_CODE), which stands for the link's QR code.
+//   Its invitation consumed (POST /contract-rights, the app's CreateContractRightDto) is kept as the app's ContractRightDto,
+//   and the link's contract, which its sharer holds (a test puts it under /members/{creator}/contracts/{id}), is then among
+//   the customer's shared contracts (/share-contracts).
 // - Proof files: GET /contracts/{id}/proof-files/{proofType} gives a new upload's guid and the path
 //   to send the file to, on the insurer's file storage: a second, plain socket server (Ktor's and the
 //   JDK's servers refuse the app's `tags[n]` header names) that keeps a file sent there under
@@ -378,6 +381,15 @@ class BackendReplacement {
             resources["$key/$id"] = JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "createdAt" to JsonPrimitive(now.toString()),
                 "updatedAt" to JsonPrimitive(now.toString()), "expiryDate" to JsonPrimitive(now.plusDays(7).toString()),
                 "url" to JsonPrimitive("$baseUrl/jalleZo?id=$id"), "qrCode" to JsonPrimitive("data:image/png;base64,$QR_CODE")))
+            return HttpStatusCode.OK to resources["$key/$id"]
+        }
+        if (key == "/contract-rights") {
+            val id = UUID.randomUUID().toString()
+            val now = JsonPrimitive(java.time.LocalDateTime.now().withNano(0).toString())
+            val contractId = sent["contractId"]!!.jsonPrimitive.content
+            val creator = resources["/contract-sharing-links/${sent["privaLinLinkId"]!!.jsonPrimitive.content}"]?.jsonObject?.get("creator")?.jsonPrimitive?.content
+            resources["/members/$creator/contracts/$contractId"]?.let { resources["/share-contracts/$contractId"] = it }
+            resources["$key/$id"] = JsonObject(sent + mapOf("_id" to JsonPrimitive(id), "createdAt" to now, "updatedAt" to now))
             return HttpStatusCode.OK to resources["$key/$id"]
         }
         Regex("^/contracts/([^/]+)/secondary-drivers/(price|confirm)$").find(key)?.let { match ->

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.advantages.view.ProductAdvantagesFragment
+import app.contract3.ContractDialog
 import app.ui.bottombar.BottomBarView
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
@@ -58,14 +59,21 @@ class HomeTest {
         app.waitFor("car quote") { app.screen() is ProductAdvantagesFragment }
     }
 
-    /** J4: the app started with a shared-contract invitation link shows its landing, which consumes it on the backend. */
+    /**
+     * J4: the app started with a shared-contract invitation link shows its landing, which consumes it on the backend and
+     * shows the shared contract; the user closes it and is on the home.
+     */
     @Test
     fun invitationLinkIsConsumed() {
         signIn("camille@example.com")
         app.waitFor("home") { onHome() }
         app.send("PUT", "/api/v1/contract-sharing-links/s1", SHARING_LINK)
+        app.backend.put("/members/m1/contracts/c2", Json.parseToJsonElement(AssistanceTest.CONTRACT.replace("c1", "c2")))
         app.start("https://app.example/jalleZo?id=s1")
         app.waitFor("invitation consumed") { "s1" in app.send("GET", "/api/v1/contract-rights") }
+        app.waitFor("landing") { app.opened<ContractDialog>() && app.shows("Renault Clio") }
+        app.click("Screen text") // the landing's button, its label the placeholder of its string
+        app.waitFor("home") { !app.opened<ContractDialog>() && onHome() }
     }
 
     /** An unknown link is refused: the app opens on the home as without a link. */
