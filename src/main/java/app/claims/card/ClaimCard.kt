@@ -18,6 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.checkbox.markdownLabel as MarkdownText
 import app.claim.viewdata.ClaimCardViewData
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets.surface
@@ -50,7 +51,7 @@ fun ClaimCard(
                 Text(text = stringResource(claim.situation), style = Typography.titleSmall)
             }
             Text(text = claim.reference, style = Typography.bodyMedium)
-            claim.contract?.let { Text(text = it.getDescription(context), style = Typography.bodyMedium) }
+            claim.contract?.let { MarkdownText(text = it.getDescription(context), style = Typography.bodyMedium) }
             claim.updatedDate?.let {
                 Text(text = DateFormat.getDateInstance(DateFormat.SHORT).format(it), style = Typography.bodySmall)
             }

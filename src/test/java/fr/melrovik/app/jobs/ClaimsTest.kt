@@ -5,6 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.toFontFamily
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -13,6 +20,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.feature.content.ValteToFragment
 import app.error5.MitaTraErrorFragment
 import app.proofs.ProofsListFragment
+import fr.melrovik.app.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -46,13 +54,16 @@ class ClaimsTest {
 
     /**
      * J22: signed in with a car contract and a claim at the insurer, the claims tab lists the claim,
-     * with its assistance and garages tabs.
+     * with its assistance and garages tabs; its card shows its contract's make and model in bold, then its plate.
      */
     @Test
     fun theClaimsTabListsTheClaimsOfTheBackend() {
         val reference = claimsTab()
         app.waitFor("claim $reference") { app.shows(reference) }
         assertTrue(app.shows("Assistance") && app.shows("Garages"))
+        val contract = app.allViews().filterIsInstance<ViewRootForTest>().flatMap { texts(it.semanticsOwner.rootSemanticsNode) }.single { "Clio" in it }
+        assertEquals("Renault Clio AB-123-CD", contract.text)
+        assertEquals(listOf("Renault Clio"), contract.spanStyles.filter { it.item.fontFamily == Font(R.font.bold).toFontFamily() }.map { contract.text.substring(it.start, it.end) })
     }
 
     /** J24: the claim opens on its dashboard, which shows its situation and what was declared. */
@@ -221,6 +232,9 @@ class ClaimsTest {
         app.click("Claims")
         return case["reference"]!!.jsonPrimitive.content
     }
+
+    private fun texts(node: SemanticsNode): List<AnnotatedString> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap(::texts)
 
     private companion object {
         /** A broken-glass garage near the claim's address, as the insurer lists it for the contract, booked online. */
