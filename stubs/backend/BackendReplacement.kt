@@ -19,7 +19,8 @@
 //   the app sends one (POST), then the one sent; a contract's consent (POST /contract-consent/{id})
 //   is kept as the app's ContractConsentDto of that contract.
 // - A file that a test puts (putFile, e.g. a contract's document or a blog's RSS feed) is served as it is, its type
-//   that of its name's extension.
+//   that of its name's extension. The app's requests to the insurer's web site (insurance.example, insurer.example)
+//   come here under the same path (environment2.LocalSiteInterceptor), so its documents are the files a run puts there.
 // - A file sent as a form (POST /files, multipart) is kept under /files/{id} with its form fields
 //   and the sent file's name and size, and answered as the app's FilePostOutDto.
 // - A bearer token, when sent, must be one that the sign-in stand-in handed out and that has not

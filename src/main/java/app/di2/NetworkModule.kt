@@ -6,6 +6,7 @@ import json.JsonConfig
 import app.logging.Logger
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Provides
+import environment2.LocalSiteInterceptor
 import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.Cache
@@ -90,6 +91,7 @@ class NetworkModule {
         val builder = OkHttpClient.Builder()
             .addInterceptor(logInterceptor)
             .addInterceptor(requestInterceptor)
+            .addInterceptor(LocalSiteInterceptor())
             .cache(cache)
             .connectTimeout(5, TimeUnit.MINUTES)
             .readTimeout(5, TimeUnit.MINUTES)
@@ -106,6 +108,7 @@ class NetworkModule {
         // Same setup as the client above, minus RequestInterceptor.
         val builder = OkHttpClient.Builder()
             .addInterceptor(logInterceptor)
+            .addInterceptor(LocalSiteInterceptor())
             .cache(cache)
             .connectTimeout(5, TimeUnit.MINUTES)
             .readTimeout(5, TimeUnit.MINUTES)
