@@ -242,6 +242,7 @@ class AmendmentsTest {
         app.click("No active contracts header")
         app.click("View contract management dalbeno")
         app.waitFor("days left") { app.shows("120") }
+        app.waitFor("days a year") { app.shows("120 days a year, in up to 2 periods") }
         tap<PatronumButton>() // the winterizing's rules, then its start date (tomorrow)
         tap<PatronumButton>()
         val end = LocalDate.now().plusDays(30)

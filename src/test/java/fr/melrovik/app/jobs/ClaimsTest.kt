@@ -94,6 +94,7 @@ class ClaimsTest {
         app.click("Get String")
         app.click("Damage area front left wing")
         app.click("Proceed")
+        app.waitFor("third party step") { app.shows("Was a third party involved?") }
         app.click("No")
         app.click("Gc text no")
         app.click("Deductible driver primary user")

@@ -164,6 +164,7 @@ class QuotesTest {
         app.waitFor("plate step") { app.shows("Scan license label car found") }
         app.type("AB-123-CD")
         app.click("Vehicle validation find vehicle button label")
+        app.waitFor("the bike's displacement") { app.shows("689 cc") }
         app.click("Your mobility vehicle description firstcirculationdateyear example")
         app.click("2020")
         app.click("Your mobility vehicle description firstcirculationdatemonth example")
