@@ -3,6 +3,7 @@ package fr.melrovik.app.jobs
 import android.view.View
 import android.widget.DatePicker
 import app.contract.ui2.ContractDetailFragment
+import app.helpers.formatDate
 import app.memberdetail2.MemberDetailFragment
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
@@ -126,7 +127,8 @@ class AmendmentsTest {
 
     /**
      * J18 (vehicle swap): from a car contract's management, the old car sold today, the new one bought today and found
-     * by its plate is priced: the new price shows for the new car, and the validation gives the contract the new car.
+     * by its plate is priced: the new price shows for the new car, effective from today, and the validation gives the
+     * contract the new car.
      */
     @Test
     @Config(shadows = [LegacyBitmap::class])
@@ -139,7 +141,7 @@ class AmendmentsTest {
         app.type("EF-456-GH")
         listOf("Vehicle validation find vehicle button label", "Month label hint", "March", "Proposal5 button label", "No",
             "Acquisition Mode value").forEach(app::click)
-        app.waitFor("new price") { app.shows("PEUGEOT 208") && app.shows("From €20.00") }
+        app.waitFor("new price") { app.shows("PEUGEOT 208") && app.shows("From €20.00") && app.shows("Effective from ${LocalDate.now().formatDate()}") }
         app.click("Confirm offer accept text")
         app.click("Apply")
         app.waitFor("swap saved") { "EF-456-GH" in app.backend.get("/contracts/c1").toString() }
