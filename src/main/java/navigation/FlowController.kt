@@ -35,6 +35,8 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
 
     private val stack = mutableListOf<Entry>()
     private val dialogs = mutableListOf<DialogFragment>()
+    /** The screens beneath the top: detached, created without their views, as a back stack keeps them. */
+    private val beneath = mutableListOf<Fragment>()
     private val host = Host().also { it.controller = this }
     private var popListener: NavigationController.PopListener? = null
     private var backEnabled = true
@@ -174,10 +176,17 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         if (manager.isStateSaved) return
         manager.executePendingTransactions()
         val top = stack.lastOrNull()?.fragment
-        val shown = manager.findFragmentById(host.containerId)
-        if (top !== shown) {
+        val shown = manager.fragments.lastOrNull { it.id == host.containerId }
+        val dropped = beneath.filter { fragment -> stack.none { it.fragment === fragment } }
+        if (top !== shown || dropped.isNotEmpty()) {
             val transaction = manager.beginTransaction()
-            if (top == null) shown?.let(transaction::remove) else transaction.replace(host.containerId, top)
+            dropped.forEach { beneath.remove(it); transaction.remove(it) }
+            if (shown != null && shown !== top) {
+                if (stack.any { it.fragment === shown }) transaction.detach(shown).also { beneath += shown } else transaction.remove(shown)
+            }
+            if (top != null && top !== shown) {
+                if (beneath.remove(top)) transaction.attach(top) else transaction.add(host.containerId, top)
+            }
             if (now) transaction.commitNow() else transaction.commit()
         }
         dialogs.filter { !it.isAdded }.forEach { it.showNow(manager, DIALOG_TAG) }

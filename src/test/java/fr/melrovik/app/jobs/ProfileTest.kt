@@ -59,7 +59,7 @@ class ProfileTest {
 
     private fun backendPhone() = app.backend.get("/customers/authentified/$login")!!.jsonObject["mobilenumber"]!!.jsonPrimitive.content
 
-    /** J31: from the profile the user changes her phone number; a malformed one shows the validator's message. */
+    /** J31: from the profile the user changes her phone number, which the profile then shows; a malformed one shows the validator's message. */
     @Test
     fun phoneNumberChangeReachesTheBackend() {
         openProfile()
@@ -72,6 +72,7 @@ class ProfileTest {
         app.click("Button next")
         app.waitFor("new phone on the backend") { backendPhone() == "+33698765432" }
         app.waitFor("success") { app.shows("Profile detail phone number update success") }
+        app.waitFor("new phone on the profile") { app.shows("+33 6 98 76 54 32") && !app.shows("+33 6 11 22 33 44") }
     }
 
     /**
