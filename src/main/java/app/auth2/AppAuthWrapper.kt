@@ -529,8 +529,10 @@ class AppAuthWrapper(
 
         val result = deferredIntent.await()
 
-        // The stored state is kept when the logout is canceled or fails.
+        // The stored state is kept when the logout is canceled or fails, unless the logout is
+        // forced: its request names no way back to the app, so its page only ever closes.
         return if (result.resultCode != Activity.RESULT_OK) {
+            if (forceLogout) authStateStore.remove(true)
             Result.failure(AlohomoraException.LogoutCanceled)
         } else {
             val intent = result.data

@@ -20,6 +20,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import landing.screen.TrackedScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,7 +129,7 @@ class ProfileTest {
         app.waitFor("popins closed") { !app.shows("Accept Text") && !app.shows("Consent accept") }
     }
 
-    /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out to the landing. */
+    /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out (the session cleared, J35) to the landing. */
     @Test
     fun accountDeletionSignsOutToTheLanding() {
         openProfile()
@@ -140,6 +141,7 @@ class ProfileTest {
         app.click("General ok")
         app.waitFor("landing") { app.screen() is TrackedScreen }
         assertNull(app.backend.get("/customers/authentified/$login"))
+        assertFalse(App.instance.melrovikApi.httpClient.isLoggedIn)
         assertNull(App.instance.profileRepository.getUser())
     }
 
