@@ -98,14 +98,15 @@ class DeclarationStepFactory {
 
     companion object StorageFactory {
         /**
-         * A null address still yields storage, with city, zip code and additional all null; the
-         * second FormAddress uses its default arguments.
+         * A null address still yields storage, with city, zip code and street all null; the
+         * second FormAddress uses its default arguments. The declaration's additional is its
+         * address line (number and street, as DeclarationMapper fills it), the street here.
          */
         fun createStorage(address: DeclarationAddress?): CalnoVia {
             val userAddress = FormAddress(
                 city = address?.city,
                 postalCode = address?.zipCode,
-                complement = address?.additional
+                street = address?.additional
             )
             val fromAddress = FormAddress()
             return CalnoVia(userAddress, fromAddress)

@@ -9,6 +9,8 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import fentaNo.SignatureCodeFragment
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +39,11 @@ class SubscribeTest {
      * quotes, the quote its details, whose subscribe starts the subscription steps: billing address, effect date,
      * birth date, birth place, then the summary of what was declared, then the payment choice; paid (the test's own
      * call to the billing stand-in), the subscription goes on: the documents' generation subscribes the quote, which
-     * becomes its contract on the backend, with the billing address given; the contract's document is accepted and
-     * the signature's SMS code asked for: a wrong code is refused (the code's field framed in the error colour, which
-     * Robolectric's legacy graphics don't draw) and leaves the contract unsigned, the right one signs it; the
-     * confirmation shows the contract, which then shows in the contracts tab.
+     * becomes its contract on the backend, whose address and billing address (the same, as the user answers) keep the
+     * quote's number and street; the contract's document is accepted and the signature's SMS code asked for: a wrong
+     * code is refused (the code's field framed in the error colour, which Robolectric's legacy graphics don't draw) and
+     * leaves the contract unsigned, the right one signs it; the confirmation shows the contract, which then shows in
+     * the contracts tab.
      */
     @Test
     fun lastQuoteOnTheHomeIsSubscribedPaidAndSignedThenShowsInTheContracts() {
@@ -66,14 +69,15 @@ class SubscribeTest {
     /** From the home's last quote through the subscription, the payment and the signature to the confirmation (J13's path). */
     private fun toConfirmation() {
         toSummary()
-        app.waitFor("summary") { app.shows("3 rooms") && app.shows("rue Neuve") }
+        app.waitFor("summary") { app.shows("3 rooms") && app.shows("3 rue Neuve") }
         app.click("E document checkbox")
         app.click("Next")
         app.waitFor("payment choice") { app.screen() is PaymentChoiceFragment && app.shows("114.00") }
         PaymentSheet.nextResult = PaymentSheetResult.Completed
         app.click("Payment payer mensuel")
         app.waitFor("contract subscribed on the backend") { "SUBSCRIBED" in app.backend.get("/contracts/q1").toString() }
-        check("\"billingAddress\"" in app.backend.get("/contracts/q1").toString())
+        val info = app.backend.get("/contracts/q1")!!.jsonObject["contractInfo"]!!.jsonObject
+        check(listOf("address", "billingAddress").all { info[it]!!.jsonObject["street"]?.jsonPrimitive?.content == "3 rue Neuve" }) { info }
         app.click("Sign my contract")
         app.waitFor("signature code") { app.screen() is SignatureCodeFragment && app.backend.get("/contracts/q1/signature") != null }
         app.type("111111")
@@ -132,15 +136,18 @@ class SubscribeTest {
     private companion object {
         const val LOGIN = "ana@example.org"
 
-        /** A home insurance estimate as the insurer's backend lists it (QuoteResponse, GET /api/v2/quotes). */
+        /**
+         * A home insurance estimate as the insurer's backend lists it (QuoteResponse, GET /api/v2/quotes); its address's
+         * street is the line the app's own simulation sends (number and street, no number apart), which is what it reads.
+         */
         const val QUOTE = """{
             "_id": "q1", "id": "q1", "productType": "CONTRACT_TYPE_MRH_ESTIMATE", "state": "ESTIMATED",
             "creationDate": 1700000000000, "requestDate": 1700000000000, "validationDate": 1700000000000,
             "validityEndDate": 4100000000000,
             "declaration": {"isFirstleoOwner": true, "isHouse": true, "houseHasConservatory": false, "houseHasOuthouse": false,
-                "houseAddress": {"town": "Lyon", "street": "rue Neuve", "number": "3", "zipCode": "69001"}, "numberOfAccidents": 0,
+                "houseAddress": {"town": "Lyon", "street": "3 rue Neuve", "zipCode": "69001"}, "numberOfAccidents": 0,
                 "roomCount": 3, "isPNO": false, "isStudent": false, "isSecondary": false, "ongoingInsuranceStatus": "NOT_INSURED"},
-            "contractInfo": {"effectDate": 1700000000000, "address": {"town": "Lyon", "street": "rue Neuve", "number": "3", "zipCode": "69001"},
+            "contractInfo": {"effectDate": 1700000000000, "address": {"town": "Lyon", "street": "3 rue Neuve", "zipCode": "69001"},
                 "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""},
                 "isMonthlyDirectDebit": true, "birthPlace": {"countryCode": "FR", "city": "Lyon (69001)"}},
             "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
