@@ -20,6 +20,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import landing.screen.TrackedScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +60,7 @@ class ProfileTest {
 
     private fun backendPhone() = app.backend.get("/customers/authentified/$login")!!.jsonObject["mobilenumber"]!!.jsonPrimitive.content
 
-    /** J31: from the profile the user changes her phone number; a malformed one shows the validator's message. */
+    /** J31: from the profile the user changes her phone number, which the profile then shows; a malformed one shows the validator's message. */
     @Test
     fun phoneNumberChangeReachesTheBackend() {
         openProfile()
@@ -72,6 +73,7 @@ class ProfileTest {
         app.click("Button next")
         app.waitFor("new phone on the backend") { backendPhone() == "+33698765432" }
         app.waitFor("success") { app.shows("Profile detail phone number update success") }
+        app.waitFor("new phone on the profile") { app.shows("+33 6 98 76 54 32") && !app.shows("+33 6 11 22 33 44") }
     }
 
     /**
@@ -127,7 +129,7 @@ class ProfileTest {
         app.waitFor("popins closed") { !app.shows("Accept Text") && !app.shows("Consent accept") }
     }
 
-    /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out to the landing. */
+    /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out (the session cleared, J35) to the landing. */
     @Test
     fun accountDeletionSignsOutToTheLanding() {
         openProfile()
@@ -139,6 +141,7 @@ class ProfileTest {
         app.click("General ok")
         app.waitFor("landing") { app.screen() is TrackedScreen }
         assertNull(app.backend.get("/customers/authentified/$login"))
+        assertFalse(App.instance.melrovikApi.httpClient.isLoggedIn)
         assertNull(App.instance.profileRepository.getUser())
     }
 
