@@ -2,6 +2,8 @@ package navigation
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +37,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
 
     private val stack = mutableListOf<Entry>()
     private val dialogs = mutableListOf<DialogFragment>()
+    private val covered = mutableListOf<Fragment>()
     private val host = Host().also { it.controller = this }
     private var popListener: NavigationController.PopListener? = null
     private var backEnabled = true
@@ -59,6 +62,8 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
             }
             val top = stack.lastOrNull()?.fragment
             if (top is BackPressedListener && top.onBackPressedEvent(popStrategy)) return true
+            // A screen whose back left it itself (through its flow) has taken the step back.
+            if (top !== stack.lastOrNull()?.fragment) return true
             if (stack.size > 1) {
                 backListener?.invoke() ?: pop()
                 return true
@@ -129,11 +134,14 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         backListener = listener
     }
 
+    /** The fragment replaces all the flow shows: its dialogs close too, as the flow they belonged to ends (their onDismiss is dropped). */
     override fun setRootFragment(fragment: Fragment) {
         val removed = stack.filter { it.fragment !== fragment }
+        val closed = dialogs.toList().also { dialogs.clear() }
         stack.clear()
         stack += Entry(fragment, null)
         render()
+        closed.filter { it.isAdded }.forEach { it.dismissAllowingStateLoss() }
         removed.forEach { it.onRemoved?.invoke() }
     }
 
@@ -152,7 +160,8 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         val fragment = dialog.getFragment() as? DialogFragment ?: return push(dialog, onDismiss)
         dialogs += fragment
         fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY && dialogs.remove(fragment)) onDismiss?.invoke()
+            // Destroyed while its manager runs a transaction: onDismiss, which may change the flow, runs once that is done.
+            if (event == Lifecycle.Event.ON_DESTROY && dialogs.remove(fragment)) onDismiss?.let { Handler(Looper.getMainLooper()).post(it) }
         })
         render()
     }
@@ -175,9 +184,14 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         manager.executePendingTransactions()
         val top = stack.lastOrNull()?.fragment
         val shown = manager.findFragmentById(host.containerId)
-        if (top !== shown) {
+        // A screen the stack keeps under its top stays, only its view goes (as in a back stack); one dropped from the stack ends.
+        val held = (covered + listOfNotNull(shown)).filter { it !== top && it.fragmentManager === manager }.distinct()
+        covered.clear()
+        held.filterTo(covered) { screen -> stack.any { it.fragment === screen } }
+        if (top !== shown || held.size > covered.size) {
             val transaction = manager.beginTransaction()
-            if (top == null) shown?.let(transaction::remove) else transaction.replace(host.containerId, top)
+            held.forEach { if (it in covered) transaction.detach(it) else transaction.remove(it) }
+            if (top != null && top !== shown) if (top.fragmentManager === manager) transaction.attach(top) else transaction.add(host.containerId, top)
             if (now) transaction.commitNow() else transaction.commit()
         }
         dialogs.filter { !it.isAdded }.forEach { it.showNow(manager, DIALOG_TAG) }

@@ -10,6 +10,7 @@ import app.auth.dataStore
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewRootImpl
@@ -86,6 +87,13 @@ class AppRun {
         backend.stop()
         ShadowChoreographer.setPaused(false)
         runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+    }
+
+    /** Presses the phone's back key, which the window in front takes. */
+    fun back() {
+        val window = windows().last { it.isShown }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        run()
     }
 
     /** Calls the backend replacement directly (the test's own data), e.g. PUT of a resource; gives the answer's body. */

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.chat.brarerix.BrarerixFragment
 import app.appointment.detail2.AppointmentDetailFragment
+import appointment4.AppointmentListFragment
 import app.contact3.AssistanceDispatcherFragment
 import app.documents.viewer2.DocumentViewerFragment
 import bookingconfirmation.BAConfirmationFragment
@@ -149,7 +150,7 @@ class AssistanceTest {
         app.waitFor("confirmation") { app.screen() is BAConfirmationFragment }
     }
 
-    /** J28: the user's booking at the backend is listed; its page cancels it there. */
+    /** J28: the user's booking at the backend is listed; its page cancels it there, and the list it returns to drops it. */
     @Test
     fun appointmentIsListedAndCancelled() {
         app.backend.post("/bookings", Json.parseToJsonElement(
@@ -162,6 +163,7 @@ class AssistanceTest {
         app.click("Appointment page cancel button")
         app.click("Button cancel this appointment")
         app.waitFor("booking cancelled") { app.send("GET", "/bookings") == "[]" }
+        app.waitFor("list without it") { app.screen() is AppointmentListFragment && !app.shows("5 January 10h00") }
     }
 
     /**

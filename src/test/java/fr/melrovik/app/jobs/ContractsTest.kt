@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import app.contract.ui2.ContractDetailFragment
+import app.talneto.TalneToFragment
 import app.documents.viewer2.DocumentViewerFragment
 import document4.DocumentView
 import app.contract.flow5.LockedCarCertificateFragment
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import wallet.contract.ui.WalletContractListFragment
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -34,7 +36,7 @@ class ContractsTest {
 
     /**
      * J15: signed in with a phone contract, the wallet tab lists it; the contract opens its detail,
-     * whose warranties list the guarantees the backend gives.
+     * whose warranties list the guarantees the backend gives; back returns to the detail, and from it to the wallet's list.
      */
     @Test
     fun walletListsTheContractAndItsDetailShowsItsGuarantees() {
@@ -43,11 +45,16 @@ class ContractsTest {
         app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
         app.click("Certificates header")
         app.waitFor("guarantees") { app.shows("Warranty title civil liability") }
+        app.back()
+        app.waitFor("contract detail") { app.screen() is ContractDetailFragment }
+        app.back()
+        app.waitFor("contract list") { app.screen() is WalletContractListFragment }
     }
 
     /**
      * J16: the contract's documents list shows its documents and the civil liability certificate
-     * to generate; a document opens in the document viewer.
+     * to generate; a document opens in the document viewer (whose download fails here, the backend holding no file):
+     * its error closed, back returns to the documents list.
      */
     @Test
     fun documentsListOpensADocumentInTheViewer() {
@@ -59,6 +66,9 @@ class ContractsTest {
         app.waitFor("certificate choice") { app.shows("Civil liability certificate") }
         app.click("Information notice")
         app.waitFor("document viewer") { app.opened<DocumentViewerFragment>() }
+        app.click("Common yes request")
+        app.back()
+        app.waitFor("documents list") { app.screen() is TalneToFragment }
     }
 
     /**

@@ -3,6 +3,7 @@ package fr.melrovik.app.jobs
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.home.navigation.HomeCoordinator
@@ -58,7 +59,8 @@ class StartTest {
 
     /**
      * J2: from the landing the user signs in on the sign-in page; the token exchange stores the
-     * session, and the customer, unknown to the backend, is created there and stored as the user; the home shows.
+     * session, and the customer, unknown to the backend, is created there and stored as the user; the home shows,
+     * with no dialog of the sign-in (its pre-login popup) left over it.
      */
     @Test
     fun signInFromTheLandingStoresTheSessionAndTheCustomer() {
@@ -68,6 +70,7 @@ class StartTest {
         assertEquals("camille@example.com", App.instance.profileRepository.getUser()?.email)
         assertNotNull(app.backend.get("/customers/authentified/camille@example.com"))
         waitForHome()
+        app.waitFor("home cleared of the sign-in popup") { !app.opened<DialogFragment>() }
     }
 
     /** J2: an unknown account gets the sign-in page's refusal, which the pre-login screen shows as an error. */
