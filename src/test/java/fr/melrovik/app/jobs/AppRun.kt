@@ -46,7 +46,8 @@ import java.time.Duration
  * is made only once the backend replacement runs): the backend replacement on 127.0.0.1 with
  * melrovik.backend.url pointed at it (the sign-in stand-in answers on its host), then LauncherActivity.
  * The Choreographer is paused so that the landing's endless animation draws a frame only as the run
- * moves the clock. Screens are read and tapped as a user would: Compose text and views, in every window.
+ * moves the clock. Screens are read as a user would, Compose text and views, in every window; and tapped and typed into in
+ * the window in front (the last one shown), the only one a finger reaches: an element under another window is never tapped.
  */
 class AppRun {
     val backend = BackendReplacement()
@@ -134,10 +135,10 @@ class AppRun {
     fun fragments(of: List<Fragment>): List<Fragment> = of + of.flatMap { fragments(it.childFragmentManager.fragments) }
 
     /** The text shown in every window: Compose text and TextViews. */
-    fun texts(): List<String> = windows().flatMap { root -> views(root).flatMap { view ->
+    fun texts(of: List<View> = allViews()): List<String> = of.flatMap { view ->
         (view as? ViewRootForTest)?.let { nodes(it.semanticsOwner.rootSemanticsNode).flatMap(::text) }
             ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
-    } }
+    }
 
     fun shows(text: String) = texts().any { text in it }
 
@@ -156,8 +157,8 @@ class AppRun {
      * takes no typing: the app makes its pickers' fields so, with a click of their own.
      */
     fun click(text: String, nth: Int = 0) {
-        waitFor("\"$text\"") { shows(text) }
-        for (view in windows().flatMap(::views)) {
+        waitFor("\"$text\" in the window in front") { texts(front()).any { text in it } }
+        for (view in front()) {
             (view as? ViewRootForTest)?.let { root ->
                 nodes(root.semanticsOwner.rootSemanticsNode).filter { node -> text(node).any { text in it } }.getOrNull(nth)
                     ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config && (SemanticsProperties.Disabled !in node.config || SemanticsProperties.EditableText in node.config) }
@@ -171,8 +172,8 @@ class AppRun {
 
     /** Taps the first tappable (Compose) element after the one showing label, as a field under its label. */
     fun clickAfter(label: String) {
-        waitFor("\"$label\"") { shows(label) }
-        val all = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        waitFor("\"$label\" in the window in front") { texts(front()).any { label in it } }
+        val all = front().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
         all.drop(all.indexOfFirst { node -> text(node).any { label in it } }).first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         run()
@@ -180,8 +181,8 @@ class AppRun {
 
     /** Flips the switch (Compose) on the row showing text. */
     fun toggle(text: String) {
-        waitFor("\"$text\"") { shows(text) }
-        val label = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        waitFor("\"$text\" in the window in front") { texts(front()).any { text in it } }
+        val label = front().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
             .first { node -> text(node).any { text in it } }
         label.parent!!.children.first { ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         run()
@@ -189,45 +190,45 @@ class AppRun {
 
     /** Taps the nth switch or checkbox (Compose) on the screen. */
     fun toggle(nth: Int = 0) {
-        val toggles = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        val toggles = front().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
             .filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
-        toggles[nth].config[SemanticsActions.OnClick].action!!.invoke()
+        (toggles.getOrNull(nth) ?: notInFront("switch $nth")).config[SemanticsActions.OnClick].action!!.invoke()
         run()
     }
 
-    /** Types text into the nth text field (Compose or EditText) of the top window that has one, as the keyboard would. */
+    /** Types text into the nth text field (Compose or EditText) of the window in front, as the keyboard would. */
     fun type(text: String, nth: Int = 0) {
-        val fields = windows().asReversed().map { window -> views(window).flatMap { view ->
+        val fields = front().flatMap { view ->
             (view as? ViewRootForTest)?.let { nodes(it.semanticsOwner.rootSemanticsNode).filter { SemanticsActions.SetText in it.config } }
                 ?: listOfNotNull(view.takeIf { it is EditText && it.isShown })
-        } }.first { it.isNotEmpty() }
-        when (val field = fields[nth]) {
+        }
+        when (val field = fields.getOrNull(nth) ?: notInFront("text field $nth")) {
             is SemanticsNode -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
             is EditText -> field.setText(text)
         }
         run()
     }
 
-    /** Presses the keyboard's action key (Done, Next) on the nth text field (Compose) of the top window that has one. */
+    /** Presses the keyboard's action key (Done, Next) on the nth text field (Compose) of the window in front. */
     fun imeAction(nth: Int = 0) {
-        val fields = windows().asReversed().map { window -> views(window).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.OnImeAction in it.config } }.first { it.isNotEmpty() }
-        fields[nth].config[SemanticsActions.OnImeAction].action!!.invoke()
+        val fields = front().filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.OnImeAction in it.config }
+        (fields.getOrNull(nth) ?: notInFront("text field $nth")).config[SemanticsActions.OnImeAction].action!!.invoke()
         run()
     }
 
     /** Taps the Compose element described as description (an icon button). */
     fun clickDescribed(description: String) {
-        val node = { windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        val node = { front().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config } }
-        waitFor("\"$description\"") { node() != null }
+        waitFor("\"$description\" in the window in front") { node() != null }
         node()!!.config[SemanticsActions.OnClick].action!!.invoke()
         run()
     }
 
-    /** Types text into the first shown EditText (a view field) of the top window that has one. */
+    /** Types text into the first shown EditText (a view field) of the window in front. */
     fun typeInView(text: String) {
-        windows().asReversed().firstNotNullOf { window -> views(window).filterIsInstance<EditText>().firstOrNull { it.isShown } }.setText(text)
+        (front().filterIsInstance<EditText>().firstOrNull { it.isShown } ?: notInFront("text field")).setText(text)
         run()
     }
 
@@ -263,6 +264,11 @@ class AppRun {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The views of the window in front: the last one shown. */
+    private fun front(): List<View> = views(windows().last { it.isShown })
+
+    private fun notInFront(what: String): Nothing = error("No $what in the window in front, which shows: ${texts(front())}")
 
     @Suppress("UNCHECKED_CAST")
     private fun windows(): List<View> {
