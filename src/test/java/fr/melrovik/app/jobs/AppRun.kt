@@ -190,9 +190,10 @@ class AppRun {
 
     /** Taps the nth switch or checkbox (Compose) on the screen. */
     fun toggle(nth: Int = 0) {
-        val toggles = front().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
-        (toggles.getOrNull(nth) ?: notInFront("switch $nth")).config[SemanticsActions.OnClick].action!!.invoke()
+        val toggle = { front().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }.getOrNull(nth) }
+        waitFor("switch $nth in the window in front") { toggle() != null }
+        toggle()!!.config[SemanticsActions.OnClick].action!!.invoke()
         run()
     }
 
