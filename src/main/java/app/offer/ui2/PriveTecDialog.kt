@@ -20,7 +20,8 @@ fun priveTecDialog(
     onConfirm: () -> Unit = { },
 ) {
     // Variants built with showConfirmDialog get only onConfirm, so onDismiss is never called for
-    // them; only the ConfirmDialog variants pass onDismiss on. WaitingPeriodDateText is the only
+    // them, except WaitingPeriodDateText: its button and a dismissal both call onDismiss, which
+    // closes it. The ConfirmDialog variants pass both on. WaitingPeriodDateText is the only
     // variant whose date is a format argument, and only to its title. ChangeDateText and
     // WaitingPeriodDateText take their button label from labelRes; every other variant uses a
     // fixed string here. The Horizontal flag is true for ConfirmChangesText, DiscardChangesText
@@ -37,7 +38,7 @@ fun priveTecDialog(
             title = stringResource(priveTecDialog.title, priveTecDialog.date),
             description = stringResource(priveTecDialog.description),
             buttonText = stringResource(priveTecDialog.labelRes),
-            onClick = onConfirm,
+            onDismiss = onDismiss,
         )
 
         is ResourceTextPair.ConfirmChangesText -> ConfirmDialog(

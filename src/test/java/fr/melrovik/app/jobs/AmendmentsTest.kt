@@ -150,7 +150,8 @@ class AmendmentsTest {
 
     /**
      * J18 (formula change): from a car contract's management, the user picks another of the insurer's formulas and keeps
-     * its options: the new formula's price shows, and the validation gives the contract the new formula at that price.
+     * its options: the new formula's price and its waiting period show, the waiting period closes at its button, and the
+     * validation gives the contract the new formula at that price.
      */
     @Test
     @Config(shadows = [LegacyBitmap::class])
@@ -158,7 +159,8 @@ class AmendmentsTest {
         carContractDetail()
         app.click("View contract management formula change")
         listOf("Complete", "Formula change fragment name", "Generic save").forEach(app::click)
-        app.waitFor("new price") { app.shows("€30.00 Offer text per month") }
+        app.waitFor("new price") { app.shows("€30.00 Offer text per month") && app.shows("Amend Settlement Car Formula Credits Title") }
+        app.click("Amend Settlement Chargements LibelléDate Demande")
         app.click("Confirm offer accept text")
         app.click("Apply")
         app.waitFor("formula saved") { "\"adnCode\":\"F2\"" in app.backend.get("/contracts/c1").toString() }
@@ -167,14 +169,16 @@ class AmendmentsTest {
 
     /**
      * J18 (home formula change): from a home contract's management, the user picks the insurer's other home formula:
-     * its price shows, and the validation gives the contract that formula.
+     * its price and its waiting period show, the waiting period closes at its button, and the validation gives the contract
+     * that formula.
      */
     @Test
     fun homeFormulaChangeIsValidated() {
         app.backend.put("/formulas/CONTRACT_TYPE_MRH_ESTIMATE", Json.parseToJsonElement("[$FORMULA, ${FORMULA.replace("F1", "F2").replace("Home", "Comfort")}]"))
         contractDetail(HOME, SERVICES.replace("AMENDMENT_CHILD_ADD", "AMENDMENT_FORMULA_CHANGE"))
         listOf("No active contracts header", "View contract management formula change", "Comfort", "Formula change fragment name").forEach(app::click)
-        app.waitFor("new price") { app.shows("Comfort") && app.shows("€30.00 Offer text per month") }
+        app.waitFor("new price") { app.shows("Comfort") && app.shows("€30.00 Offer text per month") && app.shows("Amend Settlement Car Formula Credits Title") }
+        app.click("Amend Settlement Chargements LibelléDate Demande")
         app.click("Confirm offer accept text")
         app.click("Apply")
         app.waitFor("formula saved") { "\"adnCode\":\"F2\"" in app.backend.get("/contracts/c1").toString() }
