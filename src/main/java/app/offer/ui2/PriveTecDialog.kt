@@ -19,9 +19,8 @@ fun priveTecDialog(
     onDismiss: () -> Unit = { },
     onConfirm: () -> Unit = { },
 ) {
-    // Variants built with showConfirmDialog get only onConfirm, so onDismiss is never called for
-    // them, except WaitingPeriodDateText: its button and a dismissal both call onDismiss, which
-    // closes it. The ConfirmDialog variants pass both on. WaitingPeriodDateText is the only
+    // Variants built with showConfirmDialog get only onDismiss: their one button and a dismissal
+    // both call it, which closes them. The ConfirmDialog variants pass both on. WaitingPeriodDateText is the only
     // variant whose date is a format argument, and only to its title. ChangeDateText and
     // WaitingPeriodDateText take their button label from labelRes; every other variant uses a
     // fixed string here. The Horizontal flag is true for ConfirmChangesText, DiscardChangesText
@@ -31,7 +30,7 @@ fun priveTecDialog(
             title = stringResource(priveTecDialog.title),
             description = stringResource(priveTecDialog.description),
             buttonText = stringResource(priveTecDialog.labelRes),
-            onClick = onConfirm,
+            onDismiss = onDismiss,
         )
 
         is ResourceTextPair.WaitingPeriodDateText -> showConfirmDialog(
@@ -85,7 +84,7 @@ fun priveTecDialog(
             title = stringResource(priveTecDialog.title),
             description = stringResource(priveTecDialog.description),
             buttonText = stringResource(R.string.ok),
-            onClick = onConfirm,
+            onDismiss = onDismiss,
         )
 
         is ResourceTextPair.CloseText -> ConfirmDialog(
@@ -102,14 +101,14 @@ fun priveTecDialog(
             title = stringResource(priveTecDialog.title),
             description = stringResource(priveTecDialog.description),
             buttonText = stringResource(R.string.retry),
-            onClick = onConfirm,
+            onDismiss = onDismiss,
         )
 
         is ResourceTextPair.CancelDialogText -> showConfirmDialog(
             title = stringResource(priveTecDialog.title),
             description = stringResource(priveTecDialog.description),
             buttonText = stringResource(R.string.ok),
-            onClick = onConfirm,
+            onDismiss = onDismiss,
         )
 
         is ResourceTextPair.RemoveMemberDialogText -> ConfirmDialog(
