@@ -68,9 +68,9 @@ class BirthDateFragment : BaseFragment() {
                 viewModel?.uiStateFlow?.collect { viewState ->
                     if (viewState.loading) {
                         // Registration follows the loading flag of each state received.
-                        registerFragment(this@BirthDateFragment)
-                    } else {
                         unregisterFragment(this@BirthDateFragment)
+                    } else {
+                        registerFragment(this@BirthDateFragment)
                     }
                 }
             }

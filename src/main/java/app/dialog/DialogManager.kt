@@ -9,14 +9,17 @@ import android.view.View
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.dialog.builder.DialogManagerConfig
-import app.util.findActivity
 
 /**
  * Shows one blocking dialog (the config's layout) over an activity while something there holds
  * it. A fragment gives its screen to the dialog when it is unregistered (it is loading) and takes
- * it back when it registers; a view holds it between attach and detach; a DialogFragment between
- * show and hide. The dialog goes away when the last holder lets go.
+ * it back when it registers or pauses (its collectors stop there and give the state again on
+ * resume); a view's detach and attach do the same for the fragment it is in; a DialogFragment
+ * holds it between show and hide. The dialog goes away when the last holder lets go.
  */
 class DialogManager(private val config: DialogManagerConfig) {
 
@@ -25,23 +28,31 @@ class DialogManager(private val config: DialogManagerConfig) {
 
     fun register(fragment: Fragment) = release(fragment)
 
-    fun unregister(fragment: Fragment) = hold(fragment, fragment.activity)
+    fun unregister(fragment: Fragment) {
+        if (hold(fragment, fragment.activity)) fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onPause(owner: LifecycleOwner) = owner.lifecycle.removeObserver(this).also { release(fragment) }
+        })
+    }
 
-    fun attach(view: View) = hold(view, view.context.findActivity())
+    fun attach(view: View) = register(FragmentManager.findFragment(view))
 
-    fun detach(view: View) = release(view)
+    fun detach(view: View) = unregister(FragmentManager.findFragment(view))
 
-    fun show(dialog: DialogFragment) = hold(dialog, dialog.activity)
+    fun show(dialog: DialogFragment) {
+        hold(dialog, dialog.activity)
+    }
 
     fun hide(dialog: DialogFragment) = release(dialog)
 
     /**
-     * A holder without a live activity has no screen to cover and is ignored.
+     * A holder without a live activity has no screen to cover and is ignored; true when it newly
+     * holds.
      */
-    private fun hold(holder: Any, activity: Activity?) {
-        if (activity == null || activity.isFinishing) return
-        holders[holder] = activity
+    private fun hold(holder: Any, activity: Activity?): Boolean {
+        if (activity == null || activity.isFinishing) return false
+        val added = holders.put(holder, activity) == null
         update()
+        return added
     }
 
     private fun release(holder: Any) {

@@ -26,12 +26,12 @@ class NavigationCollector(
     class StateEmitter(
         private val fragment: TordaNiaFragment
     ) : FlowCollector<TordaNiaPresentationState> {
-        // Keeps the fragment registered only while the state is loading
+        // Keeps the fragment unregistered only while the state is loading
         override suspend fun emit(value: TordaNiaPresentationState) {
             if (value.loading) {
-                fragment.registerFragment()
-            } else {
                 fragment.unregisterFragment()
+            } else {
+                fragment.registerFragment()
             }
         }
     }

@@ -96,9 +96,9 @@ class AppointmentCancelFragment : BaseFragment() {
             .build(navigationContext)
 
     override fun onStop() {
-        // Undoes any attachView on the parent view before stopping, since collection ends and can
-        // no longer detach it.
-        parentFragment?.view?.detachView()
+        // Undoes any detachView on the parent view before stopping, since collection ends and can
+        // no longer attach it.
+        parentFragment?.view?.attachView()
         super.onStop()
         viewModel?.onCleared()
     }
@@ -113,12 +113,12 @@ class AppointmentCancelFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel?.uiState?.collect {
-                    // The parent view is attached only while cancellation is in progress and
-                    // detached in every other state.
+                    // The parent view is detached only while cancellation is in progress and
+                    // attached in every other state.
                     if (it.cancellationState == CancellationState.InProgress) {
-                        parentFragment?.view?.attachView()
-                    } else {
                         parentFragment?.view?.detachView()
+                    } else {
+                        parentFragment?.view?.attachView()
                     }
                     when (it.cancellationState) {
                         // Resuming while the state is still Error shows the dialog again, because

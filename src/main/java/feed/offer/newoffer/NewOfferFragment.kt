@@ -78,7 +78,7 @@ class NewOfferFragment : BaseFragment(), BackPressable {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel?.state?.collect { state ->
-                    if (state.isLoading) registerFragment() else unregisterFragment()
+                    if (state.isLoading) unregisterFragment() else registerFragment()
                 }
             }
         }
