@@ -19,7 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.onFocusEvent
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -276,7 +276,7 @@ private fun personInfoContent(
         // same address search, titled and hinted as the street field.
         val searchViewContext = SearchViewContext(fieldTitle, InputType.TYPE_CLASS_TEXT, fieldHint, "")
 
-        Box(Modifier.onFocusEvent { if (it.hasFocus) onSearch(searchViewContext) }) {
+        Box(Modifier.onFocusChanged { if (it.hasFocus) onSearch(searchViewContext) }) {
             requiredTextField(
                 state = viewData.addressViewData.address,
                 onValueChange = onChangePersonInfoField,
@@ -287,7 +287,7 @@ private fun personInfoContent(
         // Zip and city fields appear only once a city is entered. Before that, only the street
         // field is shown.
         if (viewData.hasCityEntered) {
-            Column(Modifier.onFocusEvent { if (it.hasFocus) onSearch(searchViewContext) }) {
+            Column(Modifier.onFocusChanged { if (it.hasFocus) onSearch(searchViewContext) }) {
                 zipCityFields(
                     zipCodeState = viewData.addressViewData.zipCode,
                     onZipCodeChange = onChangePersonInfoField,
