@@ -175,7 +175,7 @@ class ContractsTest {
         app.run()
     }
 
-    /** A screen of that type is open (the viewer's own popups may stand above it). */
+    /** Signs in an account holding the contract and opens the wallet. */
     private fun signedInWithContract(contract: String = CONTRACT) {
         SignInServer.openAccount(LOGIN)
         app.backend.putContract("c1", Json.parseToJsonElement(contract).jsonObject)
