@@ -9,12 +9,13 @@ import okhttp3.Response
  * that the app names by their fixed address) to the backend replacement of LocalEnvironmentConfig,
  * under the same path; the app's other requests go as they are.
  */
-class LocalSiteInterceptor(private val baseUrl: String = LocalEnvironmentConfig().getBaseUrl()) : Interceptor {
+class LocalSiteInterceptor(baseUrl: String = LocalEnvironmentConfig().getBaseUrl()) : Interceptor {
+
+    private val backend = baseUrl.toHttpUrl()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (request.url.host !in SITE_HOSTS) return chain.proceed(request)
-        val backend = baseUrl.toHttpUrl()
         val url = request.url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()
         return chain.proceed(request.newBuilder().url(url).build())
     }

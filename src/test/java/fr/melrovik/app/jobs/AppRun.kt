@@ -92,7 +92,7 @@ class AppRun {
 
     /** Presses the phone's back key, which the window in front takes. */
     fun back() {
-        val window = windows().last { it.isShown }
+        val window = front().first()
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         run()
     }
@@ -140,7 +140,7 @@ class AppRun {
             ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
     }
 
-    fun shows(text: String) = texts().any { text in it }
+    fun shows(text: String, of: List<View> = allViews()) = texts(of).any { text in it }
 
     /** The address last loaded by a web view in the app's windows (the top one). */
     fun webPage(): String? = view<WebView>()?.let { shadowOf(it).lastLoadedUrl }
@@ -157,7 +157,7 @@ class AppRun {
      * takes no typing: the app makes its pickers' fields so, with a click of their own.
      */
     fun click(text: String, nth: Int = 0) {
-        waitFor("\"$text\" in the window in front") { texts(front()).any { text in it } }
+        waitFor("\"$text\" in the window in front") { shows(text, front()) }
         for (view in front()) {
             (view as? ViewRootForTest)?.let { root ->
                 nodes(root.semanticsOwner.rootSemanticsNode).filter { node -> text(node).any { text in it } }.getOrNull(nth)
@@ -172,7 +172,7 @@ class AppRun {
 
     /** Taps the first tappable (Compose) element after the one showing label, as a field under its label. */
     fun clickAfter(label: String) {
-        waitFor("\"$label\" in the window in front") { texts(front()).any { label in it } }
+        waitFor("\"$label\" in the window in front") { shows(label, front()) }
         val all = front().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
         all.drop(all.indexOfFirst { node -> text(node).any { label in it } }).first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -181,7 +181,7 @@ class AppRun {
 
     /** Flips the switch (Compose) on the row showing text. */
     fun toggle(text: String) {
-        waitFor("\"$text\" in the window in front") { texts(front()).any { text in it } }
+        waitFor("\"$text\" in the window in front") { shows(text, front()) }
         val label = front().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
             .first { node -> text(node).any { text in it } }
         label.parent!!.children.first { ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -261,7 +261,7 @@ class AppRun {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())

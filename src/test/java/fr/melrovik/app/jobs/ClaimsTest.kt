@@ -6,10 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
 import androidx.test.core.app.ApplicationProvider
@@ -61,7 +59,8 @@ class ClaimsTest {
         val reference = claimsTab()
         app.waitFor("claim $reference") { app.shows(reference) }
         assertTrue(app.shows("Assistance") && app.shows("Garages"))
-        val contract = app.allViews().filterIsInstance<ViewRootForTest>().flatMap { texts(it.semanticsOwner.rootSemanticsNode) }.single { "Clio" in it }
+        val contract = app.allViews().filterIsInstance<ViewRootForTest>().flatMap { app.nodes(it.semanticsOwner.rootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.single { "Clio" in it }
         assertEquals("Renault Clio AB-123-CD", contract.text)
         assertEquals(listOf("Renault Clio"), contract.spanStyles.filter { it.item.fontFamily == Font(R.font.bold).toFontFamily() }.map { contract.text.substring(it.start, it.end) })
     }
@@ -233,9 +232,6 @@ class ClaimsTest {
         app.click("Claims")
         return case["reference"]!!.jsonPrimitive.content
     }
-
-    private fun texts(node: SemanticsNode): List<AnnotatedString> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap(::texts)
 
     private companion object {
         /** A broken-glass garage near the claim's address, as the insurer lists it for the contract, booked online. */
