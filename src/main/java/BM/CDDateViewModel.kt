@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -78,16 +79,18 @@ internal class CDDateViewModel(
         val selectedDate = stateFlow.value.viewData.selectedDate ?: return
         val selectedTime = stateFlow.value.viewData.selectedTime ?: return
         if (stateFlow.value.isValid) {
-            // The save runs in its own coroutine on io, and saveStepState below does not wait for
-            // it.
-            scope.launch(coroutineDispatchers.io) {
-                repository.saveClaimDateTime(selectedDate, selectedTime)
-            }
+            // The save runs on io, and saveStepState below waits for it to complete.
             // Loading stays true until saveStepState returns on main.
             stateFlow.update { it.copy(isLoading = true) }
             scope.launch(coroutineDispatchers.main) {
-                navigation?.saveStepState()
-                stateFlow.update { it.copy(isLoading = false) }
+                try {
+                    withContext(coroutineDispatchers.io) {
+                        repository.saveClaimDateTime(selectedDate, selectedTime)
+                    }
+                    navigation?.saveStepState()
+                } finally {
+                    stateFlow.update { it.copy(isLoading = false) }
+                }
             }
         }
     }

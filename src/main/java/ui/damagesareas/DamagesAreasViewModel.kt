@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DamagesAreasViewModel(
     private val navigation: DeclarationStep?,
@@ -52,12 +53,6 @@ class DamagesAreasViewModel(
         // An empty selection stores nothing and does not navigate.
         if (areas.isEmpty()) return
 
-        // Saving runs on the IO dispatcher alongside navigation. saveStepState does not wait for
-        // it to finish.
-        scope.launch(coroutineDispatchers.io()) {
-            storage.areas = areas
-        }
-
         stateFlow.update { view ->
             view.copy(
                 isLoading = true
@@ -65,6 +60,10 @@ class DamagesAreasViewModel(
         }
         // Loading clears only after saveStepState returns. With no navigation it clears at once.
         scope.launch(coroutineDispatchers.main()) {
+            // Saving runs on the IO dispatcher, and saveStepState waits for it to finish.
+            withContext(coroutineDispatchers.io()) {
+                storage.areas = areas
+            }
             navigation?.saveStepState()
             stateFlow.update { view ->
                 view.copy(
