@@ -140,7 +140,7 @@ internal class HousingPriveTecRemoteDataSource(
                 .requestPriceForAmendmentAmendmentMrh(
                     id = contractId,
                     amendmentMrhDto = dto)
-                .map { HousingSimulationMapper.toSimulation(it) }
+                .mapCatching { HousingSimulationMapper.toSimulation(it) }
                 .onFailure {
                     Logger.logError(
                         TAG,
