@@ -547,7 +547,7 @@ class ClaimViewBuilder(
             natureDescription = situation,
             natureIcon = nature?.icon,
             claimDate = dateTime,
-            address = (place?.address?.town ?: "") + " (" + place?.address?.zipCode + ")"
+            address = (place?.address?.town ?: "") + (place?.address?.zipCode?.let { " ($it)" } ?: "")
         )
     }
 
