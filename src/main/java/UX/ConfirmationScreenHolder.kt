@@ -71,8 +71,8 @@ fun ConfirmationScreen(
             DialogButtons(
                 primaryText = stringResource(viewState.viewData.ctaText),
                 secondaryText = stringResource(viewState.viewData.secondaryCtaText),
-                primaryEnabled = viewState.isFetchingDocuments,
-                secondaryEnabled = viewState.isFetchingDocuments,
+                primaryEnabled = !viewState.isFetchingDocuments,
+                secondaryEnabled = !viewState.isFetchingDocuments,
                 onPrimaryClick = onPrimaryClick,
                 onSecondaryClick = onSecondaryClick,
                 primaryColors = ButtonDefaults.primaryColors(),
