@@ -38,6 +38,7 @@ class AcquisitionDateFragment : BaseFragment() {
         showBirthDateScreen(
             viewData = uiState,
             onDateSelected = { date ->
+                acquisitionDate = date
                 viewModel.updateAcquisitionDate(date)
             },
             onValidate = {
