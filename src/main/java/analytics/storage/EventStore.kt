@@ -31,7 +31,7 @@ internal class EventStore(
     }
 
     fun deleteOldSentEvents(limit: Int) {
-        val sql = "isSent = 0 AND _id <= (SELECT _id FROM events WHERE isSent = 0 ORDER by _id DESC LIMIT 1 OFFSET ?)"
+        val sql = "isSent = 1 AND _id <= (SELECT _id FROM events WHERE isSent = 1 ORDER by _id DESC LIMIT 1 OFFSET ?)"
         databaseHelper.delete(sql, limit.toString())
     }
 
