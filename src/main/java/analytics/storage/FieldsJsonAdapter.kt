@@ -14,7 +14,7 @@ class FieldsJsonAdapter(private val mapAdapter: JsonAdapter<Map<String, Any>>) :
         // dropped.
         return mapAdapter.fromJson(reader)?.entries?.mapNotNullTo(LinkedHashSet<Attribute>()) {
             val attribute = when (it.value) {
-                is String, is Int, is Long, is Double, is Boolean, is Array<*> -> {
+                is String, is Int, is Long, is Double, is Boolean, is Array<*>, is List<*> -> {
                     var type: Attribute.ValueType? = null
                     // Splits at the first colon: "p:name" gives prefix "p" and name "name". With
                     // no colon, index is -1, so substring(0) keeps the whole key.
@@ -27,7 +27,7 @@ class FieldsJsonAdapter(private val mapAdapter: JsonAdapter<Map<String, Any>>) :
                         }
                         name
                     }
-                    Attribute(AttributeName(name), it.value, type)
+                    Attribute(AttributeName(name), (it.value as? List<*>)?.toTypedArray() ?: it.value, type)
                 }
                 else -> null
             }
