@@ -50,7 +50,7 @@ fun AnimalTypeScreen(viewState: AnimalTypeViewState, onSelectType: (AnimalType) 
                             { onSelectType(type) }
                         },
                         title = {
-                            Text(AnimalTypeResources.getDescription(context, type))
+                            Text(AnimalTypeResources.getTitle(context, type))
                         },
                         startIcon = {
                             Image(
@@ -63,7 +63,7 @@ fun AnimalTypeScreen(viewState: AnimalTypeViewState, onSelectType: (AnimalType) 
                         bottomContent = {
                             Spacer(Modifier.height(4.dp))
                             Text(
-                                text = AnimalTypeResources.getTitle(context, type),
+                                text = AnimalTypeResources.getDescription(context, type),
                                 style = Typography.bodySmall,
                                 color = AppColors.palette18,
                             )
