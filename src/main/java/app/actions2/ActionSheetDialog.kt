@@ -24,6 +24,7 @@ class ActionSheetDialog : BottomSheetDialogFragment(), ActionAdapter.OnActionCli
     private var title: String? = null
     private var actions: List<ActionItem> = emptyList()
     private var listener: Listener? = null
+    private var dismissHandled = false
 
     interface Listener {
         fun onActionSelected(action: ActionItem)
@@ -83,10 +84,11 @@ class ActionSheetDialog : BottomSheetDialogFragment(), ActionAdapter.OnActionCli
      */
     private fun onSheetDismissed(dialog: DialogInterface) {
         dismissAllowingStateLoss()
-        listener?.onDismiss(this)
+        if (!dismissHandled) listener?.onDismiss(this)
     }
 
     private fun onCloseClicked() {
+        dismissHandled = true
         dismissAllowingStateLoss()
         listener?.onDismiss(this)
     }
@@ -116,6 +118,7 @@ class ActionSheetDialog : BottomSheetDialogFragment(), ActionAdapter.OnActionCli
 
         (adapter.getItem(position) as? ActionItem)
             ?.also {
+                dismissHandled = true
                 dismissAllowingStateLoss()
                 listener?.onActionSelected(it)
             }
