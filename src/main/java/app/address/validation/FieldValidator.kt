@@ -14,7 +14,7 @@ class FieldValidator(private val region: Country) {
      * The blank check runs first and short-circuits, so value!! is never reached with null.
      */
     fun isValidName(value: String?) = isNotBlank(value) &&
-            Regex("^([a-zA-Z\u0080-\u024f]+(?:. |-| |'))*[a-zA-Z\u0080-\u024f]*$").matches(value!!)
+            Regex("^([a-zA-Z\u0080-\u024f]+(?:\\. |-| |'))*[a-zA-Z\u0080-\u024f]*$").matches(value!!)
 
     /**
      * For example, France accepts "75001" but rejects "99000", and Spain accepts "28013" but
