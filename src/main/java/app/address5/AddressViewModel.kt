@@ -86,8 +86,8 @@ class AddressViewModel(
             isBillingAddressIdentical = isBillingAddressIdentical,
         )
 
-        // Set before the remote call. It is reset on error so the request can be tried again, and
-        // kept on success.
+        // Set before the remote call. It is reset once the request completes, so Next can be sent
+        // again, for example after the user comes back to this screen.
         stateFlow.update { it.copy(didRequestNext = true) }
 
         scope.launch {
@@ -108,7 +108,7 @@ class AddressViewModel(
 
     override fun performSearch(data: String, searchRepo: TreeView, searchViewContext: SearchViewContext) {
         navigation.search(
-            data = searchViewContext.text,
+            data = data,
             searchRepo = searchRepo,
             searchViewContext = searchViewContext,
         )
