@@ -13,8 +13,7 @@ fun <T> Result<T>.mapNotFound(): Result<T> {
         val targetError = when (exception) {
             is AlohomoraException.Http -> {
                 when {
-                    exception.error?.statusCode == HttpStatusCode.BadGateway.value -> NotFoundError
-                    exception.error?.statusCode == HttpStatusCode.InternalServerError.value -> NotFoundError
+                    exception.error?.statusCode == HttpStatusCode.NotFound.value -> NotFoundError
 
                     else -> exception
                 }
