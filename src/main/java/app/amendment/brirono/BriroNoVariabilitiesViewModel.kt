@@ -30,6 +30,8 @@ class BriroNoVariabilitiesViewModel(
 ) : LifecycleAwareBase() {
 
     private var offer: VariabilityOffer? = null
+    @Volatile
+    private var loadGeneration = 0
     /**
      * Construction throws if the contract cannot be found.
      */
@@ -78,6 +80,7 @@ class BriroNoVariabilitiesViewModel(
             ?: emptyMap()
     }
     private fun loadOffer(selectedLevel: Map<VariabilityType, VariabilityLevel>) {
+        val generation = ++loadGeneration
         scope.launch(context = coroutineContextProvider.io) {
             uiState.update { it.copy(isLoading = true) }
             val result = repository.getOfferForContract(context.formula, context.contractId,
@@ -85,11 +88,11 @@ class BriroNoVariabilitiesViewModel(
             result.onSuccess {
                 // Only the load with no selection is kept as the baseline for isOfferChanged.
                 if(selectedLevel.isEmpty()) this@BriroNoVariabilitiesViewModel.offer = it
-                uiState.update { state -> state.copy(isLoading = false, viewData = mapper.toViewData(contract, it), canContinue = isOfferChanged(it)) }
+                if (generation == loadGeneration) uiState.update { state -> state.copy(isLoading = false, viewData = mapper.toViewData(contract, it), canContinue = isOfferChanged(it)) }
             }
             // On failure the previous view data is kept and only the error flag is raised.
             result.exceptionOrNull()?.let {
-                uiState.update { state -> state.copy(isLoading = false, hasError = true) }
+                if (generation == loadGeneration) uiState.update { state -> state.copy(isLoading = false, hasError = true) }
             }
         }
     }
