@@ -49,7 +49,7 @@ class TalsaBexJalleZoViewModel(
             if (localContract != null) {
                 mutableState.update {
                     it.copy(
-                        isLoading = false,
+                        isLoading = it.isLoading,
                         viewData = mapper.map(
                             shareContext = shareContext,
                             contract = localContract,
