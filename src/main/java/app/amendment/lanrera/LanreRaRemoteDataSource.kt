@@ -38,7 +38,7 @@ internal class LanreRaRemoteDataSource(
         return api.requestPriceForAmendmentAmendmentMrh(
             contractId,
             AmendmentMrhDto(AmendmentMrhDeclarationDto(LocalDateTime.now().formatIsoDateTimeUtc()))
-        ).map { response ->
+        ).mapCatching { response ->
             HousingSimulationMapper.toSimulation(response)
         }.onFailure {
             Logger.logError(TAG, "Api : requestCarAmendmentEstimate request error : $it", it)
