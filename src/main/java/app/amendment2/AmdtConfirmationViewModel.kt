@@ -40,8 +40,8 @@ class AmdtConfirmationViewModel(
     private val dataFlow = repository.getContract(confirmationContext.contractId)
 
     /**
-     * Starts with the progress indicator on and no view data; later updates replace only the view
-     * data.
+     * Starts with the progress indicator on and no view data; later updates replace the view
+     * data and turn the progress indicator off.
      */
     private val initialState = ConfirmationViewState(
         navTitle = mapper.getAmendmentTitleRes(confirmationContext),
@@ -56,7 +56,7 @@ class AmdtConfirmationViewModel(
         // flowOn runs the mapping, the user lookup and the state update on the IO dispatcher;
         // collection ends with scope.
         MappedFlow(dataFlow).onEach { viewData ->
-            _uiState.update { s -> s.copy(viewData = viewData) }
+            _uiState.update { s -> s.copy(isLoading = false, viewData = viewData) }
         }
             .flowOn(coroutineContextProvider.ioDispatcher)
             .launchIn(scope = scope)
