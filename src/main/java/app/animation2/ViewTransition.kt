@@ -142,7 +142,7 @@ sealed class ViewTransition {
             // wrapped to that width. containerWidth, when set, replaces the view's current width.
             view.measure(
                 View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val targetHeight = view.measuredHeight
 

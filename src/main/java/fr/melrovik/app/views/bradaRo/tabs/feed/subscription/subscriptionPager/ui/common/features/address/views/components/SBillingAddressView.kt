@@ -120,7 +120,7 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
                 // Measuring at the current exact width gives the height the content needs when
                 // fully shown, which becomes the animation target.
                 val measureSpecWidth = View.MeasureSpec.makeMeasureSpec(originalWidth, View.MeasureSpec.EXACTLY)
-                val measureSpecHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                val measureSpecHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 
                 layout.contentLayout.measure(measureSpecWidth, measureSpecHeight)
                 val endHeight = layout.contentLayout.measuredHeight
