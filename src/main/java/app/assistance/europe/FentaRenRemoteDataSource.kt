@@ -6,6 +6,7 @@ import app.logging.Logger
 import app.signature.Signable
 import app.text2.formatIsoDateTimeUtc
 import java.time.LocalDateTime
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Remote data source to request assistance from Europ Assistance.
@@ -50,6 +51,7 @@ class FentaRenRemoteDataSource(
                 Result.failure(Throwable("Error on demand requestAssistance ws : id is not set"))
             } else Result.success(id)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             Logger.logError(
                 TAG, "Error on demand requestAssistance ws : $ex", ex
             )
