@@ -158,7 +158,8 @@ object AssistanceDispatcherViewMapper {
         val isEuropAssisterReady = assistanceEntity.capabilities?.webAppCapabilities?.isAvailable ?: false && context.mode != AssistanceMode.Offline
         val isAxaAssisterReady = assistanceEntity.capabilities?.webAppCapabilities?.isAvailable ?: false && context.mode != AssistanceMode.Offline
         val button = when {
-            isEuropAssisterReady || isAxaAssisterReady -> R.string.preview_contact_doctor_payment_message_success_cta
+            (isEuropAssisterReady && assistanceEntity.assister == AssistanceProvider.FentaRen) ||
+                (isAxaAssisterReady && assistanceEntity.assister == AssistanceProvider.Axa) -> R.string.preview_contact_doctor_payment_message_success_cta
             else -> R.string.preview_contact_doctor_error_picker_not_found
         }
         val phoneNumber = assistanceEntity.phoneNumber
