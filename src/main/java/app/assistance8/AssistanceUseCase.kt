@@ -4,6 +4,7 @@ import app.assistance7.AssistanceRepository
 import local2.ContractLocalDataSource
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn
@@ -24,12 +25,16 @@ class AssistanceUseCase(
     private fun loadAssistance(id: String) {
         // Only failures clear an entry, so an id that loaded once is never fetched again by this
         // instance.
-        if (loadingJobs.containsKey(id)) return
-        loadingJobs[id] = coroutineScope.launch {
-            // A failed load is forgotten so that it can be retried later
-            assistanceRepository.fetchAssistance(id).onFailure {
-                loadingJobs.remove(id)
+        synchronized(loadingJobs) {
+            if (loadingJobs.containsKey(id)) return
+            val job = coroutineScope.launch(start = CoroutineStart.LAZY) {
+                // A failed load is forgotten so that it can be retried later
+                assistanceRepository.fetchAssistance(id).onFailure {
+                    synchronized(loadingJobs) { loadingJobs.remove(id) }
+                }
             }
+            loadingJobs[id] = job
+            job.start()
         }
     }
 
