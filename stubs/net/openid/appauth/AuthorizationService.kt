@@ -26,4 +26,6 @@ class AuthorizationService(private val context: Context) {
 
     fun getEndSessionRequestIntent(request: EndSessionRequest, customTabsIntent: CustomTabsIntent): Intent =
         Intent(customTabsIntent.intent).setData(request.toUri())
+
+    fun dispose() {}
 }

@@ -387,6 +387,7 @@ class AppAuthWrapper(
 
             // A Throwable that is not an Exception is reported with a null cause.
             authorizationServiceConfiguration = mapper.getOrElse { throwable ->
+                authorizationService.dispose()
                 return Result.failure(
                     AlohomoraException.KeyCloakConfigurationNotFound(
                         reason = "Error on build registration url",
@@ -411,6 +412,7 @@ class AppAuthWrapper(
 
         // Failure before the token exchange clears AuthDataStore's auth state.
         val request = resultRequest.getOrElse {
+            authorizationService.dispose()
             AuthDataStore.removeAuthState(context)
             return Result.failure(it)
         }
@@ -420,6 +422,7 @@ class AppAuthWrapper(
             request,
             authState
         )
+        authorizationService.dispose()
 
         // On success the new state is persisted. On failure the stored state is removed, so a
         // failed login leaves no session. AuthorizationTokenInvalid passes through as is, and
@@ -528,6 +531,7 @@ class AppAuthWrapper(
         }
 
         val result = deferredIntent.await()
+        authorizationService.dispose()
 
         // The stored state is kept when the logout is canceled or fails, unless the logout is
         // forced: its request names no way back to the app, so its page only ever closes.
@@ -667,6 +671,7 @@ class AppAuthWrapper(
             request,
             authState
         )
+        authorizationService.dispose()
 
         // Unlike login, a failed refresh does not remove the stored state.
         return resultResponse.fold(
