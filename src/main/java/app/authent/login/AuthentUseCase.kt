@@ -185,7 +185,7 @@ class AuthentUseCase(
 					if(failure is AlohomoraException.Http && failure.response.status == HttpStatusCode.Unauthorized) {
 						// A 401 on login means the customer does not exist yet, so it is created
 						// and then patched. Other failures pass through unchanged.
-						createUser(context)
+						createUser(context, onError)
 					} else Result.failure(failure)
 				},
 			)
@@ -218,7 +218,7 @@ class AuthentUseCase(
 			}
 			.firstOrError()
 			.subscribeOn(Schedulers.io())
-			.subscribe()
+			.subscribe({ }, { })
 			.addTo(disposables)
 	}
 
