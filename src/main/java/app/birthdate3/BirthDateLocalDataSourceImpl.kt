@@ -75,7 +75,7 @@ open class BirthDateLocalDataSourceImpl(
         storage.date?.also{ birthDate ->
             preferences?.also {pref->
                 try {
-                    birthDateJSON = pref.json.encodeToString(serializer(Date::class.java), birthDate)
+                    birthDateJSON = pref.json.encodeToString(pref.json.serializersModule.serializer(typeOf<Date>()), birthDate)
                 } catch (e: SerializationException) {
                     // A date that cannot be serialized is stored as null
                 }
