@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -111,10 +112,12 @@ private fun CityField(
     // In SEARCH mode, focusing the field opens the city search
     val isFocused = isSearchMode && interactionSource.collectIsFocusedAsState().value
 
-    // This runs during composition, so onClick fires again on every recomposition while the field
-    // keeps focus, and the handler has to tolerate repeated calls.
-    if (isFocused) {
-        onClick()
+    // This runs as an effect keyed on focus, so onClick fires once each time the field gains
+    // focus rather than on every recomposition.
+    LaunchedEffect(isFocused) {
+        if (isFocused) {
+            onClick()
+        }
     }
 
     TextFieldLayout(
@@ -155,8 +158,10 @@ private fun CountryField(
 
     // Same focus-to-click pattern as the city field but without a mode check: any focus on the
     // country field calls onClick.
-    if (isFocused) {
-        onClick()
+    LaunchedEffect(isFocused) {
+        if (isFocused) {
+            onClick()
+        }
     }
 
     TextFieldLayout(
