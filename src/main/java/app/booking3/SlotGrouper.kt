@@ -27,7 +27,7 @@ object SlotGrouper {
         val timesDifferFromInterval = columns < daySlots.size
         // A minute off the interval grid, such as :10 with a 15-minute interval, has no matching
         // column either.
-        val minutesDifferFromHour = daySlots.any { it.time.minute % interval != 0 }
+        val minutesDifferFromHour = daySlots.any { it.time.minute % interval != 0 || it.time.minute >= columns * interval }
 
         val rows =
             when {

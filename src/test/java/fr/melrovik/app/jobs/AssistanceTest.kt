@@ -133,12 +133,13 @@ class AssistanceTest {
     @Test
     fun appointmentIsBookedInASlotOfTheBackend() {
         signedInWithContract()
-        app.backend.put("/bookings/slots", Json.parseToJsonElement("""[{"startDate": "2027-01-05T10:00:00.000+0000", "durationMinutes": 45}]"""))
+        app.backend.put("/bookings/slots", Json.parseToJsonElement(
+            """[{"startDate": "2027-01-05T10:00:00.000+0000", "durationMinutes": 45}, {"startDate": "2027-01-05T11:45:00.000+0000", "durationMinutes": 45}]"""))
         app.click("Contact")
         app.click("Common schedule new")
         app.click("Choice of date booking type business")
         app.click("Renault Clio")
-        app.click("10:00")
+        app.click("11:45") // alone in its hour, past the hour's one 45-minute column
         app.click("Action book")
         app.type("Change my contract")
         app.click("Action bar done")
