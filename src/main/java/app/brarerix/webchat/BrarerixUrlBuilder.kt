@@ -1,6 +1,7 @@
 package app.brarerix.webchat
 
 import environment2.EnvironmentConfig
+import android.net.Uri
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 
 /**
@@ -57,7 +58,7 @@ class BrarerixUrlBuilder(private val environmentConfig: EnvironmentConfig) {
          */
         return BrarerixViewData(
             baseUrl+"?"+parametersMap.map {
-            "${it.key}=${it.value}"
+            "${it.key}=${Uri.encode(it.value, "@")}"
             }.joinToString("&")
         )
     }

@@ -93,16 +93,18 @@ class AssistanceTest {
         app.waitFor("conventions kept") { wallet.listFiles().orEmpty().any { it.readText() == "%PDF-1.4 conventions" } }
     }
 
-    /** J30: the contact tab's chat opens the chat page for the signed-in user, with the hash the backend gives. */
+    /** J30: the contact tab's chat opens the chat page for the signed-in user, with the hash the backend gives and the user's number as sent. */
     @Test
     fun chatOpensTheUsersChatPage() {
         SignInServer.openAccount(LOGIN)
         app.backend.put("/customers/authentified/hash", Json.parseToJsonElement("""{"hash": "h1"}"""))
+        app.backend.putCustomer(LOGIN, Json.parseToJsonElement("""{"_id": "u1", "userKey": "u1", "login": "$LOGIN", "firstname": "Claude",
+            "lastname": "Roy", "username": "claude", "email": "$LOGIN", "mobilenumber": "+33611223344", "role": "customer", "createdAt": 0}""").jsonObject)
         signIn()
         app.click("Contact")
         app.click("Contacts overview go to chat")
         app.waitFor("chat page") { app.screen() is BrarerixFragment && app.webPage()?.contains("user_hash=h1") == true }
-        assertTrue("user_email=$LOGIN" in app.webPage()!!)
+        assertTrue("user_email=$LOGIN" in app.webPage()!! && "user_phoneNo=%2B33611223344" in app.webPage()!!)
     }
 
     /**
