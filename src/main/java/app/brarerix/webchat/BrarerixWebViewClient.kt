@@ -1,6 +1,8 @@
 package app.brarerix.webchat
 
 import analytics.EventHandler
+import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -38,17 +40,17 @@ class BrarerixWebViewClient(
             """
                     (function() {
                         window.sprChat('onLoad', (error) => {
-                            if(!error) {
+                            if(error) {
                                 AndroidInterface.onLoadError('');
                             }
                         });
                         window.sprChat('onClose', () => {
                             AndroidInterface.close('');
                         });
-                        window.sprChat('onUnreadCountChange', () => {
+                        window.sprChat('onUnreadCountChange', (count) => {
                             AndroidInterface.onUnreadCountChange(count.toString());
                         });
-                        window.sprChat('onClose', () => {
+                        window.sprChat('onExternalEvent', (event) => {
                             AndroidInterface.onExternalEventReceived(JSON.stringify(event));
                         });
                     })();
@@ -77,7 +79,12 @@ class BrarerixWebViewClient(
             } else {
                 // Any other url is handed to an external app via ACTION_VIEW.
                 val intent = Intent(Intent.ACTION_VIEW, it) // Other hosts open outside the webview
-                ContextCompat.startActivity(context, intent, null)
+                if(context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                try {
+                    ContextCompat.startActivity(context, intent, null)
+                } catch (exception: ActivityNotFoundException) {
+                    Logger.logError(TAG, "No app found to open the url", exception)
+                }
                 true
             }
         }

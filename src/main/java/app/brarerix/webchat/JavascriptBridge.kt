@@ -46,7 +46,7 @@ class JavascriptBridge(private val viewInterface: ViewCallbacks? = null) {
     /**
      * External event received action
      * Example:
-     *      window.sprChat('onClose', () => {
+     *      window.sprChat('onExternalEvent', (event) => {
      *          AndroidInterface.onExternalEventReceived(JSON.stringify(event));
      *      });
      */
@@ -59,7 +59,7 @@ class JavascriptBridge(private val viewInterface: ViewCallbacks? = null) {
      * After error on load action
      * Example:
      *      window.sprChat('onLoad', (error) => {
-     *          if(!error) {
+     *          if(error) {
      *              AndroidInterface.onLoadError('');
      *          }
      *      });
