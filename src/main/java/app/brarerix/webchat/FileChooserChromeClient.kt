@@ -43,14 +43,14 @@ class FileChooserChromeClient : WebChromeClient() {
         override fun onResult(result: Result<ImagePickerResult>) {
             result.onSuccess { callback.onReceiveValue(listOf(it.imagePickerData.uri).toTypedArray()) }
             result.onFailure {
-                // On failure or cancel the callback gets a single Uri.EMPTY rather than nothing.
-                callback.onReceiveValue(listOf(Uri.EMPTY).toTypedArray())
+                // On failure or cancel the callback gets null so the WebView treats it as cancelled.
+                callback.onReceiveValue(null)
                 Logger.logThrowable(TAG,it)
             }
         }
 
         override fun onCancel() {
-            callback.onReceiveValue(listOf(Uri.EMPTY).toTypedArray())
+            callback.onReceiveValue(null)
             Logger.logInfo(TAG,"Cancel picker action")
         }
 
