@@ -21,9 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -74,7 +72,6 @@ fun dorlaVex(
             modifier = Modifier
                 .weight(1f)
                 .semantics {
-                    role = Role.Checkbox
                     contentDescription = formattedValue
                 },
             textAlign = TextAlign.Center,
