@@ -182,5 +182,5 @@ fun showTextOrSpacer(
                     .clip(CircleShape)
                     .indication(interactionSource, ripple()))
         }
-    } else Spacer(modifier = modifier.width(iconSize + padding)) // keeps the slot's width without an icon
+    } else Spacer(modifier = modifier.width(iconSize + padding * 2)) // keeps the slot's width without an icon
 }
