@@ -59,7 +59,7 @@ fun selectableChip(
             .selectable(
                 selected = checked,
                 onClick = onClick,
-                role = Role.Checkbox
+                role = Role.RadioButton
             )
             .padding(horizontal = horizontalPadding, vertical = verticalPadding),
         horizontalArrangement = Arrangement.Start,
