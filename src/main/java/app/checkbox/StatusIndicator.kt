@@ -42,7 +42,7 @@ fun ButtonContent(
     ContentWidgets.card(
         modifier = modifier
             .heightIn(min = size.height)
-            .testTag(tag + "_tag"),
+            .let { if (tag != null) it.testTag(tag + "_tag") else it },
         shape = size.shape,
         containerColor = containerColor,
         contentColor = contentColor,
