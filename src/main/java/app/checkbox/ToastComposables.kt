@@ -172,8 +172,9 @@ object ToastComposables {
   // The scope is tied to this composition, so a pending snackbar call is cancelled when the
   // composable leaves.
   val scope = rememberCoroutineScope()
+  val message = stringResource(DialogStrings.toastMessage)
   Button(
-   onClick = { scope.launch { snackbarHostState.showSnackbar(Unit) } },
+   onClick = { scope.launch { snackbarHostState.showSnackbar(message) } },
    content ={ buttonTypeB()}
   )
 
