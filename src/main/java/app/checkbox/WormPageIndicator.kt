@@ -59,7 +59,7 @@ object WormPageIndicator {
 
         Row(
             modifier = modifier.width(totalWidth),
-            horizontalArrangement = Arrangement.Start
+            horizontalArrangement = Arrangement.spacedBy(spacing)
         ) {
             for (i in 0 until count) {
                 val isSelected = i == selectedIndex
