@@ -3,7 +3,6 @@ package app.checkbox
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.calculatePan
 import androidx.compose.foundation.gestures.forEachGesture
 import androidx.compose.foundation.gestures.rememberTransformableState
 import androidx.compose.foundation.gestures.transformable
@@ -92,7 +91,7 @@ fun ZoomableImage(
                 enabled = zoomable
             )
             .pointerInput(Unit) {
-                // Панорамирование увеличенного изображения, пока палец прижат к экрану
+                // Удержание смещений в допустимых границах, пока палец прижат к экрану
                 if (zoomable) {
                     forEachGesture {
                         awaitPointerEventScope {
@@ -100,11 +99,8 @@ fun ZoomableImage(
                             // Keep panning until every pointer is lifted.
                             do {
                                 val event = awaitPointerEvent()
-                                if (zoom > 1f) {
-                                    val pan = event.calculatePan()
-                                    offsetX += pan.x * zoom
-                                    offsetY += pan.y * zoom
-                                } else {
+                                // Pan is already applied by the transformable handler above.
+                                if (zoom <= 1f) {
                                     offsetX = 0f
                                     offsetY = 0f
                                 }
