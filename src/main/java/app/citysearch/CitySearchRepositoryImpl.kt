@@ -16,6 +16,7 @@ class CitySearchRepositoryImpl(
 
     private var searchJob: CoroutineScope? = null
     private val scope = CoroutineScope(coroutineContextProvider.io + SupervisorJob())
+    @Volatile
     private var cities: List<City> = emptyList()
     private var itemClickListener: ((TreeItem<*>) -> Unit)? = null
 
@@ -52,7 +53,7 @@ class CitySearchRepositoryImpl(
         // supersedes an older one.
         renewScope().launch {
             val result = remoteDataSource.searchCity(sanitized)
-            scope.launch {
+            launch(coroutineContextProvider.io) {
                 if (result.exceptionOrNull() == null) {
                     val newCities = result.getOrThrow()
                     cities = newCities
