@@ -44,8 +44,8 @@ object ClaimListMapper {
                 // Situation text and icon are resolved only for open claims. Closed states use
                 // fixed status strings instead.
                 val situation = claim.situation.toClaimSituationViewData(context)
-                // Turquoise highlighting follows claim.situation.isWarning only here. It is always
-                // false for closed cards.
+                // Turquoise highlighting follows claim.situation.isAwaitingAction() only here. It is
+                // always false for closed cards.
                 ClaimCardViewData(
                     claimId = id,
                     backgroundColor = R.color.claim_card_open,
