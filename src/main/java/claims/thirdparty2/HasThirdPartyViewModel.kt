@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import coroutines.CoroutineContextProvider
 import thirdparty2.ThirdPartyAware
 
@@ -31,19 +32,22 @@ class HasThirdPartyViewModel(
         MutableStateFlow(stateHolder)
 
     override fun onHasThirdPartyUpdated(hasThirdParty: Boolean) {
-        // Nothing waits for this write before the step-state save below runs.
-        scope.launch(coroutineDispatchers.io()) {
-            repository.setHasThirdParty(hasThirdParty = hasThirdParty)
-        }
         mutableState.update {
             it.copy(isLoading = true)
         }
 
         scope.launch(coroutineDispatchers.main()) {
-            // With null navigation nothing is saved, but loading still returns to false.
-            navigation?.saveStepState()
-            mutableState.update {
-                it.copy(isLoading = false)
+            // The step-state save waits for this write. With null navigation nothing is saved, but
+            // loading still returns to false.
+            try {
+                withContext(coroutineDispatchers.io()) {
+                    repository.setHasThirdParty(hasThirdParty = hasThirdParty)
+                }
+                navigation?.saveStepState()
+            } finally {
+                mutableState.update {
+                    it.copy(isLoading = false)
+                }
             }
         }
     }

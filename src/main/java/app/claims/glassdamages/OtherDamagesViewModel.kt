@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the two yes/no answers and reports them once both are set; navigation may be null, in
@@ -51,18 +52,22 @@ class OtherDamagesViewModel(
         if (otherDamages == null || theft == null) {
             return
         }
-        scope.launch(coroutineDispatchers.io()) {
-            repository.reportDamage(otherDamages, theft)
-        }
         uiState.update {
             it.copy(isLoading = true)
         }
 
-        // isLoading is set back to false only after saveStepState returns.
+        // The step is saved only after the report succeeds; isLoading is set back to false once
+        // both finish or either fails.
         scope.launch(coroutineDispatchers.main()) {
-            navigation?.saveStepState()
-            uiState.update {
-                it.copy(isLoading = false)
+            try {
+                withContext(coroutineDispatchers.io()) {
+                    repository.reportDamage(otherDamages, theft)
+                }
+                navigation?.saveStepState()
+            } finally {
+                uiState.update {
+                    it.copy(isLoading = false)
+                }
             }
         }
     }

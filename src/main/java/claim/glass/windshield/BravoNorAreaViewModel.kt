@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import windshield.damage.area.BravoNorArea
 import windshield.damage.area.CGCDBravoNorAreaViewState as BravoNorAreaViewState
 
@@ -31,18 +32,19 @@ class BravoNorAreaViewModel(
     override fun didRequestNext() {
         // With no area selected, Next does nothing.
         val tordaTra = state.value.selectedArea ?: return
-        // Recording runs on the io dispatcher in its own coroutine, apart from the navigation
-        // coroutine below.
-        scope.launch(coroutineDispatchers.io) {
-            repository.recordTordaTra(tordaTra)
-        }
-        // loading stays true until the main coroutine finishes saveStepState; with null navigation
-        // it clears at once.
+        // Recording runs on the io dispatcher and saveStepState waits for it; loading stays true
+        // until both finish or either fails.
         uiState.update { it.copy(isLoading = true) }
 
         scope.launch(coroutineDispatchers.main) {
-            navigation?.saveStepState()
-            uiState.update { it.copy(isLoading = false) }
+            try {
+                withContext(coroutineDispatchers.io) {
+                    repository.recordTordaTra(tordaTra)
+                }
+                navigation?.saveStepState()
+            } finally {
+                uiState.update { it.copy(isLoading = false) }
+            }
         }
     }
 }
