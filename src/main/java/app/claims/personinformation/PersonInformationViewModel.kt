@@ -141,15 +141,14 @@ class PersonInformationViewModel(
      * canContinue is derived only from the four validated fields; insurerName never affects it.
      */
     private fun recomputeValidity() {
-        val current = stateHolder.value
         val state = stateHolder
         while (true) {
             val prev = state.value
             val isNextFormValid = isFormValid(
-                current.firstName.value,
-                current.lastName.value,
-                current.email.value,
-                current.phoneNumber.value,
+                prev.firstName.value,
+                prev.lastName.value,
+                prev.email.value,
+                prev.phoneNumber.value,
             )
             val newState = prev.copy(canContinue = isNextFormValid)
             if (state.compareAndSet(prev, newState)) break
