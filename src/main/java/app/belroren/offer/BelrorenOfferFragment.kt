@@ -74,6 +74,11 @@ public class BelrorenOfferFragment : BaseBindingFragment<BelrorenOfferViewBindin
 		unbindViewModel()
 	}
 
+	public override fun onDestroy(): Unit {
+		super.onDestroy()
+		viewModel?.onCleared()
+	}
+
 	/**
 	 * Observers are added here and removed on pause, so states arrive only while the view is
 	 * resumed. Observing before refresh lets the refreshed state reach onState.

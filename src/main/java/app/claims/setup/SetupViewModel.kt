@@ -100,6 +100,10 @@ class SetupViewModel(
         errorLiveData.removeObservers(owner)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+    }
+
     // States
 
     private fun setState(state: BelrorenOfferViewState) {

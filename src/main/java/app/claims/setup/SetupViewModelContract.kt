@@ -15,4 +15,5 @@ interface SetupViewModelContract {
      * This detaches the observers added by both observeState and observeErrors for this owner.
      */
     fun removeObservers(owner: LifecycleOwner)
+    fun onCleared()
 }
