@@ -37,7 +37,9 @@ class SummaryFragment : BaseFragment() {
 
         val uiState by vm.uiState.collectAsState()
         uiState.dialogViewData?.let { dialogViewData ->
-            tracker?.track(TrackerView.summaryDialog())
+            LaunchedEffect(dialogViewData) {
+                tracker?.track(TrackerView.summaryDialog())
+            }
             ConfirmDialog(
                 viewData = dialogViewData,
                 onConfirmClick = {
