@@ -163,9 +163,14 @@ internal class NewOfferViewModel(
             }.debounce(500L)
             .onEach {
                 Logger.logDebug(TAG, "Repository call of a new request estimate")
-                withContext(coroutineDispatchers.io) {
+                val drivers = accompanyingDrivers.toList()
+                val currentOffer = offer
+                val currentOfferId = offerId
+                withContext(coroutineDispatchers.main) {
                     requestJob = async {
-                        repository.fetchLocalOfferContext(offer, offerId, additionalDrivers = accompanyingDrivers).apply {
+                        withContext(coroutineDispatchers.io) {
+                            repository.fetchLocalOfferContext(currentOffer, currentOfferId, additionalDrivers = drivers)
+                        }.apply {
                             onSuccess {
                                 Logger.logDebug(TAG, "Repository call has a success response !")
                                 isRefreshing = false
@@ -202,7 +207,7 @@ internal class NewOfferViewModel(
                     }
                 }
             }
-            .flowOn(coroutineDispatchers.io)
+            .flowOn(coroutineDispatchers.main)
             .launchIn(scope2)
     }
 
