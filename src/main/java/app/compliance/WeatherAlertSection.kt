@@ -44,6 +44,7 @@ internal fun WeatherAlertItem(
         modifier = Modifier.fillMaxWidth().debouncedClickable {
             // A null eventHandler skips tracking; the card still responds to taps.
             eventHandler?.track(TrackerView.HOME_WEATHER_ALERT())
+            onClick(weatherAlert)
         },
         containerColor = severityColor
     ) {
