@@ -51,13 +51,15 @@ class ConsentRepositoryImpl(
 
     // Reuses the pending request until clear() is called.
     private suspend fun fetchIsConsentSet(): Boolean = coroutineScope {
-        // Once created, the same deferred and its result serve every call until clear resets it.
-        val deferred = consentSetDeferred ?: async {
+        // Once created, the same deferred and its result serve every call until clear resets it
+        // or it is cancelled.
+        val deferred = consentSetDeferred?.takeUnless { it.isCancelled } ?: async {
             // A failed remote call counts as consent set, so isConsentNeeded returns false on
             // error.
-            val result = remoteDataSource.isConsentSet().getOrDefault(true)
+            val response = remoteDataSource.isConsentSet()
+            val result = response.getOrDefault(true)
 
-            if (result) {
+            if (response.isSuccess && result) {
                 localDataSource.setCommercialConsent()
             }
             result
