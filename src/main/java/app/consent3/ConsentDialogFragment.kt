@@ -40,6 +40,7 @@ class ConsentDialogFragment : BaseDialogFragment() {
 
     private var viewModel: ConsentViewModelBase? = null
     private var tracker: EventHandler? = null
+    private var lastState: Any? = null
 
     @Composable
     override fun Content() {
@@ -62,11 +63,14 @@ class ConsentDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collects only while resumed, and every emitted state with hasError opens the error
-            // dialog again.
+            // Collects only while resumed, and each new state with hasError opens the error
+            // dialog once.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel?.state?.collect {
-                    if (it.hasError) showConfirmationDialog()
+                    if (it != lastState) {
+                        lastState = it
+                        if (it.hasError) showConfirmationDialog()
+                    }
                 }
             }
         }

@@ -24,6 +24,7 @@ class ContractConsentDialogFragment : BaseDialogFragment() {
    */
   private var viewModel: ConsentViewModelBase? = null
   private var tracker: EventHandler? = null
+  private var lastState: Any? = null
 
   @Composable
   override fun Content() {
@@ -43,9 +44,14 @@ class ContractConsentDialogFragment : BaseDialogFragment() {
     // Shows the error dialog whenever the consent state reports an error while resumed.
     viewLifecycleOwner.lifecycleScope.launch {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        // Collection restarts on every resume, so an error still held in the state shows the
+        // Collection restarts on every resume, but a state already handled does not show the
         // dialog again.
-        viewModel?.state?.collect { state -> if (state.hasError) showConsentDialog() }
+        viewModel?.state?.collect { state ->
+          if (state != lastState) {
+            lastState = state
+            if (state.hasError) showConsentDialog()
+          }
+        }
       }
     }
   }
