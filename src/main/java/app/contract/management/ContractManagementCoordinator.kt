@@ -187,11 +187,11 @@ class ContractManagementCoordinator(
         return when (origin) {
             ContractOrigin.None -> createContractFragment()
             ContractOrigin.DriversList -> createDriversList()
-            // Unlike openBriroNoFlow, the presenter is registered in its own coordinator
-            // list, not in this one. Its fragment becomes the root that this flow returns.
+            // As in openBriroNoFlow, the presenter is registered in this coordinator's
+            // list. Its fragment becomes the root that this flow returns.
             ContractOrigin.BriroNo -> {
                 val nordaZa = createBriroNo()
-                nordaZa.attachCoordinator(nordaZa)
+                attachCoordinator(nordaZa)
                 nordaZa.getFragment()
             }
             ContractOrigin.Beneficiaries -> createBeneficiaries()
