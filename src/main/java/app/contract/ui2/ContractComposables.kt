@@ -2,6 +2,7 @@ package app.contract.ui2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -108,12 +109,15 @@ private fun ContractDetail(
     onDetailActionClick: (ContractDetailAction) -> Unit = {},
     onFooterActionClick: (ContractBottomAction) -> Unit = {}
 ) {
-    // The whole screen scrolls as one column, banner included.
+    // The whole screen scrolls as one column, banner included. The column is at least as tall as
+    // the screen, so the footer actions sit at the bottom.
+    BoxWithConstraints(Modifier.fillMaxSize()) {
     Column(
         Modifier
             .fillMaxSize()
             .background(AppColors.palette15)
             .verticalScroll(rememberScrollState())
+            .heightIn(min = maxHeight)
     ) {
         StateBannerRow(contractDetailViewData.stateBannerViewData)
         // Only the header and members block fade for disabled contracts. Options and actions below
@@ -145,5 +149,6 @@ private fun ContractDetail(
         )
         Spacer(Modifier.weight(1.0f))
         ContractActions(contractDetailViewData.bottomActions, onFooterActionClick)
+    }
     }
 }
