@@ -48,7 +48,7 @@ sealed class AdnState(private val label: String) {
                 "SANSEFF" -> WithoutEffectState
                 "SUSP" -> SuspendedState
                 "RESIL" -> TerminatedState
-                "BLOC TERM" -> BlockedTermState
+                "BLOCTERM", "BLOC TERM" -> BlockedTermState
                 "PRE" -> PreState
                 else -> CustomState(value)
             }
