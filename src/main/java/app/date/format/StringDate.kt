@@ -33,6 +33,7 @@ data class StringDate(
             return when (format) {
                 MonthStyle.Characters -> {
                     val calendar = Calendar.getInstance()
+                    calendar.set(Calendar.DAY_OF_MONTH, 1)
                     calendar.set(Calendar.MONTH, monthIndex)
                     val monthLongName =
                         calendar.getDisplayName(
