@@ -59,7 +59,9 @@ fun String.parseDateWithOptions(
         dayMonthYearDate != null -> {
             StringDate(
                 day = DateFormats.dayFormat.format(dayMonthYearDate),
-                month = DateFormats.monthFormat.format(dayMonthYearDate),
+                month = StringDate.formatMonth(
+                    dayMonthYearDate, options.monthFormat, appLocale
+                ),
                 year = DateFormats.yearFormat.format(dayMonthYearDate)
             )
         }
