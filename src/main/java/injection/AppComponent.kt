@@ -18,6 +18,8 @@ class AppComponent(private val context: Context, modules: List<Any>) {
 
     private val instances = HashMap<Class<*>, Any>()
     private val providers = HashMap<Class<*>, Pair<Any, Method>>()
+    private val namedProviders = HashMap<String, Pair<Any, Method>>()
+    private val namedInstances = HashMap<String, Any>()
 
     init {
         instances[Context::class.java] = context
@@ -28,6 +30,9 @@ class AppComponent(private val context: Context, modules: List<Any>) {
                 val named = method.isAnnotationPresent(Named::class.java)
                 if (method.isAnnotationPresent(Provides::class.java) && (!named || method.returnType !in providers)) {
                     providers[method.returnType] = module to method
+                }
+                if (method.isAnnotationPresent(Provides::class.java)) {
+                    method.getAnnotation(Named::class.java)?.let { namedProviders[it.value] = module to method }
                 }
             }
         }
@@ -52,11 +57,19 @@ class AppComponent(private val context: Context, modules: List<Any>) {
     fun <T> get(type: Class<T>): T = synchronized(instances) {
         instances[type]?.let { return it as T }
         val instance = providers[type]?.let { (module, method) ->
-            method.invoke(module, *method.parameterTypes.map { get(it) }.toTypedArray())
+            method.invoke(module, *arguments(method))
         } ?: create(type)
         instances[type] = instance
         instance as T
     }
+
+    /** A provider's arguments: a @Named parameter gets what the provider of that name makes. */
+    private fun arguments(method: Method): Array<Any?> = method.parameterTypes.indices.map { i ->
+        val name = method.parameterAnnotations[i].filterIsInstance<Named>().firstOrNull()?.value
+        val provider = namedProviders[name]
+        if (name == null || provider == null) get(method.parameterTypes[i])
+        else namedInstances.getOrPut(name) { provider.second.invoke(provider.first, *arguments(provider.second)) }
+    }.toTypedArray<Any?>()
 
     private fun create(type: Class<*>): Any {
         val constructor = type.declaredConstructors.firstOrNull { it.isAnnotationPresent(Inject::class.java) }

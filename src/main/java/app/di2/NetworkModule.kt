@@ -5,6 +5,7 @@ import android.app.Application
 import json.JsonConfig
 import app.logging.Logger
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import dagger.Module
 import dagger.Provides
 import environment2.LocalSiteInterceptor
 import javax.inject.Named
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit
  * Supplies the HTTP stack: one shared disk cache, JSON codec, OkHttp clients with and without
  * RequestInterceptor, and the Retrofit instances and service interfaces built on them.
  */
+@Module
 class NetworkModule {
 
     @Provides
@@ -64,6 +66,7 @@ class NetworkModule {
 
     @Singleton
     @Provides
+    @Named("logging")
     fun provideLoggingInterceptor(): Interceptor {
         val logging = HttpLoggingInterceptor { message ->
             Logger.logVerbose("ApiRequest", message)
@@ -75,6 +78,7 @@ class NetworkModule {
 
     @Singleton
     @Provides
+    @Named("baseUrl")
     fun provideBaseUrl(): String {
         return "https://api.insurer.example/"
     }
@@ -83,8 +87,8 @@ class NetworkModule {
     @Provides
     fun provideOkHttpClient(
         cache: Cache,
-        requestInterceptor: Interceptor,
-        logInterceptor: Interceptor,
+        @Named("request") requestInterceptor: Interceptor,
+        @Named("logging") logInterceptor: Interceptor,
     ): OkHttpClient {
         // Interceptors run in the order added, so the logger sees each request before
         // RequestInterceptor changes it.
@@ -101,9 +105,10 @@ class NetworkModule {
 
     @Singleton
     @Provides
+    @Named("withoutAuth")
     fun provideOkHttpClientWithoutAuth(
         cache: Cache,
-        logInterceptor: Interceptor,
+        @Named("logging") logInterceptor: Interceptor,
     ): OkHttpClient {
         // Same setup as the client above, minus RequestInterceptor.
         val builder = OkHttpClient.Builder()
@@ -120,6 +125,7 @@ class NetworkModule {
      * Unscoped, so each injection gets a new RequestInterceptor.
      */
     @Provides
+    @Named("request")
     fun provideRequestInterceptor(application: Application): Interceptor {
         return RequestInterceptor(application)
     }
