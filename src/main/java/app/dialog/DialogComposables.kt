@@ -49,7 +49,8 @@ object DialogComposables {
             AppText(
                 text = stringResource(id = 2131952238),
                 style = Typography.bodyLarge,
-                textAlign = TextAlign.Center
+                textAlign = TextAlign.Center,
+                modifier = Modifier.fillMaxWidth()
             )
             cardWithDefaults(content = buttonLambda)
         }
