@@ -29,7 +29,7 @@ class DialogManager(private val config: DialogManagerConfig) {
     fun register(fragment: Fragment) = release(fragment)
 
     fun unregister(fragment: Fragment) {
-        if (hold(fragment, fragment.activity)) fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        if (fragment.isAdded && !fragment.isStateSaved && hold(fragment, fragment.activity)) fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) = owner.lifecycle.removeObserver(this).also { release(fragment) }
         })
     }
