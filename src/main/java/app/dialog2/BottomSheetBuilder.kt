@@ -13,7 +13,7 @@ class BottomSheetBuilder(
     fun build(): PopupFragment {
         // Alignment and animation are fixed here; only the view type, style and dismiss listener
         // vary per sheet.
-        val position = PopupFragment.Alignment.Top
+        val position = PopupFragment.Alignment.Bottom
         val animation = PopupFragment.Animation.SlideUp
 
         // A null style falls back to the same default style values used by the other dialog
