@@ -139,7 +139,7 @@ class DialogController(private val context: Context) : NavigationBackHandler,
     override fun getFragment(): Fragment = dialog
 
     sealed class DialogType {
-        class NormalType protected constructor() : DialogType() {
+        class NormalType constructor() : DialogType() {
             /**
              * equals, hashCode and toString read this, so they throw until it is assigned.
              */
