@@ -139,11 +139,11 @@ object AppButtonDefaults {
         hoveredElevation: Dp = 0.dp,
         disabledElevation: Dp = 0.dp
     ): ButtonElevation = ButtonDefaults.elevation(
-        defaultElevation,
-        pressedElevation,
-        focusedElevation,
-        hoveredElevation,
-        disabledElevation
+        defaultElevation = defaultElevation,
+        pressedElevation = pressedElevation,
+        focusedElevation = focusedElevation,
+        hoveredElevation = hoveredElevation,
+        disabledElevation = disabledElevation
     )
 
     /** A destructive action, such as deleting the account, takes the outlined colors in red. */
