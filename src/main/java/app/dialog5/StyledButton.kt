@@ -53,7 +53,7 @@ fun render(
         contentPadding = PaddingValues(8.dp),
     ) {
         Image(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = if (text == null) Modifier.fillMaxWidth() else Modifier,
             contentDescription = null,
             painter = painterResource(IconResources.buttonIcon),
         )
