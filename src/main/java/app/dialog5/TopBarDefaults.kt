@@ -77,11 +77,11 @@ object TopBarDefaults {
         hoveredElevation: Dp = 0.dp,
         disabledElevation: Dp = 0.dp
     ): ButtonElevation = ButtonDefaults.elevation(
-        defaultElevation,
-        pressedElevation,
-        focusedElevation,
-        hoveredElevation,
-        disabledElevation
+        defaultElevation = defaultElevation,
+        pressedElevation = pressedElevation,
+        focusedElevation = focusedElevation,
+        hoveredElevation = hoveredElevation,
+        disabledElevation = disabledElevation
     )
 
 }
