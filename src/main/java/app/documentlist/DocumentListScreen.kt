@@ -54,15 +54,15 @@ fun DocumentListScreen(
         horizontalPadding = 0.dp,
         topSpacing = 0.dp
     ) {
-        // The caller's modifier is applied again to the nested columns and labels, so anything it
-        // carries repeats at each level.
+        // The caller's modifier applies only to the outer container. The nested columns and labels
+        // start from a fresh Modifier.
         Column(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .background(AppColors.thumbnailBackground),
                 verticalArrangement = Arrangement.Top,
@@ -80,7 +80,7 @@ fun DocumentListScreen(
             }
 
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
                     .padding(vertical = 24.dp),
@@ -92,7 +92,7 @@ fun DocumentListScreen(
                 // empty list draws nothing.
                 for (item in viewData.descriptions) {
                     markdownLabel(
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 16.dp),
                         text = stringResource(item)
@@ -113,7 +113,7 @@ fun DocumentListScreen(
                 // it.
                 viewData.informationBanner?.let { informationMessage ->
                     ContentWidgets.simpleTextButton(
-                        modifier = modifier.padding(top = 20.dp)
+                        modifier = Modifier.padding(top = 20.dp)
                     ) {
                         markdownLabel(
                             text = stringResource(informationMessage)
