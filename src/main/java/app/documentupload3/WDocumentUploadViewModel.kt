@@ -20,6 +20,7 @@ import mimetype.MimeTypeMapper
 import coroutines.CoroutineContextProvider
 import upload2.FileUploadState as AttachmentUploadState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
@@ -44,6 +45,7 @@ class WDocumentUploadViewModel(
      */
     private var currentImagePickerResult: ImagePickerResult? = context.userFileData?.pickerResult
     private var selectedAttachment: Attachment? = null
+    private var uploadJob: Job? = null
 
     private val uiState = MutableStateFlow(documentUploadViewStateMapper.map(context))
 
@@ -75,22 +77,24 @@ class WDocumentUploadViewModel(
     }
 
     override fun onRetryUpload() {
-       // Retry needs both a previous picked file and a stored attachment type; otherwise it is a
-       // no-op.
+       // Retry needs a previous picked file; otherwise it is a no-op. A missing attachment type
+       // is derived from the document key.
        currentImagePickerResult?.let { imagePickerResult ->
-            selectedAttachment?.let { attachmentType ->
-                startUpload(imagePickerResult, attachmentType)
-            }
+            startUpload(imagePickerResult, selectedAttachment)
         }
     }
 
     /**
-     * The attachment type is kept; only the file and the shared file data are cleared.
+     * The attachment type is kept; the running upload is stopped and the file and the shared file
+     * data are cleared.
      */
     override fun onReset() {
+        uploadJob?.cancel()
+        uploadJob = null
         currentImagePickerResult = null
         uiState.update {
             it.copy(
+                fileProperties = null,
                 uploadStatus = UploadStatus.Idle
             )
         }
@@ -174,18 +178,7 @@ class WDocumentUploadViewModel(
             metadata = imagePickerResult.metadata
         )
 
-        scope.launch(coroutineContextProvider.io) {
-            attachmentUploadRepository
-                .requestUpload(photo)
-                .onErrorReturn {
-                    // Turns the Rx error into a state, so the flow emits Error and completes
-                    // instead of throwing into the scope.
-                    AttachmentUploadState.Error(it)
-                }.asFlow().onEach { fileUploadState ->
-                    updateUploadState(fileUploadState)
-                }
-                .launchIn(this)
-
+        uploadJob = scope.launch(coroutineContextProvider.io) {
             // Progress restarts at 0 on every start, including retries.
             uiState.update {
                 it.copy(
@@ -198,6 +191,17 @@ class WDocumentUploadViewModel(
                     )
                 )
             }
+
+            attachmentUploadRepository
+                .requestUpload(photo)
+                .onErrorReturn {
+                    // Turns the Rx error into a state, so the flow emits Error and completes
+                    // instead of throwing into the scope.
+                    AttachmentUploadState.Error(it)
+                }.asFlow().onEach { fileUploadState ->
+                    updateUploadState(fileUploadState)
+                }
+                .launchIn(this)
         }
     }
 }
