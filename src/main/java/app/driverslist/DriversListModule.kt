@@ -5,8 +5,10 @@ import contract6.ContractSource
 import contract6.DriversListRemoteDataSource
 import data.contract.drivers.ContractDriversDataSource
 import data.contract.drivers.ContractDriversRepository
+import dagger.Module
 import dagger.Provides
 
+@Module
 class DriversListModule {
 
     /**
