@@ -48,7 +48,7 @@ fun InsuranceBreakScreen(viewState: CQRagInsuranceBreakHistoryViewState, onInsur
       titleText(topPadding = 0.dp, bottomPadding = 20.dp, text = stringResource(R.string.driver_background_have_insurance_break))
       markdownLabel(text = stringResource(R.string.driver_background_have_insurance_break_details))
       Spacer(Modifier.height(16.dp))
-      YesNoSelector(value = if (viewState.hadInsuranceBreak is Experience.HadExperience) true else null, onValueClick = onHadInsuranceBreakSelected)
+      YesNoSelector(value = viewState.hadInsuranceBreak?.let { it is Experience.HadExperience }, onValueClick = onHadInsuranceBreakSelected)
       if (viewState.hadInsuranceBreak is Experience.HadExperience) {
          // The duration question appears only after "yes"; an unanswered question and "no" both
          // hide it.
