@@ -103,8 +103,8 @@ object ExclusionDialogFactory {
             content.copy(
                 primaryButtonLabel = R.string.exclusion_confirm_button_label,
                 secondaryButtonLabel = R.string.button_cancel,
-                primaryButtonTrackerClick = onCancelTrackerEvent,
-                secondaryButtonTrackerClick = onConfirmTrackerEvent,
+                primaryButtonTrackerClick = onConfirmTrackerEvent,
+                secondaryButtonTrackerClick = onCancelTrackerEvent,
             )
         } else content
     }
