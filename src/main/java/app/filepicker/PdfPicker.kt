@@ -107,7 +107,7 @@ internal class PdfPicker : ImageSourceHandler() {
      */
     private fun deliverPdf(pdfFile: File) {
         // Preview icon for the PDF, only built when a context is set.
-        val placeholderBitmap: Bitmap? = context?.let { ctx ->
+        val placeholderBitmap: Bitmap? = (context ?: fragmentRef?.get()?.context)?.let { ctx ->
             val iconResId = 2131231532
             BitmapUtils.fromDrawableRes(ctx, iconResId)
         }
