@@ -78,7 +78,7 @@ fun ValueFilter.toRange() : ClosedRange<Double>?{
             return it..it
         }
         is ValueFilter.LessThan -> value?.let {
-            return Double.MIN_VALUE..it
+            return -Double.MAX_VALUE..it
         }
         is ValueFilter.GreaterThan -> value?.let {
             return it..Double.MAX_VALUE
