@@ -50,8 +50,10 @@ class QGaldeTraViewModel(
             galdeTra = galdeTra,
         )
         // Loading is set before the launch, so observers see it before any result arrives.
-        mutableState.update {
-            it.copy(loading = true)
+        if (navigation != null) {
+            mutableState.update {
+                it.copy(loading = true)
+            }
         }
         // When navigation is null, no search runs.
         scope.launch(coroutineContextProvider.io()) {
