@@ -142,6 +142,10 @@ class GaltaLiaFragment
           flowController = it
         }
       }
+    else
+      flowController?.also {
+        binding.stepper.attachFragment(it.navigationController, childFragmentManager)
+      }
 
     updateStepper()
     bindViewModel()
