@@ -102,7 +102,9 @@ class CalnoRiaFragment : BaseFragment() {
         val state by vm.uiState.collectAsState()
 
         state.dialog?.let { exclusionDialogModel ->
-            tracker?.track(ScreenEvent.exclusionDialog())
+            LaunchedEffect(exclusionDialogModel) {
+                tracker?.track(ScreenEvent.exclusionDialog())
+            }
             ExclusionDialog(
                 viewData = exclusionDialogModel,
                 onFirst = { onDetailClick(vm) },
