@@ -87,6 +87,11 @@ class GarageSearchRemoteDataSource(
               val geoPoint = pickAddressByZipCode(addresses, zipCode)
               continuation.resume(geoPoint)
             }
+
+            override fun onError(errorMessage: String?) {
+              Logger.logVerbose(LogTag.tag, "Geocoder error: $errorMessage")
+              continuation.resume(null)
+            }
           })
         } else {
           val addresses = geocoder.getFromLocationName("$address, $town, $zipCode, France", 1)
