@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import fr.melrovik.app.R
 
 class GarageResultsViewModel(
@@ -27,6 +29,7 @@ class GarageResultsViewModel(
 	val state: StateFlow<GarageResultsViewData> get() = stateFlow
 	private var lastQuery: String? = null
 	private val loadedGarageIds = mutableListOf<String>()
+	private val refreshMutex = Mutex()
 
 	/**
 	 * The first page loads on construction, with lastQuery still null.
@@ -47,11 +50,11 @@ class GarageResultsViewModel(
 	}
 
 	/**
-	 * Does nothing until a page has returned a non-null next-page token. A null token also
-	 * disables it.
+	 * Reloads the first page while no garages are shown. Otherwise it does nothing until a
+	 * page has returned a non-null next-page token, and a null token disables it.
 	 */
 	fun retry() {
-		if (lastQuery != null) {
+		if (lastQuery != null || stateFlow.value.garages.isEmpty()) {
 			refreshGarageList()
 		}
 	}
@@ -86,7 +89,7 @@ class GarageResultsViewModel(
 	}
 
 	private fun refreshGarageList() {
-		createScope().launch(coroutineContextProvider.io()) {
+		createScope().launch(coroutineContextProvider.io()) { refreshMutex.withLock {
 			applyResult(state = UiState.Update(Result.loading()))
 
 			repository.fetchPage(source = source, pageToken = lastQuery)
@@ -122,6 +125,6 @@ class GarageResultsViewModel(
 						)
 					}
 				}
-		}
+		} }
 	}
 }
