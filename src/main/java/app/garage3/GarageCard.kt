@@ -27,7 +27,8 @@ fun GarageCard(
     modifier: Modifier = Modifier,
     garage: GarageDetailsViewData,
     onAddressClick: ((String) -> Unit)?,
-    onPhoneClick: ((String) -> Unit)?
+    onPhoneClick: ((String) -> Unit)?,
+    onWebsiteClick: ((String) -> Unit)?
 ) {
     Column(
         modifier = modifier,
@@ -77,11 +78,11 @@ fun GarageCard(
             )
         }
         garage.website?.let {
-            // The visible text is the fixed website label, not the URL; taps reuse the address
-            // callback with the URL string.
+            // The visible text is the fixed website label, not the URL; taps pass the URL string
+            // to the website callback.
             Text(
                 text = stringResource(R.string.website),
-                modifier = Modifier.clickable { onAddressClick?.invoke(it.toString()) },
+                modifier = Modifier.clickable { onWebsiteClick?.invoke(it.toString()) },
                 style = Typography.bodyLarge,
                 color = AppColors.palette02,
                 textDecoration = TextDecoration.Underline,

@@ -49,8 +49,9 @@ fun GarageSection(
         footer = {
             GarageCard(
                 garage = garage,
-                onAddressClick = onWebsiteClick,
+                onAddressClick = onAddressClick,
                 onPhoneClick = onPhoneClick,
+                onWebsiteClick = onWebsiteClick,
             )
         }
     )
