@@ -174,7 +174,7 @@ private fun GarageItemRow(
                     latitude = location.latitude,
                     longitude = location.longitude,
                     showUserLocation = false,
-                    scrollEnabled = true,
+                    scrollEnabled = false,
                     onMapClick = {
                         garage.id?.let { onClick(it) }
                     }
