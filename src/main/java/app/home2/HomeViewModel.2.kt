@@ -306,7 +306,7 @@ class HomeViewModel(
         if (!isUserAnonymous()) {
             homeClaimRepository.syncClaims()
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { error -> Logger.logThrowable(TAG, error) })
                 .addTo(disposables)
         }
     }
