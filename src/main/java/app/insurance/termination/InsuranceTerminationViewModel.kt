@@ -135,6 +135,7 @@ class InsuranceTerminationViewModel(
     // Shows loading while the next step runs; a failed result flags a technical error.
     fun requestNext() {
         // Loading is set before the launch and cleared only in onCompletion.
+        if (navigation == null) return
         mutableState.update { it.copy(loading = true) }
         scope.launch(coroutineContextProvider.provide()) {
             val n = navigation
