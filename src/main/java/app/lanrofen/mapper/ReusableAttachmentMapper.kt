@@ -37,7 +37,7 @@ internal object ReusableAttachmentMapper {
             fromContractType = toContractType(reusableAttachment.fromContractType),
             fromContractId = reusableAttachment.fromContractId,
             fromContractRef = reusableAttachment.fromContractRef,
-            fromContractSlot = ContractAttachmentType.findByName(reusableAttachment.toContractSlot.value)
+            fromContractSlot = ContractAttachmentType.findByName(reusableAttachment.fromContractSlot.value)
                 ?: return null,
             toContractId = reusableAttachment.toContractId,
             toContractRef = reusableAttachment.toContractRef,
