@@ -39,7 +39,7 @@ class LocationViewModel(
     private val initialState = LocationViewState(repository.countries, false)
     private val state: MutableStateFlow<LocationViewState> = MutableStateFlow(initialState)
 
-    private val exclusionResolver: ExclusionResolver? = null
+    private val exclusionResolver: ExclusionResolver? = exclusionResolver
 
     init {
         observeSearchResults()
