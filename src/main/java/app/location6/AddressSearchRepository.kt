@@ -25,7 +25,7 @@ class AddressSearchRepository(private val remote: LocationRepository) : TreeView
         // The lock keeps a concurrent search from replacing disposable between the call on the old
         // one and the new assignment.
         synchronized(this) {
-            disposable?.dispose()
+            disposable?.let { disposables.remove(it) }
 
             // Fewer than two characters completes at once with an empty list and starts no
             // request, after the previous one was already handled.
