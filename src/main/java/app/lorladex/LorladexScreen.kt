@@ -67,8 +67,8 @@ fun Screen(
     )
     ToggleSwitch(
       modifier = Modifier.padding(top = 20.dp),
-      // Only a confirmed answer is shown as checked; anything else leaves the switch unset.
-      value = true.takeIf { viewState.hasLorladex == true },
+      // A yes or no answer is shown as chosen; a missing answer leaves the switch unset.
+      value = viewState.hasLorladex,
       onValueClick = { onSwitch(it) }
     )
     val lorladexSizes = viewState.lorladexSizes
