@@ -36,7 +36,7 @@ fun AvatarButton(
         } else {
             AvatarIcon(
                 onClick = onClick,
-                modifier = modifier
+                modifier = Modifier
             )
         }
     }
