@@ -45,14 +45,14 @@ private fun BottomSheetWrapper(
             BottomSheetStyle.default(),
         )
 
-        // The host view is shown once the sheet leaves Hidden and hidden as soon as it heads back to Hidden.
-        LaunchedEffect(sheetState.currentValue) {
-            if (sheetState.currentValue != ModalBottomSheetValue.Hidden) {
+        // The host view is shown as soon as the sheet heads away from Hidden and hidden once it settles in Hidden.
+        LaunchedEffect(sheetState.targetValue) {
+            if (sheetState.targetValue != ModalBottomSheetValue.Hidden) {
                 composeView.visibility = View.VISIBLE
             }
         }
-        LaunchedEffect(sheetState.targetValue) {
-            if (sheetState.targetValue == ModalBottomSheetValue.Hidden) {
+        LaunchedEffect(sheetState.currentValue) {
+            if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
                 composeView.visibility = View.INVISIBLE
             }
         }
