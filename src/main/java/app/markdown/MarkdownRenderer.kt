@@ -55,7 +55,7 @@ class MarkdownRenderer {
 			processors.forEach { processor ->
 				processor.apply(
 						this,
-						tokens.joinToString(" ") { it.first.trim() })
+						tokens.joinToString("") { it.first })
 			}
 		}
 	}
