@@ -37,7 +37,7 @@ object MarkdownTokenizer {
 
 			// If this isn't a token, keep it in textBuffer for later
 			if (tokenIndex == -1) {
-				textBuffer = test
+				textBuffer += test
 			} else {
 				// If this is a token, add textBuffer to the results
 				val token = rules[tokenIndex]
