@@ -12,7 +12,7 @@ object UrlAnnotator : AnnotationProcessor {
                     result.value,
                     result.value,
                     result.range.first,
-                    result.range.last
+                    result.range.last + 1
                 )
             }
     }
