@@ -75,7 +75,7 @@ fun renderInvitationPage(
                 ) {
                     // Avatar shows the upper-cased first letter of the name
                     LeoLoader(
-                        initials = invitedMemberDetail.fullName.first().toString().uppercase(),
+                        initials = invitedMemberDetail.fullName.take(1).uppercase(),
                         size = LoaderSize.ExtraLarge,
                         color = invitedMemberDetail.avatarColor
                     )

@@ -62,8 +62,6 @@ fun showMembers(
                     containerColor = Color.White,
                     onClick = { onMemberClick(member) }
                 ) {
-                    // Every member name must be non-empty, because first() throws on an empty
-                    // string.
                     Row(
                         modifier = Modifier.padding(Dp(16f)),
                         horizontalArrangement = Arrangement.spacedBy(Dp(16f)),
@@ -71,7 +69,7 @@ fun showMembers(
                     ) {
                         // Avatar shows the upper-cased first letter of the member's name
                         Avatar(
-                            initials = member.name.first().toString().uppercase(),
+                            initials = member.name.take(1).uppercase(),
                             color = member.avatarColor
                         )
                         Text(
