@@ -1,6 +1,5 @@
 package app.memoinfo
 
-import android.annotation.SuppressLint
 import android.content.DialogInterface
 import analytics.EventHandler
 import androidx.compose.runtime.Composable
@@ -42,9 +41,9 @@ class MemoInfoDialog : BaseDialogFragment() {
     /**
      * Any dismissal, not only the confirm button, reaches the presenter's onStop.
      */
-    @SuppressLint("MissingSuperCall")
     override fun onDismiss(dialog: DialogInterface) {
         viewModel?.onStop()
+        super.onDismiss(dialog)
     }
 
     companion object {
