@@ -40,7 +40,7 @@ open class GlobalMonitor(
         DiagnosticKey.BuildFlavor to "prodGoogle"
     )
 
-    private fun createScope() = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private fun createScope() = CoroutineScope(Dispatchers.Default.limitedParallelism(1) + SupervisorJob())
 
     /**
      * Keyed by item, so starting an equal item again replaces the earlier entry without stopping
@@ -146,7 +146,7 @@ open class GlobalMonitor(
         Logger.logVerbose(TAG, "app goes to background, clear all pending traces")
         // Entries are dropped without being stopped, so their later stops only log and those
         // traces are never completed.
-        pendingTraces.clear()
+        scope.launch { pendingTraces.clear() }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
