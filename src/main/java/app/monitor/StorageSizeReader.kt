@@ -48,12 +48,13 @@ public object StorageSizeReader {
         var cacheBytes = 0L
         
         try {
-            // Sums usage across all volumes. A volume without a uuid maps to UUID_DEFAULT. Any
-            // exception, including one from UUID.fromString, fails the whole read, and partial
-            // sums are discarded.
+            // Sums usage across all volumes. A volume without a uuid maps to UUID_DEFAULT, and a
+            // volume whose id is not a full UUID is skipped. Any other exception fails the whole
+            // read, and partial sums are discarded.
             storageManager.storageVolumes.forEach { volume ->
                 val uuidStr = volume.uuid.let {
-                    it?.let { UUID.fromString(it) } ?: StorageManager.UUID_DEFAULT
+                    if (it == null) StorageManager.UUID_DEFAULT
+                    else runCatching { UUID.fromString(it) }.getOrNull() ?: return@forEach
                 }
                 // Stats are for the fixed package name and the current user only.
                 val stats = storageStatsManager.queryStatsForPackage(uuidStr, "fr.melrovik.app", processMe)
