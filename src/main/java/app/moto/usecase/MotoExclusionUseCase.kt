@@ -17,7 +17,8 @@ class MotoExclusionUseCase(
 ) {
     /**
      * Runs the step validation and, when savePartial is set, the simulation update at the same
-     * time. A failure in either is thrown from here and cancels the other.
+     * time. A failed validation is thrown from here and cancels the update; a failed update is not
+     * reported.
      */
     suspend fun execute(
         declaration: GarneMexDeclaration,
