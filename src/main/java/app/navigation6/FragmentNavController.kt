@@ -310,8 +310,10 @@ internal open class FragmentNavController : Fragment(), NavigationController {
   private fun setToolbarVisible(isVisible: Boolean) {
     val visibility = if (isVisible) View.VISIBLE else View.GONE
 
-    if (visibility != binding.toolbar.visibility) {
-      binding.toolbar.visibility = visibility
+    val toolbar = _binding?.toolbar ?: return
+
+    if (visibility != toolbar.visibility) {
+      toolbar.visibility = visibility
     }
   }
 
@@ -408,7 +410,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
         } else {
           // While the fragment is not yet added, the push is replayed on the first onResume.
           pendingActions.add {
-            push(view, animated)
+            push(view, animated, popCompletion)
           }
         }
       } else {
@@ -602,7 +604,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
       completion?.invoke(stack)
     } else {
       pendingActions.add {
-        setViewControllers(views, animated)
+        setViewControllers(views, animated, completion)
       }
     }
   }
@@ -726,6 +728,15 @@ internal open class FragmentNavController : Fragment(), NavigationController {
   }
 
   /**
+   * Releases the view binding when the fragment's view is destroyed.
+   */
+  override fun onDestroyView() {
+    toolbarController?.view?.let { _binding?.toolbar?.removeView(it) }
+    super.onDestroyView()
+    _binding = null
+  }
+
+  /**
    * Handles updates to the UI when the fragment becomes visible.
    */
   override fun onResume() {
@@ -819,12 +830,12 @@ internal open class FragmentNavController : Fragment(), NavigationController {
             when (it) {
               is Toggleable -> {
                 // A disabled Toggleable swallows the event. When it is enabled, the listener
-                // consulted is this controller's own root view, not the top fragment. It receives
+                // consulted is the top fragment itself. It receives
                 // the caller's popStrategy rather than popMode, and a missing listener counts as
                 // true.
                 val result =
                   if (it.isEnabled()) {
-                    (view as? BackPressedListener)?.onBackPressedEvent(popStrategy) ?: true
+                    (it as? BackPressedListener)?.onBackPressedEvent(popStrategy) ?: true
                   } else {
                     return false
                   }
