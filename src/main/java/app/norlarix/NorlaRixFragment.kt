@@ -22,6 +22,7 @@ import claims.assistance.WebAssistanceViewState
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.views.bradaRo.tabs.service.norlaRix.common.view.NorlaRixView
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
@@ -41,6 +42,7 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 		ActivityResultContracts.RequestMultiplePermissions()
 	) { permissions: Map<String, Boolean> -> onPermissionsResult(permissions) }
 	private var permissionResult: CompletableDeferred<Boolean>? = null
+	private var observeJob: Job? = null
 	private var tracker: EventHandler? = null
 	private var norlaRixContext: WebAssistanceContext? = null
 	private var savedSoftInputMode: Int? = null
@@ -137,7 +139,8 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 	}
 
 	private fun observeViewModel() {
-		viewLifecycleOwner.lifecycleScope.launch {
+		observeJob?.cancel()
+		observeJob = viewLifecycleOwner.lifecycleScope.launch {
 			launch {
 				viewModel?.state?.collect { state ->
 					binding.norlaRixView.loadViewData(state.viewData)
@@ -213,6 +216,7 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 		val coarse = ContextCompat.checkSelfPermission(c, Manifest.permission.ACCESS_COARSE_LOCATION)
 
 		if (fine == PackageManager.PERMISSION_GRANTED || coarse == PackageManager.PERMISSION_GRANTED) {
+			callback?.invoke(true)
 			return
 		}
 
@@ -230,6 +234,8 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 				val result = deferred.await()
 				callback?.invoke(result)
 			}
+		} else {
+			callback?.invoke(false)
 		}
 	}
 
