@@ -76,7 +76,7 @@ class TransferDateViewModel(
     }
 
     /**
-     * Only a successful result changes state; a failed result leaves it untouched.
+     * A successful result is handled per status; a failed result sets the generic error flag.
      */
     private suspend fun checkTransferDateEligibility(date: LocalDate) {
         val eligibilityResult = withContext(coroutineContextProvider.ioContext) {
@@ -111,6 +111,13 @@ class TransferDateViewModel(
                         )
                     }
                 }
+            }
+        }.onFailure {
+            mutableState.update { current ->
+                current.copy(
+                    isLoadingEligibility = false,
+                    hasError = true
+                )
             }
         }
     }
