@@ -26,6 +26,9 @@ class HQFloorViewModel(
 
 		// Request defaults once the floor is stored
 		scope.launch {
+			if (navigation == null) {
+				state.update { it.copy(loading = false) }
+			}
 			navigation?.searchDefaults(
 				onResult = { result ->
 					state.update { it.copy(error = result.isFailure) }
