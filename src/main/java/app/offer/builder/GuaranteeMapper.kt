@@ -25,9 +25,9 @@ object GuaranteeMapper {
             title,
             objects.flatMap { it.codeformule?.split(",") ?: emptyList() }.distinct().map { code ->
                 val wording = objects.firstOrNull {
-                    // Substring match on the raw codeformule; the first wording containing the
+                    // Exact match on the split codeformule; the first wording listing the
                     // code supplies franchise and ceiling labels.
-                    it.codeformule?.contains(code) == true
+                    it.codeformule?.split(",")?.contains(code) == true
                 }
                 if (wording != null) GuarantyModelDetail(
                     code,
