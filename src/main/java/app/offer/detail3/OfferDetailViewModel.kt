@@ -44,6 +44,7 @@ class OfferDetailViewModel(private val navigation: SourceListener?,
         state.postValue(value)
     }
 
+    @Synchronized
     private fun updateState(state: UiState<OfferDetailMode>,
                             selectedOffer: UiState<String>,
                             viewData: UiState<OfferDetailViewData>) {
