@@ -64,6 +64,7 @@ internal class OfferEditionPresenter(
      * repository.driverConfig and repository.offerState must be usable before this presenter is
      * created.
      */
+    @Volatile
     private var viewState: OfferViewState = initialStateLazy.value
     private val requestSubject: BehaviorSubject<OfferViewState> =
         BehaviorSubject.create()
@@ -463,6 +464,7 @@ internal class OfferEditionPresenter(
      * @param additionalDrivers the new additional drivers
      * @param viewData the new offer state
      */
+    @Synchronized
     private fun updateViewState(
         state: UiState<OfferViewState.ViewStatus> = UiState.Initial(),
         selectedOffer: UiState<String> = UiState.Initial(),
