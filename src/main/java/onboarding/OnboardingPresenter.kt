@@ -103,7 +103,7 @@ class OnboardingPresenter(
                                     val quote = repository.coroutineScope
                                     if (quote == null) {
                                         callBack.onResult(Result.failure(Exception("Validate quote failed")))
-                                        // Leaves choiceDisposable set
+                                        choiceDisposable = null
                                         return@subscribe
                                     } else {
                                         navigation?.showSubscriptionQuote(quote)

@@ -130,6 +130,7 @@ internal class OnboardingPresenter(
                             callBack.onResult(
                                 Result.failure(Exception("Validate quote failed"))
                             )
+                            saveSubscription = null
                             return@subscribe
                         }
                     }
