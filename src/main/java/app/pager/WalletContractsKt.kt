@@ -196,7 +196,7 @@ private fun walletContentBodyLayout(viewState: WalletContractListViewState,
         // The column scrolls vertically so that drags travel through nested scrolling to
         // pullRefresh, even when the content is short.
         Column(
-            modifier = modifier.fillMaxHeight().verticalScroll(rememberScrollState())
+            modifier = Modifier.fillMaxHeight().verticalScroll(rememberScrollState())
         ) {
 
             // This branch only shows during the first load; afterwards the list stays visible
