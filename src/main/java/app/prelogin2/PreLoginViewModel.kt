@@ -170,11 +170,11 @@ class PreLoginViewModel(
     }
 
     /**
-     * Clears only the clock warning flag; the loading flag is not touched.
+     * Clears the loading flag and the clock warning flag.
      */
     override fun stopLoading() {
         stateFlow.update(function = { state ->
-            state.copy(displayClockNotSynchronized = false)
+            state.copy(isLoading = false, displayClockNotSynchronized = false)
         })
     }
 
