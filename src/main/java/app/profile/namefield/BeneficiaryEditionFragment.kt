@@ -37,6 +37,7 @@ class BeneficiaryEditionFragment : BaseFragment() {
 
 	private var viewModel: BeneficiaryEditionActions? = null
 	private var tracker: EventHandler? = null
+	private var isNameDialogShown = false
 
 	@Composable
 	override fun FragmentContent() {
@@ -84,14 +85,19 @@ class BeneficiaryEditionFragment : BaseFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		viewLifecycleOwner.lifecycleScope.launch {
-			// Collection runs only while resumed. On resume the current state arrives again, so a
-			// pending confirmation reopens the dialog.
+			// Collection runs only while resumed. On resume the current state arrives again, but a
+			// confirmation dialog that is already open is not shown a second time.
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
 				// Ask the user to confirm the entered first name when the state requires it
 				viewModel?.state?.collect { state ->
 					if (state.isConfirmationRequired && state.firstName != null) {
 						// Whitespace is trimmed before the name is shown.
-						showNameDialog(firstName = state.firstName.trim())
+						if (!isNameDialogShown) {
+							isNameDialogShown = true
+							showNameDialog(firstName = state.firstName.trim())
+						}
+					} else {
+						isNameDialogShown = false
 					}
 				}
 			}
