@@ -136,7 +136,7 @@ fun drawProofItem(
         )
         Spacer(modifier = Modifier.width(16.dp))
         Column(
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
