@@ -50,8 +50,8 @@ private fun UsageTypeItemContent(usageType: TrackingCategory, onClick: (Tracking
     val title: Int = when (usageType) {
         TrackingCategory.Private -> R.string.usage_private
         TrackingCategory.PrivateAndWork -> R.string.usage_private_and_work
-        TrackingCategory.Business -> R.string.usage_business_daily
-        TrackingCategory.PrivateBusinessWork -> R.string.usage_business
+        TrackingCategory.Business -> R.string.usage_business
+        TrackingCategory.PrivateBusinessWork -> R.string.usage_business_daily
     }
 
     // With no content description on the icon, screen readers skip it and the title text alone

@@ -69,7 +69,7 @@ class QuotesTest {
         app.type("03", 0)
         app.type("2021", 1)
         app.click("Reg button validate")
-        app.click("Usage private and work")
+        app.click("Usage business daily") // the card titled for daily business use gives PRIVATE_BUSINESS_WORK
         app.click("Car quote mileage option 5000")
         app.click("Text Field Content", 1)
         app.waitFor("town search") { app.shows("Search diploma") }
@@ -102,7 +102,7 @@ class QuotesTest {
         app.click("Common next")
         app.waitFor("estimate") { app.shows("Third party") && app.shows("€20.00") && app.shows("All risks") && app.shows("€30.00") }
         val sent = app.send("GET", "/api/v2/simulations")
-        assertTrue(""""ralviZo":0.5""" in sent && """"numberOfYearWithMaxBonus":3""" in sent)
+        assertTrue(""""ralviZo":0.5""" in sent && """"numberOfYearWithMaxBonus":3""" in sent && """"carUsage":"PRIVATE_BUSINESS_WORK"""" in sent)
     }
 
     /**
