@@ -172,6 +172,7 @@ object DeclarationDetailsMapper {
             }
             ?.let { pair ->
                 val pos = Calendar.getInstance().apply {
+                    set(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.YEAR, pair.second)
                     set(Calendar.MONTH, pair.first)
                 }
