@@ -34,7 +34,7 @@ class FurnitureQuoteViewModel(private val navigation: SearchNavigator?, private 
 
     override fun onRequestNext(viewData: HQFurnitureChoice) {
         currentState.update {
-            it.copy(loading = true)
+            it.copy(loading = navigation != null)
         }
         // The furniture is removed before navigation starts, even when navigation is null.
         repository.removeFurniture(viewData.id)
