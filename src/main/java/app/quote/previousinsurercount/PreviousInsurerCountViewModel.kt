@@ -20,10 +20,10 @@ class PreviousInsurerCountViewModel(
     private val mutableState by lazy { MutableStateFlow(PreviousInsurerCountViewState(max = 3)) }
     val state: StateFlow<PreviousInsurerCountViewState> by lazy { mutableState }
 
-    // Clears the technical error flag.
+    // Clears the loading and technical error flags.
     fun stopLoading() {
         mutableState.update {
-            it.copy(technicalError = false)
+            it.copy(loading = false, technicalError = false)
         }
     }
 
