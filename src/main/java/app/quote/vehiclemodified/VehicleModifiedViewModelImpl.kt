@@ -34,6 +34,9 @@ class VehicleModifiedViewModelImpl(
             // is already ignored.
             mutableState.update { it.copy(loading = true) }
             scope.launch(coroutineContextProvider.io) {
+                if (quoteNavigation == null) {
+                    mutableState.update { it.copy(loading = false) }
+                }
                 quoteNavigation?.searchDefaults(
                     onResult = { result ->
                         mutableState.update { it.copy(technicalError = result.isFailure) }
