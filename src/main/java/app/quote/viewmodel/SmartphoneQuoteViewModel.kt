@@ -141,6 +141,7 @@ public class SmartphoneQuoteViewModel public constructor(
   }
 
   public override fun close() {
+    disposables.clear()
     listener?.onClosed(this)
   }
 
