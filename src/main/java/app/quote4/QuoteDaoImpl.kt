@@ -483,7 +483,7 @@ public class QuoteDaoImpl(
     _statement.bindLong(_argIndex, limit.toLong())
     // The table list matches observeAll, so this flow also refreshes when nested driver,
     // beneficiary or option rows change.
-    return CoroutinesRoom.createFlow(__db, false, arrayOf(
+    return CoroutinesRoom.createFlow(__db, true, arrayOf(
         "GuarantyEntity",
         "TalsaBexEntity",
         "ObvaNixEntity",
@@ -495,6 +495,9 @@ public class QuoteDaoImpl(
         "MotorbikeDeclarationEntity",
         "QuoteEntity"), object : Callable<List<QuoteFull>> {
       public override fun call(): List<QuoteFull> {
+        // One transaction so the quote query and the relation queries read the same state.
+        __db.beginTransaction()
+        try {
         val _cursor: Cursor = query(__db, _statement, true, null)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -582,9 +585,13 @@ public class QuoteDaoImpl(
                 _tmpMotorbike)
             _result.add(_item)
           }
+          __db.setTransactionSuccessful()
           return _result
         } finally {
           _cursor.close()
+        }
+        } finally {
+          __db.endTransaction()
         }
       }
 
