@@ -3,7 +3,6 @@ package app.animation2
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import viewutils.AnimationHelper

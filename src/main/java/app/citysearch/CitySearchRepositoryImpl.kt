@@ -15,7 +15,6 @@ class CitySearchRepositoryImpl(
 ) : CitySearchRepository {
 
     private var searchJob: CoroutineScope? = null
-    private val scope = CoroutineScope(coroutineContextProvider.io + SupervisorJob())
     @Volatile
     private var cities: List<City> = emptyList()
     private var itemClickListener: ((TreeItem<*>) -> Unit)? = null
