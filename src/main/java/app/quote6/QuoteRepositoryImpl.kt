@@ -21,7 +21,7 @@ class QuoteRepositoryImpl(
         get() = storage.declaration
 
     override var offerContext: OfferContext
-        get() = storage.content
+        get() = storage.offerContext
         set(offerContext) {
             storage.offerContext = offerContext
         }
