@@ -28,8 +28,8 @@ class StepNavigator(
    * Remove step from existing step list.
    */
   private fun removeStep(step: TrackerKey) {
-    // Removes every equal entry, not just the one at currentIndex.
-    steps.removeAll { s -> s == step }
+    // Removes only the entry at currentIndex, not other equal entries.
+    if (steps.getOrNull(currentIndex) == step) steps.removeAt(currentIndex)
   }
 
   /**

@@ -42,13 +42,13 @@ class StepNavigator<T> (steps: List<T>) : StepNavigation<T> {
     }
 
     /**
-     * Removes all instances of the given step from the step list.
+     * Removes the given step from the step list where it is the current one.
      *
      * @param step The step to be removed from the list.
      */
     private fun removeEqualSteps(step: T) {
-        // Every equal entry is dropped, including a predetermined step equal to the inserted one.
-        steps.removeAll { isSameStep(step, it) }
+        // Only the entry at the cursor is dropped; a predetermined step equal to it stays.
+        if (steps.getOrNull(cursor)?.let { isSameStep(step, it) } == true) steps.removeAt(cursor)
     }
 
     private fun isSameStep(step: Any?, it: T) = it == step

@@ -24,8 +24,8 @@ class StepNavigator(val steps: MutableList<SignupExplanationTracker>) {
     }
 
     private fun removeStep(step: SignupExplanationTracker) {
-        // Drops every entry equal to step, not just the one at the current position.
-        steps.removeAll { isSameStep(step, it) }
+        // Drops only the entry at the current position, not other equal entries.
+        if (steps.getOrNull(index)?.let { isSameStep(step, it) } == true) steps.removeAt(index)
     }
 
     private fun isSameStep(step: SignupExplanationTracker, other: SignupExplanationTracker): Boolean {

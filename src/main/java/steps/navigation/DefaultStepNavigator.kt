@@ -45,8 +45,8 @@ internal class DefaultStepNavigator(indexer: StepIndexer) : StepNavigator {
 
     private fun remove(step: InsuranceFormField) {
         Logger.logInfo(TAG, "remove(step: $step)")
-        // Matches by reference and removes every occurrence of that instance.
-        steps.removeAll { other -> isSameStep(step, other) }
+        // Matches by reference and removes only the occurrence at the current position.
+        if (steps.getOrNull(currentIndex)?.let { isSameStep(step, it) } == true) steps.removeAt(currentIndex)
     }
 
     private fun updateStepsBehind(

@@ -26,13 +26,8 @@ class PathNavigator(
     }
 
     private fun removeStep(step: TrackerViewHolder) {
-        // Removes every equal entry, not just the one at the current position.
-        steps.removeAll { it: TrackerViewHolder ->
-            isSameStep(
-                step,
-                it
-            )
-        }
+        // Removes only the entry at the current position, not other equal entries.
+        if (steps.getOrNull(index)?.let { isSameStep(step, it) } == true) steps.removeAt(index)
     }
 
     private fun isSameStep(step: TrackerViewHolder, item: TrackerViewHolder): Boolean {

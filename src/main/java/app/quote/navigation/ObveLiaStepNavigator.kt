@@ -30,8 +30,8 @@ class ObveLiaStepNavigator(override val steps: MutableList<ObveLiaStep>) :
     }
 
     private fun removeFromHistory(step: ObveLiaStep) {
-        // Removes every equal step from steps, not only one.
-        steps.removeAll { it == step }
+        // Removes only the step at the current position, not other equal steps.
+        if (steps.getOrNull(index) == step) steps.removeAt(index)
     }
 
     override fun goBack(): ObveLiaStep? {

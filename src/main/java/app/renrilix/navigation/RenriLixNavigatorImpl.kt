@@ -21,7 +21,9 @@ class RenriLixNavigatorImpl(override val steps: MutableList<RenriLixStep>) : Ren
     }
 
     private fun removeStep(step: RenriLixStep) {
-        steps.removeAll { isSameStep(step, it) }
+        if (steps.getOrNull(index)?.let { isSameStep(step, it) } == true) {
+            steps.removeAt(index)
+        }
     }
 
     private fun isSameStep(step: RenriLixStep, other: RenriLixStep): Boolean {
@@ -61,7 +63,7 @@ class RenriLixNavigatorImpl(override val steps: MutableList<RenriLixStep>) : Ren
         val historyIndex = history.indexOfFirst { it == getCurrentStep() }
         if (historyIndex >= 0) {
             history.removeAt(historyIndex)
-            // Removes every equal entry. The next step then shifts into the current slot before
+            // Removes the current entry only. The next step then shifts into the current slot before
             // the decrement.
             getCurrentStep()?.let { removeStep(it) }
         }
