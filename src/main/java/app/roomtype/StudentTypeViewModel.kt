@@ -33,8 +33,12 @@ internal class StudentTypeViewModel(
         storage.setType(type)
 
         scope.launch(contextProvider.io()) {
-            // With a null navigator nothing runs and isLoading stays true.
-            navigation?.searchDefaults(
+            // With a null navigator no search runs, so isLoading is reset here.
+            if (navigation == null) {
+                mutableState.update { it.copy(isLoading = false) }
+                return@launch
+            }
+            navigation.searchDefaults(
                 onResult = { result ->
                     mutableState.update {
                         // Only hasError changes; isLoading is reset only on rejection.

@@ -35,9 +35,13 @@ class RentingTypeViewModel(
         stateHolder.update { it.copy(isLoading = true) }
         storage.value = type
         scope.launch(coroutineContextProvider.io()) {
-            // With a null navigator nothing runs and isLoading stays true. In this class only
-            // onCancel clears isLoading, and onResult sets hasError only.
-            navigation?.searchDefaults(
+            // With a null navigator no search runs, so isLoading is reset here. Otherwise onComplete
+            // clears isLoading, and onResult sets hasError only.
+            if (navigation == null) {
+                stateHolder.update { it.copy(isLoading = false) }
+                return@launch
+            }
+            navigation.searchDefaults(
                 onResult = { result -> stateHolder.update { it.copy(hasError = result.isFailure) } },
                 onComplete = { stateHolder.update { it.copy(isLoading = false) } },
             )
