@@ -14,6 +14,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -101,7 +102,7 @@ open class AppointmentScheduleViewModel(
             updateScope?.cancel("Subsequent update has been triggered")
             // Its own job, so cancelling this scope stops only this update and leaves the main
             // scope alive.
-            val newScope = CoroutineScope(scope.coroutineContext + SupervisorJob())
+            val newScope = CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job]))
             try {
                 newScope.launch {
                     updateScheduleAsync()
@@ -115,12 +116,14 @@ open class AppointmentScheduleViewModel(
     }
 
     private suspend fun updateScheduleAsync() {
-        // The fetch runs on the work context. Any exception is stored as a failure result and is
-        // not rethrown.
+        // The fetch runs on the work context. A cancellation is rethrown; any other exception is
+        // stored as a failure result and is not rethrown.
         withContext(coroutineContextProvider.workContext()) {
             try {
                 val snapshot = useCase.fetchSnapshot()
                 scheduleViewDataState.value = Result.success(snapshot)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 scheduleViewDataState.value = Result.failure(e)
             }
