@@ -137,12 +137,12 @@ fun daysRow(modifier: Modifier = Modifier, days: List<ScheduleDayViewData>, item
         val totalWidth = run {
             var sum = itemWidth
             for (i in 1 until itemCount) {
-                sum += if (i == itemCount - 1) itemWidth else itemWidth + spacing
+                sum += itemWidth + spacing
             }
             sum
         }
         // An empty list never overflows, even though the sum starts at one itemWidth.
-        val overflow = itemCount > 0 && totalWidth > maxWidth
+        val overflow = itemCount > 0 && totalWidth > maxWidth - 32.dp
 
         val listState = rememberLazyListState()
         val scope = rememberCoroutineScope()
@@ -245,5 +245,5 @@ private fun navArrow(
  */
 private fun LazyListLayoutInfo.isItemVisible(index: Int): Boolean {
     val item = visibleItemsInfo.firstOrNull { it.index == index } ?: return false
-    return item.offset >= 0 && item.offset <= viewportEndOffset + item.size
+    return item.offset >= 0 && item.offset + item.size <= viewportEndOffset
 }
