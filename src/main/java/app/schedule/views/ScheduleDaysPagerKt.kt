@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -39,6 +40,8 @@ fun ScheduleDaysPager(
     onSlotSelected: ((ScheduleSlot.BookableSlot) -> Unit)? = null
 ) {
     val pagerState = rememberPagerState(pageCount = { viewData.days.size })
+    val currentDays = rememberUpdatedState(viewData.days)
+    val currentOnDaySelected = rememberUpdatedState(onDaySelected)
     // Index of selectedDay, but only while the pager is not on it, not heading to it and not being
     // dragged; otherwise null. indexOf gives -1 for a day missing from days.
     val shouldAnimateToSelectedDay =
@@ -62,12 +65,12 @@ fun ScheduleDaysPager(
             snapshotFlow { pagerState.currentPage }
                 .distinctUntilChanged()
                 .collect {
-                    onDaySelected?.invoke(viewData.days[it])
+                    currentDays.value.getOrNull(it)?.let { day -> currentOnDaySelected.value?.invoke(day) }
                 }
         }
     }
     HorizontalPager(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(),
         state = pagerState,
         pageContent = {
@@ -91,7 +94,7 @@ fun ScheduleDaysPager(
 
                 hasSections -> {
                     Column(
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .verticalScroll(scrollState)
                     ) {
