@@ -88,11 +88,11 @@ fun PaymentDetails(payment: PaymentViewData) {
             // Each status draws exactly one line; Upcoming is the only status that carries data,
             // its date.
             when (paymentStatus) {
-                PaymentStatus.Free -> PaymentErrorState()
+                PaymentStatus.Free -> NoPaymentPlaceholder()
                 PaymentStatus.InProgress -> PaymentEmptyHint()
                 is PaymentStatus.Upcoming -> PaymentDate(paymentStatus.onDate)
                 PaymentStatus.Paid -> PaymentRetryState()
-                PaymentStatus.Litigation -> NoPaymentPlaceholder()
+                PaymentStatus.Litigation -> PaymentErrorState()
             }
         }
     }

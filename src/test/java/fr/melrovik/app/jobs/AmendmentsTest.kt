@@ -51,13 +51,13 @@ class AmendmentsTest {
         app.waitFor("IBAN sent") { app.backend.get("/contracts/c1/iban").toString().contains("FR7630006000011234567890189") }
     }
 
-    /** J19: the contract's payment schedule shows its instalments, as the backend gives its receipts. */
+    /** J19: the contract's payment schedule shows its instalments, as the backend gives its receipts; an unpaid one shows the payment error. */
     @Test
     fun paymentScheduleShowsTheInstalments() {
-        app.backend.put("/contracts/c1/receipts", Json.parseToJsonElement("[${receipt("05/01/2026", "SOLDEE")}, ${receipt("05/02/2026", "ATRAITER")}]"))
+        app.backend.put("/contracts/c1/receipts", Json.parseToJsonElement("[${receipt("05/01/2026", "SOLDEE")}, ${receipt("05/02/2026", "IMPAYEE")}]"))
         contractDetail()
         app.click("Contract payment schedule title")
-        app.waitFor("instalments") { app.shows("January 2026") && app.shows("February 2026") }
+        app.waitFor("instalments") { app.shows("January 2026") && app.shows("February 2026") && app.shows("Payment rates payment error message") }
     }
 
     /**
