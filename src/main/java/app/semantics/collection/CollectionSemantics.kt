@@ -89,13 +89,18 @@ internal fun ContractWithDeclarationAndProofsDao.populateCollectionItemInfo(
     // come before this one
     val items = mutableListOf<ContractWithDeclarationAndProofsDao>()
     var previousItemOnSameSlot = 0 // Number of list items placed before this one
-    // Position is the number of Selected siblings whose left edge is strictly smaller. Siblings at
-    // left 0, 100, 200 with this at 200 give 2. Equal lefts share one position.
+    var previousItemAbove = 0 // Number of list items placed above this one
+    // Position is the number of Selected siblings whose left edge (or top edge, when stacked) is
+    // strictly smaller. Siblings at left 0, 100, 200 with this at 200 give 2. Equal edges share
+    // one position.
     for (item in parent.children) {
         if (item.config.contains(SemanticsProperties.Selected)) {
             items.add(item)
             if (item.bounds.left < this.bounds.left) {
                 previousItemOnSameSlot++
+            }
+            if (item.bounds.top < this.bounds.top) {
+                previousItemAbove++
             }
         }
     }
@@ -105,7 +110,7 @@ internal fun ContractWithDeclarationAndProofsDao.populateCollectionItemInfo(
         // Regular layout puts the position in the column index with row 0. Otherwise it goes in
         // the row index with column 0. Spans are always 1.
         val accessibilityCollectionItemInfo = AccessibilityInfo.CollectionItemInfo.obtain(
-            if (isRegular) 0 else previousItemOnSameSlot,
+            if (isRegular) 0 else previousItemAbove,
             1,
             if (isRegular) previousItemOnSameSlot else 0,
             1,
