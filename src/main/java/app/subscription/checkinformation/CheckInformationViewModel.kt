@@ -28,7 +28,7 @@ class CheckInformationViewModel(
     }
 
     private suspend fun manageFraudResult(information: Result<CheckInformationResult>) =
-        withContext(coroutineDispatcher.io()) {
+        withContext(coroutineDispatcher.main()) {
             val checkInformation = information.getOrNull()
                 ?: CheckInformationResult(listOf(PaymentMode.Monthly, PaymentMode.Yearly))
             if (checkInformation.exclusions.isNotEmpty()) {
@@ -38,7 +38,7 @@ class CheckInformationViewModel(
                 (tracker as? ContractDetailsTracker2)?.updateLevyOptions(
                     checkInformation.authorizePaymentTypes
                 )
-                repository.saveResult(checkInformation)
+                withContext(coroutineDispatcher.io()) { repository.saveResult(checkInformation) }
                 navigation?.navigateFrom(this@CheckInformationViewModel)
             }
         }
