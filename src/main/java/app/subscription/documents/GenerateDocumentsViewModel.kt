@@ -190,7 +190,7 @@ class GenerateDocumentsViewModel(
     private fun refreshStatistics() {
         refreshStatisticsUseCase.statistics()
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { Logger.logDebug(TAG, it) })
             .addTo(disposables)
     }
 
