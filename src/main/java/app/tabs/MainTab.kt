@@ -61,8 +61,8 @@ enum class MainTab {
 
     sealed class TabAction {
         object Clear : TabAction()
-        // ADD builds on badgeCount(), which for ClaimsOverview includes pending claims: stored 2,
-        // pending 3, ADD(1) stores 6.
+        // ADD builds on the stored count only, so for ClaimsOverview pending claims are not
+        // stored: stored 2, pending 3, ADD(1) stores 3.
         data class ADD(var value: Int) : TabAction()
         data class VALUE(var value: Int) : TabAction()
     }
@@ -100,7 +100,7 @@ enum class MainTab {
            when (action) {
                 is TabAction.ADD -> sharedPreference.putInt(
                     eventKey,
-                    badgeCount() + action.value
+                    sharedPreference.getInt(eventKey, 0) + action.value
                 )
                 TabAction.Clear -> sharedPreference.remove(eventKey)
                 is TabAction.VALUE -> sharedPreference.putInt(
