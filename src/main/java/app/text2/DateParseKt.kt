@@ -32,6 +32,7 @@ fun String.parseTemporalFlexible(): TemporalAccessor? {
         DateTimeFormatter.ISO_DATE_TIME,
         DateTimeFormatter.ISO_OFFSET_DATE_TIME,
         DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
+        DateTimeFormatter.ISO_LOCAL_DATE,
     )
 
     for (f in formats) {

@@ -7,10 +7,11 @@ import java.time.temporal.ChronoField
 
 fun String.parseIsoLocalDateTime(): LocalDateTime? {
     val accessor = this.parseTemporalFlexible() ?: return null
-    // Input with an offset becomes device-zone time, and input without one is kept as written.
+    // Input with an offset becomes device-zone time, and input without one is kept as written. A
+    // date without a time gives null.
     return if (accessor.isSupported(ChronoField.OFFSET_SECONDS)) {
         Instant.from(accessor).atZone(ZoneId.systemDefault()).toLocalDateTime()
     } else {
-        LocalDateTime.from(accessor)
+        runCatching { LocalDateTime.from(accessor) }.getOrNull()
     }
 }
