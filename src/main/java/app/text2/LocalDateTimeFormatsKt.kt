@@ -14,9 +14,9 @@ import java.time.format.DateTimeFormatter
  */
 fun String.parseIsoDateTimeOrNull(): LocalDateTime? {
     return try {
-        // This branch keeps the wall-clock time of the given offset and does not shift it to the
-        // device zone.
+        // This branch converts the given offset to device-zone time.
         OffsetDateTime.parse(this, DateTimeFormatter.ofPattern("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSSZ"))
+            .atZoneSameInstant(ZoneId.systemDefault())
             .toLocalDateTime()
     } catch (e: Exception) {
         try {

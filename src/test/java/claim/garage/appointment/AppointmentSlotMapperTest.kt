@@ -6,10 +6,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.time.LocalDate
-import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
 
-/** The garage's free slots as the appointment screen lists them: by day, in time order. */
+/** The garage's free slots as the appointment screen lists them: by day, in time order, at the phone's time of day. */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentSlotMapperTest {
 
@@ -24,13 +24,15 @@ class AppointmentSlotMapperTest {
             )
         ).days
 
+        val (nine, halfPastTwo, ten) = listOf("2025-03-04T09:00+01:00", "2025-03-04T14:30+01:00", "2025-03-05T10:00+01:00")
+            .map { OffsetDateTime.parse(it).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime() }
         assertEquals(
             mapOf(
-                LocalDate.of(2025, 3, 4) to listOf(
-                    BookingSlot(LocalTime.of(9, 0), null),
-                    BookingSlot(LocalTime.of(14, 30), 30),
+                nine.toLocalDate() to listOf(
+                    BookingSlot(nine.toLocalTime(), null),
+                    BookingSlot(halfPastTwo.toLocalTime(), 30),
                 ),
-                LocalDate.of(2025, 3, 5) to listOf(BookingSlot(LocalTime.of(10, 0), 45)),
+                ten.toLocalDate() to listOf(BookingSlot(ten.toLocalTime(), 45)),
             ),
             days
         )

@@ -37,6 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
 import java.io.File
 import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
@@ -131,7 +133,7 @@ class ClaimsTest {
     /**
      * J25: a claim waiting for its garage opens the garage search from its dashboard; the address near which to search is
      * found through the insurer's address search, the insurer's broken-glass garage near it is listed, and the user books
-     * its first slot for a repair at the garage: the booking reaches the insurer.
+     * its first slot for a repair at the garage, shown at the phone's time of day: the booking reaches the insurer at that instant.
      */
     @Test
     fun aGarageIsFoundAndASlotBooked() {
@@ -146,6 +148,8 @@ class ClaimsTest {
         app.waitFor("address chosen") { app.shows("69002") && app.shows("Action continue") }
         app.backend.put("/contracts/c1/garages/g1", Json.parseToJsonElement(GARAGE))
         val day = LocalDate.now().plusDays(3)
+        val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val slot = OffsetDateTime.parse("${day}T09:00:00.000+0100", iso).atZoneSameInstant(ZoneId.systemDefault())
         app.backend.put("/garages/g1/slots/s1", Json.parseToJsonElement("""{"startDate": "${day}T09:00:00.000+0100", "durationMinutes": 60}"""))
         app.click("Action continue")
         app.click("Garage Bellecour")
@@ -153,13 +157,13 @@ class ClaimsTest {
         app.click("Understood")
         app.click("At the garage")
         app.click("Services list second option heading")
-        app.click("09:00")
+        app.click(slot.toLocalTime().toString())
         app.click("Action book")
         app.waitFor("slot booked") { "claimId" in app.send("GET", "/api/v1/garages/g1/slots") }
         val booking = Json.parseToJsonElement(app.send("GET", "/api/v1/garages/g1/slots")).jsonArray
             .map { it.jsonObject }.single { "claimId" in it }
         assertEquals("AT_GARAGE_EXPERTISE_AND_REPAIR", booking["service"]!!.jsonPrimitive.content)
-        assertTrue(booking["startDate"]!!.jsonPrimitive.content.startsWith("${day}T09:00"))
+        assertEquals(slot.toInstant(), OffsetDateTime.parse(booking["startDate"]!!.jsonPrimitive.content, iso).toInstant())
     }
 
     /**
