@@ -57,7 +57,7 @@ fun Double.splitIntegerAndCents(): Pair<Int, Int> {
 	// cents.
 	val integerPart = roundedValue.toInt()
 	val decimalPart = roundedValue - integerPart
-	val decimalPartInCents = (decimalPart * 100).toInt()
+	val decimalPartInCents = Math.round(decimalPart * 100).toInt()
 	return Pair(integerPart, decimalPartInCents)
 }
 
@@ -69,5 +69,5 @@ fun Double.truncateDecimals(decimals: Int): Double {
 	}
 	val factor = decPow.toDouble()
 	// floor rounds down: 1.239 with 2 gives 1.23, -1.231 gives -1.24.
-	return floor(this * factor) / factor
+	return BigDecimal.valueOf(this).multiply(BigDecimal.valueOf(factor)).setScale(0, RoundingMode.FLOOR).toDouble() / factor
 }
