@@ -3,7 +3,7 @@ package app.text2
 fun String.groupDigits(): String {
 	val input = this.trim()
 	val result = input
-		.chunked(3).joinToString(" ")
+		.reversed().chunked(3).joinToString(" ").reversed()
 	return result.trim()
 }
 

@@ -7,8 +7,8 @@ import app.text2.groupDigits
  * [OffsetMapping] between the original text and its [groupDigits] form.
  *
  * We count non-whitespace chars up to [offset] in the transformed string to get
- * the corresponding position in the original, and format the original prefix
- * again for the reverse direction.
+ * the corresponding position in the original, and walk the transformed string
+ * the same way for the reverse direction.
  */
 internal class TextOffsetMapping(
     private val originalText: String,
@@ -29,9 +29,13 @@ internal class TextOffsetMapping(
 
     /** [offset] – position in [originalText]; result – position in [transformedText]. */
     override fun originalToTransformed(offset: Int): Int {
-        val s = originalText.take(offset)
-        // Formatting just the prefix gives the cursor's display position; take clamps offsets past
-        // the end.
-        return s.groupDigits().length
+        // Groups are counted from the right, so a prefix groups differently from the whole text:
+        // walk the transformed text until offset original chars are passed; past the end clamps.
+        var count = 0
+        transformedText.forEachIndexed { i, c ->
+            if (count == offset) return i
+            if (!c.isWhitespace()) count++
+        }
+        return transformedText.length
     }
 }
