@@ -448,7 +448,7 @@ class TrackerView(
         val CONTRACT_LIST = TrackerView(name = "contractList", legacy = true)
         val ASSISTANCE_REASON = TrackerView(name = "prisaLia", legacy = false)
         val ASSISTANCE_WAITING_PERIOD = TrackerView(name = "assistanceWaitingPeriod", legacy = false)
-        val APP_VIEW_ASSISTANCE_HIGHWAY_HELP = TrackerView("app_view_assistance_highwayHelp", ButtonSpec.PopinDisplay(ASSISTANCE_WAITING_PERIOD), legacy = false)
+        val APP_VIEW_ASSISTANCE_HIGHWAY_HELP = TrackerView("assistance_highwayHelp", ButtonSpec.PopinDisplay(ASSISTANCE_WAITING_PERIOD), legacy = false)
         val ASSISTANCE_CALL = TrackerView(name = "assistanceCall", legacy = true)
         val EUROPE_ASSISTANCE = TrackerView(name = "valreRa", legacy = true)
         val CLIC_ASSIST = TrackerView(name = "clicAssist", legacy = false)
