@@ -3,6 +3,7 @@ package app.ui.bottombar
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.logging.Logger
 import app.tabs.MainTab
 import app.tabs2.TabBar
@@ -32,6 +33,16 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
     private var walletBadgeData: LiveData<Int>? = null
     private var claimsBadgeData: LiveData<Int>? = null
     private var onlineData: LiveData<Boolean>? = null
+
+    private val homeBadgeObserver = Observer<Int> { updateTabBadge(MainTab.Home) }
+    private val contactBadgeObserver = Observer<Int> { updateTabBadge(MainTab.Contact) }
+    private val servicesBadgeObserver = Observer<Int> { updateTabBadge(MainTab.Services) }
+    private val claimsBadgeObserver = Observer<Int> { updateTabBadge(MainTab.ClaimsOverview) }
+    private val walletBadgeObserver = Observer<Int> { updateTabBadge(MainTab.Wallet) }
+    private val onlineObserver = Observer<Boolean?> {
+        // Null connectivity values are ignored, leaving the last online state shown.
+        it?.let { setOnline(isOnline = it) }
+    }
 
     @Inject
     internal lateinit var connectivityLocalDataSource: ConnectivityLocalDataSource
@@ -107,10 +118,7 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
         // The null check stops repeated attaches from adding a second observer.
         if (onlineData == null) {
             onlineData = connectivityLocalDataSource.networkAvailableFlow().also { data ->
-                data?.observeForever {
-                    // Null connectivity values are ignored, leaving the last online state shown.
-                    it?.let { setOnline(isOnline = it) }
-                }
+                data?.observeForever(onlineObserver)
             }
         }
     }
@@ -123,9 +131,7 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
                 MainTab.Home -> {
                     if (homeBadgeData == null) {
                         homeBadgeData = it.badgeLiveData().also { data ->
-                            data?.observeForever { _ ->
-                                updateTabBadge(it)
-                            }
+                            data?.observeForever(homeBadgeObserver)
                         }
                     }
                 }
@@ -133,9 +139,7 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
                 MainTab.Contact -> {
                     if (contactBadgeData == null) {
                         contactBadgeData = it.badgeLiveData().also { data ->
-                            data?.observeForever { _ ->
-                                updateTabBadge(it)
-                            }
+                            data?.observeForever(contactBadgeObserver)
                         }
                     }
                 }
@@ -143,9 +147,7 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
                 MainTab.Services -> {
                     if (servicesBadgeData == null) {
                         servicesBadgeData = it.badgeLiveData().also { data ->
-                            data?.observeForever { _ ->
-                                updateTabBadge(it)
-                            }
+                            data?.observeForever(servicesBadgeObserver)
                         }
                     }
                 }
@@ -153,9 +155,7 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
                 MainTab.ClaimsOverview -> {
                     if (claimsBadgeData == null) {
                         claimsBadgeData = it.badgeLiveData().also { data ->
-                            data?.observeForever { _ ->
-                                updateTabBadge(it)
-                            }
+                            data?.observeForever(claimsBadgeObserver)
                         }
                     }
                 }
@@ -163,9 +163,7 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
                 MainTab.Wallet -> {
                     if (walletBadgeData == null) {
                         walletBadgeData = it.badgeLiveData().also { data ->
-                            data?.observeForever { _ ->
-                                updateTabBadge(it)
-                            }
+                            data?.observeForever(walletBadgeObserver)
                         }
                     }
                 }
@@ -183,20 +181,20 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
     }
 
     private fun stopObservingTabs() {
-        homeBadgeData?.removeObserver {}
+        homeBadgeData?.removeObserver(homeBadgeObserver)
         homeBadgeData = null
-        contactBadgeData?.removeObserver {}
+        contactBadgeData?.removeObserver(contactBadgeObserver)
         contactBadgeData = null
-        servicesBadgeData?.removeObserver {}
+        servicesBadgeData?.removeObserver(servicesBadgeObserver)
         servicesBadgeData = null
-        claimsBadgeData?.removeObserver {}
+        claimsBadgeData?.removeObserver(claimsBadgeObserver)
         claimsBadgeData = null
-        walletBadgeData?.removeObserver {}
+        walletBadgeData?.removeObserver(walletBadgeObserver)
         walletBadgeData = null
     }
 
     private fun stopObservingOnline() {
-        onlineData?.removeObserver {}
+        onlineData?.removeObserver(onlineObserver)
         onlineData = null
     }
 
