@@ -160,7 +160,7 @@ fun CardHeader(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = paddingBottom)
-            .padding(top = paddingTop, bottom = if (expanded) 0.dp else paddingTop),
+            .padding(top = paddingTop, bottom = if (expanded) 0.dp else paddingBottom),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Takes all width left after the spacer and arrow, keeping the arrow at the end.
