@@ -75,7 +75,7 @@ fun PageScreen(
                             // Strong-emphasis parts of the markdown string are drawn in palette20,
                             // and the rest of the string uses the bodyLarge style.
                             markdownLabel(
-                                modifier = modifier.fillMaxWidth(),
+                                modifier = Modifier.fillMaxWidth(),
                                 text = stringResource(id = R.string.somCaption4),
                                 style = Typography.bodyLarge,
                                 textAlign = TextAlign.Center,
