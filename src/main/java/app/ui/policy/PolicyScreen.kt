@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -75,13 +74,9 @@ private fun ConfirmationFooter(
                             AppColors.palette02,
                         ),
                     )
-                    // Code spans are rendered with a dedicated font resource.
+                    // Code spans are rendered with the monospace font family.
                     val font =
-                        FontFamily(
-                            Font(
-                                R.drawable.ic_baseline_contact_support_24,
-                            ),
-                        )
+                        FontFamily.Monospace
                     // A second option is registered for the same Code token, so code spans carry
                     // both the palette02 colour and this font.
                     addOption(
