@@ -40,7 +40,7 @@ internal class SummaryScreenFragment : BaseFragment(), BackPressedListener {
      */
     override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.navigateBackSummary()
-        return false
+        return true
     }
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
