@@ -1,8 +1,6 @@
 package app.ui.util
 
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -16,12 +14,10 @@ class FlowStateFlow<T>(
 ) : StateFlow<T> {
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
-        val job = currentCoroutineContext()[Job]
-
         flow.distinctUntilChanged().collect(collector)
 
         // Keeps the collection alive until the collecting job is cancelled
-        while (true) job?.ensureActive()
+        awaitCancellation()
     }
 
     /**
