@@ -26,11 +26,11 @@ fun Modifier.autofill(
     types: List<AutofillType>,
     onFill: (String) -> Unit
 ): Modifier {
-    // The node keeps the onFill it was given when it was created.
+    // The node calls the latest onFill through this state.
     val currentOnFill by rememberUpdatedState(onFill)
 
     // Create the `AutofillNode` that holds the autofill semantics
-    val autofillNode = remember(types) { AutofillNode(autofillTypes = types, onFill = currentOnFill) }
+    val autofillNode = remember(types) { AutofillNode(autofillTypes = types, onFill = { currentOnFill(it) }) }
 
     // Store these values in local variables so we can later use smart cast
     val autofillTree = LocalAutofillTree.current
