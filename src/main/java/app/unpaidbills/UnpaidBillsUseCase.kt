@@ -32,6 +32,10 @@ class UnpaidBillsUseCase(
                     // reset the job so we will try the fetch again next time around
                     fetchJob = null
                 }
+            }.also { job ->
+                job.invokeOnCompletion { cause ->
+                    if (cause != null && fetchJob === job) fetchJob = null
+                }
             }
         }
         fetchJob?.join()
