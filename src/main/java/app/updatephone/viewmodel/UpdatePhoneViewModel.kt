@@ -68,13 +68,13 @@ abstract class UpdatePhoneViewModel(
         // An existing error clears only once the number is valid. A new error is raised only once
         // the full length is reached, so partial input is not flagged.
         if (state.value.phoneFormatError) {
-            if (phoneNumberValidator.isValid(phone, enforceMobile = false)) {
+            if (phoneNumberValidator.isValid(filteredPhone, enforceMobile = false)) {
                 state.update { it.copy(phoneFormatError = false) }
             }
         } else {
             val trimmedPhone = filteredPhone.filterNot { it.isWhitespace() }
             if (trimmedPhone.length >= phoneNumberValidator.length &&
-                !phoneNumberValidator.isValid(phone, enforceMobile = false)
+                !phoneNumberValidator.isValid(filteredPhone, enforceMobile = false)
             ) {
                 state.update { it.copy(phoneFormatError = true) }
             }
