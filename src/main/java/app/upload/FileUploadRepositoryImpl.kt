@@ -109,11 +109,11 @@ class FileUploadRepositoryImpl(
             null
         } ?: return
 
-        photo.imageInfos.mimeType?.let { mimeType ->
-            mimeType.toMediaTypeOrNull()?.let { mediaType ->
-                repository.saveDocument(DocumentBody(fileInput, mediaType), name)
-            }
+        val mediaType: MediaType = photo.imageInfos.mimeType?.toMediaTypeOrNull() ?: run {
+            fileInput.close()
+            return
         }
+        repository.saveDocument(DocumentBody(fileInput, mediaType), name)
     }
 
     companion object {
