@@ -200,9 +200,9 @@ class UploadDocumentsViewModel(
     // Pushes a snapshot of the tracked uploads into the view state once the tracker reports an update
     private fun startPolling() = synchronized(this) {
         disposePollSubscription()
-        // After 500 ms a snapshot is pushed only if the tracker phase is Updated; otherwise
+        // Every 500 ms a snapshot is pushed only if the tracker phase is Updated; otherwise
         // nothing reaches the subscriber.
-        pollSubscription = Observable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.io())
+        pollSubscription = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.io())
             .filter { uploadTracker.state == AttachmentUploadTracker.UploadPhase.Updated }
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
