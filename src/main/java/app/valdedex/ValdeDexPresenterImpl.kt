@@ -85,13 +85,13 @@ internal class ValdeDexPresenterImpl(
         if (state is UiState.Update) {
             newState.state = state.data
         } else if (state is UiState.Cleared) {
-            this.state.state = AcceptanceAnimation.None
+            newState.state = AcceptanceAnimation.None
         }
 
         if (documentAcceptance is UiState.Update) {
             newState.viewData.documentAcceptance = documentAcceptance.data
         } else if (documentAcceptance is UiState.Cleared) {
-            this.state.viewData.documentAcceptance = null
+            newState.viewData.documentAcceptance = null
         }
 
         setState(newState)
