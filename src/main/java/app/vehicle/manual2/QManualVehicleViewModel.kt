@@ -139,7 +139,10 @@ class QManualVehicleViewModel(
         when (searchRepository) {
             is VehicleSearchManager -> searchRepository.renderItems(emptyList(), VehicleSelection.Brand(null))
             is VehicleSearchPresenter -> searchRepository.renderItems(emptyList(), VehicleDescriptor.Brand(null))
-            else -> return
+            else -> {
+                stateFlow.update { current -> current.copy(loading = false) }
+                return
+            }
         }
         // On success the first match is auto-selected, and an empty list just clears loading. On
         // failure loading clears and technicalError is set.
