@@ -37,6 +37,8 @@ class VehicleSearchPresenter(private val repository: SearchRepository, private v
     override fun getItemClickListener(): ((TreeItem<*>) -> Unit)? = itemClickListener
 
     override fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) {
+        // A new search supersedes any pending one.
+        disposables.clear()
         val value = text.trim()
 
         // Brands, models and engines are fetched remotely. Power, year and month filter the items
