@@ -253,16 +253,23 @@ class VehicleSelectionBuilder(private val context: Context? = null, private val 
     // month triggers no update.
     fun setModel(model: Model) = apply {
         this.model = model
+        this.engineDisplacement = null
+        this.power = null
+        this.year = null
+        this.month = null
         updateDisplacements()
     }
 
     fun setEngineDisplacement(engineDisplacement: EngineDisplacement) = apply {
         this.engineDisplacement = engineDisplacement
+        this.power = null
+        this.year = null
         updatePowers()
     }
 
     fun setPower(power: Power) = apply {
         this.power = power
+        this.year = null
         updateYears()
     }
 
