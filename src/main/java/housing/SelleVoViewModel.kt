@@ -93,8 +93,8 @@ class SelleVoViewModel(
     }
 
     override fun clearLoading() {
-        // Resets only the error flag. loading is left untouched.
-        stateFlow.update { it.copy(error = false) }
+        // Both the loading and error flags are reset.
+        stateFlow.update { it.copy(loading = false, error = false) }
     }
 
     override fun dismiss() {

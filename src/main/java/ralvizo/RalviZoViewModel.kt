@@ -193,6 +193,6 @@ class RalviZoViewModel(
     }
 
     override fun clearLoading() {
-        _uiState.update { it.copy(error = false) }
+        _uiState.update { it.copy(loading = false, error = false) }
     }
 }

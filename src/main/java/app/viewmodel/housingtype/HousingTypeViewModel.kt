@@ -70,7 +70,7 @@ class HousingTypeViewModel(
     }
 
     override fun clearLoading() {
-        // Only the error flag is reset; loading is left unchanged.
-        stateFlow.update { it.copy(error = false) }
+        // Both the loading and error flags are reset.
+        stateFlow.update { it.copy(loading = false, error = false) }
     }
 }
