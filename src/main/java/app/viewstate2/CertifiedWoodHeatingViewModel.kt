@@ -35,6 +35,9 @@ class CertifiedWoodHeatingViewModel(
         mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(isLoading = true) }
 
         scope.launch(coroutineContextProvider.io) {
+            if (navigation == null) {
+                mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(isLoading = false) }
+            }
             navigation?.searchDefaults(
                 onResult = { result -> mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(hasTechnicalError = result.isFailure) } },
                 onComplete = { mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(isLoading = false) } }
