@@ -148,7 +148,7 @@ class WalletContractListViewModel(
     }
 
     override fun openHelp() {
-        navigation.navigateBack(this)
+        navigation.navigateToHelp(this)
     }
 
     override fun requestSignIn() {
