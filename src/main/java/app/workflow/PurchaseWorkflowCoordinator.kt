@@ -316,7 +316,7 @@ class PurchaseWorkflowCoordinator(
    }
 
    private fun launchInsuranceConfirmation(stepGroupsViewState: StepGroupsViewState?) {
-      Logger.logVerbose(TAG, "launchInsuranceConfirmation for contract = $contractState.contract")
+      Logger.logVerbose(TAG, "launchInsuranceConfirmation for contract = ${contractState.contract}")
       // Contract must already be present in contractState by this step; a null contract throws
       // instead of showing the screen.
       contractState.contract?.let { contract ->
