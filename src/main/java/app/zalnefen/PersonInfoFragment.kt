@@ -18,7 +18,7 @@ import fr.melrovik.app.R
 /**
  * The fields are set only through create. If they are null, FragmentContent renders nothing.
  */
-internal class PersonInfoFragment private constructor() :
+internal class PersonInfoFragment constructor() :
     BaseFragment(),
     PropagationPolicy {
 
