@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -145,14 +145,13 @@ class AppointmentDetailViewModel(
     }
 
     override fun onSaveToCalendarClick() {
-        // Each click starts its own collection; every later non-null bundle is forwarded again
-        // until the flow completes or onCleared cancels scope.
+        // Each click forwards only the first non-null bundle, then its collection ends
+        // (or onCleared cancels scope before one arrives).
         scope.launch {
-            appointmentEntityFlow
+            val result = appointmentEntityFlow
                 .filterNotNull()
-                .collectLatest { result ->
-                    navigation.onAppointmentChanged(appointment = result.appointment)
-                }
+                .first()
+            navigation.onAppointmentChanged(appointment = result.appointment)
         }
     }
 }
