@@ -10,11 +10,11 @@ fun needsDeclaration(storages: BookAppointmentStorages) = storages.isDeclaration
 fun needsContact(storages: BookAppointmentStorages) = storages.isContactMissing
 
 /**
- * The claim step needs type Claim, while the declaration step excludes Claim. So the two steps are
+ * The claim step needs type Claim or MitaTra, while the declaration step excludes both. So the two steps are
  * never both added.
  */
 private val BookAppointmentStorages.isClaimPending: Boolean
-    get() = !claim.isComplete() && type.type == AppointmentType.Claim
+    get() = !claim.isComplete() && (type.type == AppointmentType.Claim || type.type == AppointmentType.MitaTra)
 
 private val BookAppointmentStorages.isDeclarationPending: Boolean
     get() = !contract.isComplete() && type.type != AppointmentType.Claim && type.type != AppointmentType.MitaTra
