@@ -17,18 +17,27 @@ class AuthStateDAO(private val context: Context) {
     /**
      * Null until the load in init finishes, even when a state is stored.
      */
+    @Volatile
     var state: AuthState? = null
         private set
+
+    private var changed = false
 
     init {
         // Loads the persisted state in the background.
         scope.launch(Dispatchers.IO) {
-            state = AuthDataStore.getAuthState(context)
+            val loaded = AuthDataStore.getAuthState(context)
+            synchronized(this@AuthStateDAO) {
+                if (!changed) state = loaded
+            }
         }
     }
 
     fun remove(syncDataStore: Boolean) {
-        state = null
+        synchronized(this) {
+            changed = true
+            state = null
+        }
 
         if (syncDataStore) {
             scope.launch(Dispatchers.IO) {
@@ -39,7 +48,10 @@ class AuthStateDAO(private val context: Context) {
 
     fun update(newState: AuthState?, syncDataStore: Boolean) {
         // Readers see the new value at once; the store catches up later.
-        state = newState
+        synchronized(this) {
+            changed = true
+            state = newState
+        }
 
         if (syncDataStore) {
             scope.launch(Dispatchers.IO) {

@@ -17,6 +17,7 @@ class AuthorizationServiceConfigurationDAO(private val context: Context) {
     /**
      * Null until the load in init finishes, even when a configuration is stored.
      */
+    @Volatile
     var configuration: AuthorizationServiceConfiguration? = null
         private set
 
