@@ -21,10 +21,15 @@ class AuthorizationServiceConfigurationDAO(private val context: Context) {
     var configuration: AuthorizationServiceConfiguration? = null
         private set
 
+    private var updated = false
+
     init {
         // Loads the persisted configuration in the background.
         scope.launch(Dispatchers.IO) {
-            configuration = AuthDataStore.getAuthorizationServiceConfiguration(context)
+            val stored = AuthDataStore.getAuthorizationServiceConfiguration(context)
+            synchronized(this@AuthorizationServiceConfigurationDAO) {
+                if (!updated) configuration = stored
+            }
         }
     }
 
@@ -33,7 +38,10 @@ class AuthorizationServiceConfigurationDAO(private val context: Context) {
         syncDataStore: Boolean
     ) {
         // Readers see it at once; with syncDataStore false the stored copy stays as it was.
-        configuration = newConfiguration
+        synchronized(this) {
+            updated = true
+            configuration = newConfiguration
+        }
 
         if (syncDataStore) {
             scope.launch(Dispatchers.IO) {
