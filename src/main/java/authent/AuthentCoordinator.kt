@@ -32,6 +32,8 @@ import fr.melrovik.app.R
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import local2.ContractLocalDataSource
 import coordinator.ContractFlow
 import navigation.FlowController
@@ -174,7 +176,9 @@ class AuthentCoordinator(
             deeplinkHolder?.deeplink?.let {
                 when (it) {
                     is Deeplink.JalleZo -> {
-                        openDeeplinkFlow(jalleZoLink = it)
+                        withContext(Dispatchers.Main) {
+                            openDeeplinkFlow(jalleZoLink = it)
+                        }
                     }
 
                     else -> {}
