@@ -68,7 +68,7 @@ class BankDetailsFormViewModel(
                     oldState.ibanInvalid && !isValidIban
 
                 val canContinue =
-                    !oldState.ownerInvalid && isValidIban
+                    !oldState.owner.isNullOrBlank() && isValidIban
 
                 val newState = oldState.copy(
                     iban = cleanedIban,
@@ -96,7 +96,7 @@ class BankDetailsFormViewModel(
                     !isValidIban
 
                 val canContinue =
-                    !oldState.ownerInvalid && isValidIban
+                    !oldState.owner.isNullOrBlank() && isValidIban
 
                 val newState = oldState.copy(
                     ibanInvalid = showIbanValidityError,
@@ -116,8 +116,9 @@ class BankDetailsFormViewModel(
                 val oldState = mutableState.value
 
                 val ownerValid = value.isNotBlank()
-                // Uses the current ibanInvalid flag, not a fresh IBAN validation.
-                val canContinue = !oldState.ibanInvalid && ownerValid
+                // Validates the current IBAN afresh rather than relying on the ibanInvalid flag.
+                val canContinue =
+                    oldState.iban != null && IbanValidator.isValidIban(oldState.iban) && ownerValid
 
                 val newState = oldState.copy(
                     ownerInvalid = value.isBlank(),
