@@ -162,7 +162,7 @@ class BottomNavigationFragment : Fragment(), TabBarView, BottomNavigationView.On
                         is TabItem.EmptyTabItem -> {
                             // A blank item keeps the menu item count equal to the number of
                             // presentables.
-                            navigationBar.bottomNavigation.menu.add("")
+                            navigationBar.bottomNavigation.menu.add(0, index, index, "")
                         }
                         else -> {
                             Log.i(TAG, "Please use a custom UITabbarType")
@@ -381,6 +381,7 @@ class BottomNavigationFragment : Fragment(), TabBarView, BottomNavigationView.On
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentBottomNavigationBinding.inflate(inflater, container, false)
+        _binding.navigationContainer.visibility = if (visible) View.VISIBLE else View.GONE
         return _binding.root
     }
 
