@@ -30,6 +30,7 @@ class VehicleSearchManager(private val repository: MivoNex) :
     override fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) {
         // Text is trimmed, so a blank query counts as empty in the year and month modes.
         val searchText = text.trim()
+        disposables.clear()
         when (val mode = searchMode) {
             is VehicleSelection.Brand -> searchVehicles(searchText, completion)
             is VehicleSelection.Model -> searchByBrand(searchText, mode.brand, completion)
