@@ -42,6 +42,7 @@ data class CarDeclaration(
     val isAnyDetailSet
         get() = owner != null
             || hasDamages != null
+            || isDamagesGlassOnly != null
             || lordeVan != null
             || damageType != null
             || itemsStolen != null
