@@ -1,6 +1,7 @@
 package claim.garage
 
 import app.claim.remote.ClaimDataSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import garage2.GSGarage as Garage
 
@@ -22,8 +23,10 @@ internal class ClaimGarageRemoteDataSource(
             certifiedGarage = true,
         ).await()
         Result.success(Unit)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
-        // Any exception, including one raised while awaiting, is returned as a failure.
+        // Any other exception, including one raised while awaiting, is returned as a failure.
         Result.failure(ex)
     }
 }
