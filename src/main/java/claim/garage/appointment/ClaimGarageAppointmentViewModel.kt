@@ -54,7 +54,7 @@ class ClaimGarageAppointmentViewModel(
                 val error = result.exceptionOrNull()
                 // Built once so both the success path and the handled HTTP failure navigate with
                 // the same booking; throws if the contract type cannot be mapped.
-                val nextBooking = buildBooking(state, dateTime)
+                val nextBooking by lazy { buildBooking(state, dateTime) }
                 if (error != null) {
                     // This HTTP status still leads to the declaration, as an update
                     if (error is AlohomoraException.Http && error.response.status == HttpStatusCode.Conflict) {
