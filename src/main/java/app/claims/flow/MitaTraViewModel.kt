@@ -320,8 +320,8 @@ class MitaTraViewModel(
         val controller = createStepController(step)
         view?.onControllerAttached(controller)
         view?.onProgressChanged(
-            numberOfSteps = getNumberOfSteps(),
-            progress = getProgress(),
+            numberOfSteps = getProgress(),
+            progress = getNumberOfSteps(),
             titleRes = progressTitle
         )
     }
@@ -356,8 +356,8 @@ class MitaTraViewModel(
             removeStepsData()
             view?.onBackPressed()
             view?.onProgressChanged(
-                numberOfSteps = getNumberOfSteps(),
-                progress = getProgress(),
+                numberOfSteps = getProgress(),
+                progress = getNumberOfSteps(),
                 titleRes = progressTitle
             )
         }
