@@ -5,6 +5,7 @@ import android.graphics.Region
 import android.util.Log
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
@@ -41,7 +42,7 @@ fun Modifier.clickableZones(
      * Shared holder: layout writes the scale and the tap handler reads it. It stays 1 until the
      * first layout.
      */
-    val scale = FloatRef().apply { element = 1f }
+    val scale = remember { FloatRef().apply { element = 1f } }
     /**
      * Regions stay in design coordinates; taps are scaled back instead.
      */
