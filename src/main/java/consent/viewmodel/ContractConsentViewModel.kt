@@ -71,10 +71,11 @@ class ContractConsentViewModel(
   }
 
   /**
-   * Each call starts its own request with no busy flag set beforehand, so isAccepting stays false
-   * throughout.
+   * A call is ignored while a request is in flight; isAccepting is set before the request starts.
    */
   private fun sendConsent() {
+    if (stateFlow.value.isAccepting) return
+    stateFlow.update { previousState -> previousState.copy(isAccepting = true) }
     scope.launch(coroutineDispatcher.mainContext) {
       val result = repository.updateContractConsent(consentContext.contractId, consentContext.type)
       if (result.isSuccess) {
