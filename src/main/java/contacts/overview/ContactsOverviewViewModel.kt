@@ -52,14 +52,16 @@ class ContactsOverviewViewModel(
         appointmentRepository
             .getNextAppointment(AppointmentRepository.AppointmentFilter.AllFilter)
             .onEach { appointment ->
-                mutableState.value = mutableState.value.copy(
-                    nextAppointmentViewData = appointment?.let {
-                        NextAppointmentViewData(
-                            date = it.date,
-                            id = it.id,
-                        )
-                    },
-                )
+                mutableState.update { current ->
+                    current.copy(
+                        nextAppointmentViewData = appointment?.let {
+                            NextAppointmentViewData(
+                                date = it.date,
+                                id = it.id,
+                            )
+                        },
+                    )
+                }
             }
             .flowOn(coroutineContextProvider.io())
             .launchIn(scope)
