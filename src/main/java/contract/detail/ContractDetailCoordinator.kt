@@ -164,10 +164,14 @@ class ContractDetailCoordinator(
         openOffer()
     }
 
+    private var listenersAdded = false
+
     /**
-     * Each call adds another pair of listeners, and nothing here removes them.
+     * Only the first call adds the pair of listeners, and nothing here removes them.
      */
     override fun start() {
+        if (listenersAdded) return
+        listenersAdded = true
         router.fragmentManager.addOnBackStackChangedListener {
             router.setBlocked(true)
         }
