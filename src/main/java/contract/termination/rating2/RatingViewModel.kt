@@ -40,7 +40,7 @@ class RatingViewModel(
         mutableState.update {
             it.copy(
                 displayConfirmDialog = false,
-                isLoading = true
+                isLoading = it.rating != null
             )
         }
         // Only a chosen rating sends a request; a comment alone can enable confirming but never
