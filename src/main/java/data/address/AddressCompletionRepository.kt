@@ -120,11 +120,11 @@ internal class AddressCompletionRepository(
                     searchTerms = sanitizedPattern,
                     sessionToken = sessionId
                 )
-                // Incremented on the io scope after the call returns, whether it succeeded or
+                // Incremented on the main thread after the call returns, whether it succeeded or
                 // failed.
-                requestCount++
-                // Delivers the results on the session scope.
-                scope.launch {
+                scope.launch { requestCount++ }
+                // Delivers the results on the main thread, within the current search job.
+                launch(coroutineContextProvider.main()) {
                     val places = predictions.getOrNull()
                     if (places == null) {
                         // A failure clears the old predictions so the next keystroke does not show
