@@ -1,10 +1,12 @@
 package database2
 
 import android.content.Context
+import dagger.Module
 import dagger.Provides
 import solrilia.VolatileDatabaseFactory
 import solrilia.VolatileDatabaseHolder
 
+@Module
 class SolriLiaProvider {
 
     /**
