@@ -139,7 +139,7 @@ private fun InputField(
         } else if (value.isNotEmpty()) {
             // Pads with zeros up to maxLength. For example, day "7" becomes "07" and year "24"
             // becomes "0024".
-            onValueChange("0".repeat(maxLength - value.length) + value)
+            onValueChange(value.padStart(maxLength, '0'))
         }
         // This is reported after the value change, so the parent's validation sees the cleared or
         // padded text together with the new focus flag.
@@ -159,7 +159,7 @@ private fun InputField(
             TextField(
                 value = value,
                 onValueChange = {
-                    val digits = it.replace("[^0-9]".toRegex(), "")
+                    val digits = it.replace("[^0-9]".toRegex(), "").take(maxLength)
                     onValueChange(digits)
                     if (digits.length == maxLength) {
                         // Next moves to the following field. Done closes the keyboard instead.
@@ -228,7 +228,7 @@ public fun DateField(
     val isDayInvalid by remember { derivedStateOf { DateFieldValidator.isDayInvalid(dayFocused, day) } }
     val isMonthInvalid by remember { derivedStateOf { DateFieldValidator.isMonthInvalid(monthFocused, month) } }
     val isYearInvalid by remember { derivedStateOf { DateFieldValidator.isYearInvalid(yearFocused, year) } }
-    val errorMessage by remember {
+    val errorMessage by remember(validator, mainErrorLabel) {
         derivedStateOf {
             val isDateInvalid =
                 DateFieldValidator.validate(
@@ -263,9 +263,9 @@ public fun DateField(
         }
     }
 
-    // Keyed on the raw text, so every edit reports again, including on first composition.
-    // Incomplete, unparseable or disallowed input reports null.
-    LaunchedEffect(year, month, day) {
+    // Keyed on the raw text and the validator, so every edit reports again, including on first
+    // composition. Incomplete, unparseable or disallowed input reports null.
+    LaunchedEffect(year, month, day, validator) {
         val parsedDate = DateFieldValidator.parseDate(day, month, year)
         if (parsedDate == null) {
             onDateChange(null)
