@@ -51,7 +51,7 @@ fun TextFieldContent(
     // emits, so the caller's state may keep lowercase.
     TextField(
         value = value.uppercase(),
-        onValueChange = onValueChange,
+        onValueChange = { if (!readOnly) onValueChange(it) },
         modifier = modifier.shadow(elevation = 8.dp, shape = shape),
         textStyle = textStyle,
         shape = shape,
@@ -67,7 +67,7 @@ fun TextFieldContent(
                 painter = painterResource(IconResources.clear),
                 contentDescription = stringResource(DialogStrings.clear),
                 modifier = Modifier.clickable(onClick = {
-                    onValueChange("")
+                    if (!readOnly) onValueChange("")
                 })
             )
         },
