@@ -14,7 +14,10 @@ import app.state.UiState
 import app.storage3.ValueStore
 import disaster.selection.DisasterResult
 import disaster.selection.DisasterSelector
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import reducer2.Reducer
 import search2.SearchNavigator
 
@@ -51,6 +54,8 @@ class DisasterViewModel(
     private val stateFlow
         get() = stateStore.getLiveState()
 
+    private val valueUpdateMutex = Mutex()
+
 
     override fun onDetach() {
         stateStore.reset()
@@ -62,6 +67,7 @@ class DisasterViewModel(
 
     override fun onDisasterValueUpdated(type: DisasterType, newValue: Int) {
         scope.launch(coroutineDispatchers.io) {
+          valueUpdateMutex.withLock {
             val updated = state.viewData.disasters.map { item ->
                 val a = when (item) {
                     is DisasterItem.Disaster -> {
@@ -88,8 +94,14 @@ class DisasterViewModel(
                 a
             }
 
-            stateStore.consume(DisasterReducerIntent(disasters = UiState.Update(updated)), true)
-
+            // consume only queues the intent; the lock is held until the reducer has applied it,
+            // so the next update reads this one's list.
+            val applied = CompletableDeferred<Unit>()
+            stateStore.consume(DisasterReducerIntent(disasters = UiState.Update(updated)), true) {
+                applied.complete(Unit)
+            }
+            applied.await()
+          }
         }
     }
 
