@@ -94,6 +94,7 @@ class DocumentView @JvmOverloads constructor(
 
     private fun loadThumbnail(documentPath: String) {
         if (documentPath.isPdfPath()) {
+            Glide.with(context).clear(layout.iconView)
             layout.iconView.setImageResource(R.drawable.ic_pdf)
         } else {
             // Any exception while starting the load falls back to the generic image icon rather
