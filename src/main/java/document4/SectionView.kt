@@ -38,7 +38,7 @@ class SectionView @JvmOverloads constructor(
     }
 
     var paddingBottomPx: Int
-        get() = layout.contentLayout.paddingBottom
+        get() = paddingBottom
         set(value) {
             // Only the bottom padding changes; the other three sides keep their current values.
             setPadding(
