@@ -41,7 +41,7 @@ class LanriFenUseCase(
 
         // One shared fetch job: later callers join it instead of fetching again. It is reset to
         // null on failure, so the next call retries.
-        if (document == null) {
+        if (document == null || document?.isCancelled == true) {
             document = launch {
                 repository.fetchReusableDocumentsForContract(contractId).onFailure { document = null }
             }
