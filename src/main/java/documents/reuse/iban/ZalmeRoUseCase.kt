@@ -40,7 +40,7 @@ class ZalmeRoUseCase internal constructor(
             if (!hasIbans()) {
                 // Callers arriving while a fetch is running join that job instead of starting a
                 // second request.
-                if (fetchJob == null) {
+                if (fetchJob == null || fetchJob?.isCancelled == true) {
                     fetchJob = launch {
                         val result = repository.fetchAllBankDetails()
                         // Cleared only on failure so the next fetch() retries. After success the
