@@ -55,8 +55,13 @@ class UploadVerificationViewModel(
                     mutableState.update { it.copy(isLoading = false, file = ImportResult.PdfResult(filePath = documentPath)) }
                 } else {
                     // If it's an image, convert it to ImageBitmap
-                    FileToBitmap.imageToImageBitmap(coroutineDispatchers, file).getOrNull()?.let { bitmap ->
+                    val bitmapResult = FileToBitmap.imageToImageBitmap(coroutineDispatchers, file)
+                    bitmapResult.getOrNull()?.let { bitmap ->
                         mutableState.update { it.copy(isLoading = false, file = ImportResult.ImageResult(bitmap = bitmap)) }
+                    }
+                    bitmapResult.exceptionOrNull()?.let { error ->
+                        mutableState.update { it.copy(isLoading = false) }
+                        tracker.onError(error)
                     }
                 }
             }
