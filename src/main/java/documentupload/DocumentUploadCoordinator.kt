@@ -405,7 +405,7 @@ class DocumentUploadCoordinator(
             attachment = attachment,
             origin = workflow?.origin,
             quoteProduct = workflow?.quoteProduct,
-            documentUploadReason = workflow?.documentUploadReason,
+            documentUploadReason = workflow?.let { it.documentUploadReason ?: CertificateRequestType.New },
             imagePickerResult = imagePickerResult
         )
         
