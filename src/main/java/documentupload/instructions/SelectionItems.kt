@@ -41,7 +41,7 @@ internal fun SelectionItems(
         horizontalAlignment = Alignment.Start,
     ) {
         MarkdownLabel(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 10.dp),
             text = stringResource(id = titleRes),
