@@ -1,6 +1,7 @@
 package eligibility.viewmodel
 
 import android.content.Context
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.helpers.addTo
 import app.logging.Logger
@@ -65,18 +66,18 @@ class EligibilityViewModel(
                   getState()?.uiState?.mobileIsAlreadyTested = true
                   repository.setMobileTested(true)
                   val newState = ButtonState.Interested(tmpAmount, requestAction)
-                  // Posted before updateStep, which keeps the current actionState, so StopLoading
-                  // stays attached to the new Interested button.
+                  // Posted after updateStep, so StopLoading reaches the view once, with the new
+                  // Interested button.
+                  updateStep(newState)
                   postAction(EligibilityState.StopLoading(QTelreRixView.State.Success, newState.rightButtonText?.let {
                       context.getString(it)
                   }))
-                  updateStep(newState)
 
               }, { exception ->
                   /* If error */
                   postAction(EligibilityState.StopLoading(QTelreRixView.State.Error))
-                  // postValue delivers only the latest pending value, so the view may see the
-                  // Error without the preceding StopLoading.
+                  // Both are delivered in order on the main thread, so the view sees StopLoading
+                  // before the Error.
                   postAction(EligibilityState.Error(exception))
               }
           )
@@ -116,7 +117,11 @@ class EligibilityViewModel(
   private fun postState(state: EligibilityViewState?) {
     this.state = state
     if (state != null) {
-      getStateLiveData().postValue(state)
+      if (Looper.myLooper() == Looper.getMainLooper()) {
+        getStateLiveData().value = state
+      } else {
+        getStateLiveData().postValue(state)
+      }
     }
   }
 
