@@ -212,6 +212,7 @@ public class Alohomora(
             response?.setStatus(StatusCode.ERROR)
             response?.recordException(alohomoraException)
             response?.end()
+            openTelemetry?.close()
             monitor?.onRequestEndingCompletion(request = requestConfig, exception = alohomoraException)
         }
         return result
