@@ -235,12 +235,12 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     private fun setupNetworkStatus() {
         ProcessLifecycleOwner.get().lifecycleScope.launch {
-            // Without CHANGE_NETWORK_STATE the network is marked available once and never updated.
+            // Without ACCESS_NETWORK_STATE the network is marked available once and never updated.
             // With it, collect suspends and keeps forwarding changes for the life of the process
             // scope.
             if (ContextCompat.checkSelfPermission(
                     this@App,
-                    Manifest.permission.CHANGE_NETWORK_STATE
+                    Manifest.permission.ACCESS_NETWORK_STATE
                 ) ==
                 PackageManager.PERMISSION_GRANTED
             ) {
@@ -545,6 +545,6 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
      * Only destruction does any work; the other activity callbacks are left empty.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        releaseActivityResources(this)
+        releaseActivityResources(activity)
     }
 }
