@@ -60,6 +60,6 @@ abstract class BindingConstraintLayout<BindingClass : ViewDataBinding>: Constrai
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Subscriptions are released on every detach, not only when the view is discarded.
-        uiDisposable.dispose()
+        uiDisposable.clear()
     }
 }

@@ -59,6 +59,6 @@ abstract class BindingLinearLayout< BindingClass : ViewDataBinding >:
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Called on each detach, so subscriptions made before detaching are released.
-        uiDisposable.dispose()
+        uiDisposable.clear()
     }
 }
