@@ -3,6 +3,7 @@ package fr.melrovik.app.commons.documents.features.documentAcceptance.view
 import app.text2.isTalkbackEnabled
 import document.acceptance.DocumentAcceptanceViewState
 import document.acceptance.DocumentSourceHolder
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -43,6 +44,8 @@ class DocumentAcceptanceView @JvmOverloads constructor(
      */
     private var documentViewed = false
 
+    private var buttonBlocked = false
+
     var listener: OnNextListener? = null
 
     override fun getLayoutResId(): Int =
@@ -53,6 +56,7 @@ class DocumentAcceptanceView @JvmOverloads constructor(
             DocumentAcceptanceViewState.AcceptanceAnimation.Animate -> layout.firstButton.isEnabled = false
             DocumentAcceptanceViewState.AcceptanceAnimation.None -> layout.firstButton.isEnabled = true
         }
+        buttonBlocked = !layout.firstButton.isEnabled
 
         when (val source = viewState.viewData.documentAcceptance?.source) {
             is DocumentSourceHolder.DocumentSource.LocalPathSource -> {
@@ -63,6 +67,7 @@ class DocumentAcceptanceView @JvmOverloads constructor(
             }
             else -> {
                 layout.firstButton.isEnabled = false
+                buttonBlocked = true
             }
         }
 
@@ -157,7 +162,12 @@ class DocumentAcceptanceView @JvmOverloads constructor(
             setDataAndType(uri, "application/pdf")
         }
 
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, context.getString(R.string.error_opening_pdf), Toast.LENGTH_LONG)
+                .show()
+        }
     }
 
     private fun setupNextButton() {
@@ -234,7 +244,7 @@ class DocumentAcceptanceView @JvmOverloads constructor(
             layout.firstButton.apply {
                 setAccessibilityLabel("next_button")
                 setText(it)
-                setEnabled(enabled)
+                setEnabled(enabled && !buttonBlocked)
             }
         }
     }

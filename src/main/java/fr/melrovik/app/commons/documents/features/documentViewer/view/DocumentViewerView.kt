@@ -1,5 +1,6 @@
 package fr.melrovik.app.commons.documents.features.documentViewer.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -228,14 +229,19 @@ class DocumentViewerView : BindingLinearLayout<DocumentViewerBinding> {
     }
 
     /**
-     * The read-grant flag lets the receiving app open the content URI. startActivity throws
-     * ActivityNotFoundException if no installed app handles application/pdf.
+     * The read-grant flag lets the receiving app open the content URI. If no installed app handles
+     * application/pdf, a long toast is shown instead.
      */
     private fun openPdfExternally(uri: Uri) {
         Intent(Intent.ACTION_VIEW).apply {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             setDataAndType(uri, "application/pdf")
-            context.startActivity(this)
+            try {
+                context.startActivity(this)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(context, context.getString(R.string.error_opening_pdf), Toast.LENGTH_LONG)
+                    .show()
+            }
         }
     }
 
