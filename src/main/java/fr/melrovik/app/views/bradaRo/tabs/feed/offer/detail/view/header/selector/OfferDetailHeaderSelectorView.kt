@@ -154,8 +154,9 @@ class OfferDetailHeaderSelectorView constructor(
     selectedIndex = position
 
     // Cancel existing animation
-    currentAnimator?.cancel()
+    val previousAnimator = currentAnimator
     currentAnimator = null
+    previousAnimator?.cancel()
 
     // Update immediate visual state
     oldSelectedTab?.let {
@@ -187,7 +188,10 @@ class OfferDetailHeaderSelectorView constructor(
       // When the animation ends, the final state is applied to every tab and the listener is
       // notified through the completion.
       AnimationHelper.onEnd(this) {
-        applySelectionImmediately(position, completion)
+        if (currentAnimator === this@apply) {
+          currentAnimator = null
+          applySelectionImmediately(position, completion)
+        }
       }
       currentAnimator = this
       start()
