@@ -46,7 +46,7 @@ class OfferView(
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Ends the drag if one was in progress
                     if (offer.gestureState == GestureState.Dragging) {
                         offer.resetTouchState()
@@ -118,7 +118,7 @@ class OfferView(
         //Determine gesture type based on touch down and move event
         touchDownPoint?.let {
             val diffY = abs(event.rawY - it.y)
-            val diffX = abs(event.x - it.x)
+            val diffX = abs(event.rawX - it.x)
             // Vertical travel is tested first, so a diagonal move counts as Scroll: 12 dp down
             // with 30 dp across still gives Scroll. Under 10 dp on both axes leaves the state
             // null, and the check repeats on the next MOVE.
@@ -141,10 +141,10 @@ class OfferView(
         if (lastX != null) {
             // The offset is relative to the previous MOVE, not to the touch-down point: moves at x
             // 120 then 135 report +15.
-            val offset = (event.x - lastX)
+            val offset = (event.rawX - lastX)
             layout.header.onOffsetChanged(offset)
         }
-        lastTouchX = event.x
+        lastTouchX = event.rawX
     }
 
     private fun startTouch(event: MotionEvent) {
