@@ -46,5 +46,9 @@ class OfferMobileView(context: Context, attrs: AttributeSet) : BindingLinearLayo
         }
 
         bodyViewData.mobile
+
+        layout.switchControl.setOnCheckedChangeListener(null)
+        layout.switchControl.isChecked = mobileIsSelected
+        setupCheckedListener()
     }
 }
