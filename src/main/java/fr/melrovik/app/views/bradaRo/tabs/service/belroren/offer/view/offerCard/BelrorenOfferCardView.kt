@@ -114,7 +114,7 @@ class BelrorenOfferCardView @JvmOverloads constructor(
             viewToShow.visibility = View.VISIBLE
         }
 
-        val showAnimator = AnimationHelper.animateFloat(viewToShow.alpha, 1f, 100L,
+        val showAnimator = AnimationHelper.animateFloat(0f, 1f, 100L,
                 AnimationConfig.interpolator) {
             viewToShow.alpha = it
         }
