@@ -56,7 +56,11 @@ class OfferCardView(context: Context, attrs: AttributeSet) : BindingConstraintLa
     }
 
     private fun showLoader() {
-        crossFade(layout.offerCardPriceView, layout.offerCardLoadingView)
+        if (offerCard?.presentationType == OfferCardData.PresentationType.NoPrice) {
+            crossFade(layout.offerCardFreeView, layout.offerCardLoadingView)
+        } else {
+            crossFade(layout.offerCardPriceView, layout.offerCardLoadingView)
+        }
     }
 
     private fun crossFade(viewToHide: View, viewToShow: View) {
@@ -76,7 +80,7 @@ class OfferCardView(context: Context, attrs: AttributeSet) : BindingConstraintLa
         }
 
         val showView = AnimationHelper.animateFloat(
-            from = viewToShow.alpha,
+            from = 0F,
             to = 1F,
             duration = 100,
             interpolator = InterpolatorHolder.interpolator,
