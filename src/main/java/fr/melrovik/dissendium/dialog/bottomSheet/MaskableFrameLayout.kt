@@ -21,6 +21,9 @@ class MaskableFrameLayout(
             if (value != null) {
                 maskBitmap = createMaskBitmap(value)
                 invalidate()
+            } else {
+                maskBitmap = null
+                invalidate()
             }
         }
 
