@@ -186,7 +186,7 @@ open class PatronumButton : AppCompatButton
         val ret = super.performClick()
 
         // When false, clicks never disable the button and the state stays Normal.
-        if(presentSpamming)
+        if(presentSpamming && state != ClickMode.PreventSpamming)
         {
             // The state is switched before disabling, so the disabled appearance already shows the
             // enabled colours.
