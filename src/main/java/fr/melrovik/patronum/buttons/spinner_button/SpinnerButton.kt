@@ -73,7 +73,7 @@ open class SpinnerButton(
 
     private fun showThenRestore(completion: (() -> Unit)?) {
         showOrHide(true) {
-            setOriginalValuesAnimation { completion?.invoke() }
+            completion?.invoke()
         }
     }
 
