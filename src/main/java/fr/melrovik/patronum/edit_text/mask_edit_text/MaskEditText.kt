@@ -37,8 +37,12 @@ class MaskEditText : EditText {
         set(value) {
             field = value
             when {
-                value.isNullOrEmpty() -> removeTextChangedListener(watcher)
+                value.isNullOrEmpty() -> {
+                    removeTextChangedListener(watcher)
+                    watcher = null
+                }
                 else -> field?.let {
+                    removeTextChangedListener(watcher)
                     watcher = MaskTextWatcher(this, it)
                     addTextChangedListener(watcher)
                 }
