@@ -117,7 +117,7 @@ class DatePickerView : DatePicker {
             this[Calendar.YEAR] = y
             this[Calendar.MONTH] = m
             this[Calendar.DAY_OF_MONTH] = d
-            this[Calendar.HOUR] = 0
+            this[Calendar.HOUR_OF_DAY] = 0
             this[Calendar.MINUTE] = 0
             this[Calendar.SECOND] = 0
             this[Calendar.MILLISECOND] = 0
@@ -140,6 +140,7 @@ class DatePickerView : DatePicker {
                     // does not report this write back to the listener.
                     userPicked = false
                     updateDate(value.get(Calendar.YEAR), value.get(Calendar.MONTH), value.get(Calendar.DAY_OF_MONTH))
+                    updateLastSavedDate()
                 }
             }
         }
@@ -207,7 +208,7 @@ class DatePickerView : DatePicker {
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, monthOfYear)
             set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
@@ -240,7 +241,7 @@ class DatePickerView : DatePicker {
         this[Calendar.YEAR] = year
         this[Calendar.MONTH] = month
         this[Calendar.DAY_OF_MONTH] = dayOfMonth
-        this[Calendar.HOUR] = 0
+        this[Calendar.HOUR_OF_DAY] = 0
         this[Calendar.MINUTE] = 0
         this[Calendar.SECOND] = 0
         this[Calendar.MILLISECOND] = 0
@@ -255,8 +256,8 @@ class DatePickerView : DatePicker {
             Mode.Enhanced -> if (shouldApply) {
                 // The 500 ms delay restarts on every scroll or date event, because each one
                 // cancels the previous timer first.
-                pendingTimer = Timer().also {
-                    it.schedule(object : TimerTask() {
+                pendingTimer = Timer().also { timer ->
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             // These run on the Timer thread. Resetting them lets the next change
                             // send onEnhancedChangeStarted again and re-enables the date setter.
@@ -264,6 +265,7 @@ class DatePickerView : DatePicker {
                             updateLastSavedDate(updatedDate)
                             allowUpdate = true
                             dateChangedListener?.onDateChanged(updatedDate, this@DatePickerView, mode)
+                            timer.cancel()
                         }
                     }, 500)
                 }
@@ -339,5 +341,16 @@ class DatePickerView : DatePicker {
         // Same resync as for the maximum date.
         super.setMinDate(minDate)
         updateLastSavedDate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Reschedules an enhanced change that was still pending when the view was detached.
+        if (mode == Mode.Enhanced && dateChangeNotified) dispatchDateChange(getCurrentDate())
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelPendingTimer()
+        super.onDetachedFromWindow()
     }
 }
