@@ -75,6 +75,7 @@ class MonthNumberPickerView : LinearLayout {
         updateBackgrounds()
 
         binding.numberPicker.valueChangedListener = NumberPickerView.ValueChangedListener { value, _, _ ->
+            selectValue = value
             items.getOrNull(value)?.let {
                 listener?.onValueChanged(it, this)
                 updateMainContainerContentDescription(it.displayedValue)
