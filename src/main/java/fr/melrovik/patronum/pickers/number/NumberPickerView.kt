@@ -40,10 +40,14 @@ open class NumberPickerView(context: Context, attrs: AttributeSet): NumberPicker
                 }
                 Mode.Enhanced -> {
                     // Deliver the settled value after a short delay
-                    enhancedTimer = Timer()
-                    enhancedTimer?.schedule(object : TimerTask() {
+                    val timer = Timer()
+                    enhancedTimer = timer
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
-                            valueChangedListener?.onValueChanged(value, this@NumberPickerView, mode)
+                            timer.cancel()
+                            post {
+                                valueChangedListener?.onValueChanged(value, this@NumberPickerView, mode)
+                            }
                         }
                     }, 500)
                 }
@@ -87,6 +91,10 @@ open class NumberPickerView(context: Context, attrs: AttributeSet): NumberPicker
      * Replacing the base listeners would cut off dispatch, so both setters throw.
      */
     override fun setOnValueChangedListener(onValueChangedListener: OnValueChangeListener?) {
+        throw IllegalStateException("This method is forbidden, please use the ValueChangedListener")
+    }
+
+    override fun setOnScrollListener(onScrollListener: OnScrollListener?) {
         throw IllegalStateException("This method is forbidden, please use the ValueChangedListener")
     }
 }
