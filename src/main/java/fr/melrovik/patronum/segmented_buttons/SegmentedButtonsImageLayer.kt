@@ -188,8 +188,8 @@ class SegmentedButtonsImageLayer(context: Context, attrs: AttributeSet): View(co
         val finalWidth = if (imageWidth > src.width()) src.width() else imageWidth
         val finalHeight = if (imageHeight > src.height()) src.height() else imageHeight
 
-        val left = src.left + (src.width()/2f) - (imageWidth/2f)
-        val top = src.top + (src.height()/2f) - (imageHeight/2f)
+        val left = src.left + (src.width()/2f) - (finalWidth/2f)
+        val top = src.top + (src.height()/2f) - (finalHeight/2f)
 
         return RectF(left, top, left + finalWidth, top + finalHeight)
     }
