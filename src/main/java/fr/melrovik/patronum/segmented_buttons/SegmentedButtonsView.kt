@@ -46,9 +46,9 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
     )
         set(value) {
             field = value
-            // While detached only the field is stored. The layers got their values in
+            // Before the binding exists only the field is stored. The layers get their values in
             // inflateBinding.
-            if (isAttachedToWindow) {
+            if (::binding.isInitialized) {
                 binding.backgroundLayer.preferences = value
                 binding.selectorLayer.preferences = value
                 binding.textLayer.preferences = value
@@ -59,10 +59,10 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
     var selection: Int? = null
         set(value) {
             // Null or a negative index clears the selection. The no-selection description is set
-            // and announced only when the field was already null.
+            // every time, and announced only when a selection was cleared.
             if (value == null || value < 0) {
-                if (field == null) {
-                    contentDescription = context.getString(R.string.patronum_segmented_controller_no_item_selected)
+                contentDescription = context.getString(R.string.patronum_segmented_controller_no_item_selected)
+                if (field != null) {
                     announceForAccessibility(contentDescription)
                 }
                 field = null
@@ -171,7 +171,7 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
                 lastTouchX = null
                 // After a drag the selector's top-left corner, not the finger, decides the item,
                 // so releasing drops onto the nearest segment.
-                if (dragging) {
+                if (event.action == MotionEvent.ACTION_UP && dragging) {
                     selectorRect?.let {
                         val position = findTouchedPosition(Point(
                             it.left.toInt(),
@@ -189,12 +189,12 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
                             }
                         }
                     }
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     val position = calculatePositionAt(Point(
                         event.x.toInt(),
                         event.y.toInt()
                     ))
-                    position?.let {
+                    position?.takeIf { it in items.indices }?.let {
                         selectItemAt(it, true) {
                             if (lastInteractedPosition != it) {
                                 lastInteractedPosition = it
