@@ -28,7 +28,7 @@ import quote.status.Storage
 import search2.SearchNavigator
 import vehicle.context.BirthDateVehicleContext
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class MQBirthDateFactory {
 
@@ -61,7 +61,7 @@ class MQBirthDateFactory {
             throw IllegalStateException("Attempt to cast an incompatible storage")
         }
 
-        val viewModel = runBlocking(Dispatchers.IO) {
+        val viewModel = withContext(Dispatchers.IO) {
 
             // Plate storage of another type yields null here, so defaults apply.
             val vLocal = (licensePlateStorage as? VehicleStorage)
@@ -87,7 +87,7 @@ class MQBirthDateFactory {
 
             val rater = InsuranceRater(vehicleContext.engineDisplacement, vehicleContext.category, vehicleContext.sraGroup)
 
-            return@runBlocking BirthDateViewModel(navigation, wrapper, rater)
+            return@withContext BirthDateViewModel(navigation, wrapper, rater)
         }
 
         return BirthDateFragment.create(viewModel, tracker)
