@@ -46,9 +46,9 @@ class GuarantyContentView(context: Context) : ConstraintLayout(context), PopupFr
         buttons.clear()
         with(binding) {
             tvTitle.text = ""
-            // removeAllViewsInLayout skips the layout request; addContentViews then calls
+            // removeAllViews requests a layout; addContentViews then calls
             // removeAllViews before re-adding the rows.
-            llContentContainer.removeAllViewsInLayout()
+            llContentContainer.removeAllViews()
         }
     }
 
