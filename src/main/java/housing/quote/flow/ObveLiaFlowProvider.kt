@@ -39,10 +39,11 @@ class ObveLiaFlowProvider(override val featureStorages: ObveLiaStorages) : ObveL
     }
 
     override fun buildFlow(filterSteps: List<ObveLiaStep>?): ObveLiaDeclaration {
-        // Without a filter, steps are found by reflection: only nested object instances are kept,
-        // and their order is whatever nestedClasses returns.
+        // Without a filter, steps are found by reflection: only nested object instances other than
+        // Veranda are kept, and their order is whatever nestedClasses returns.
         val steps = filterSteps ?: ObveLiaStep::class.nestedClasses
             .mapNotNull { it.objectInstance as? ObveLiaStep }
+            .filter { it != ObveLiaStep.Veranda }
         // Declarations keep the same order as the steps they come from.
         val featureDeclarations = steps.map { step ->
             CallaLioContext(getFeatureForStep(step))
