@@ -8,6 +8,7 @@ import io.ktor.client.plugins.Sender
 import io.ktor.client.plugins.plugin
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.bearerAuth
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.util.AttributeKey
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
@@ -203,6 +204,7 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
                     when {
                         accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
                     }
+                    newRequest.headers.remove(HttpHeaders.Authorization)
                     newRequest.bearerAuth(accessToken)
                     return sender.execute(newRequest)
                 }
