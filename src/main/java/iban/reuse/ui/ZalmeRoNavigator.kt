@@ -77,7 +77,7 @@ class ZalmeRoNavigator(
         ReusableDocumentsFactory.createScreen(
                 reusableDocuments = reusableIbans,
                 navigation = this,
-                tracker = tracker,
+                tracker = this.tracker,
                 contractLocalDataSource = contractLocalDataSource
         )
     }
