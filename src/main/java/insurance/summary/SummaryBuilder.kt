@@ -27,19 +27,21 @@ object SummaryBuilder {
     // Sort order: thefts, then corporal and non-responsible material, then responsible material.
     private class DisasterTypeComparator : Comparator<DisasterType> {
         /**
-         * Ranks each type (Thefts 1, Corporal and MaterialNotResponsible 2, MaterialResponsible 3)
+         * Ranks each type (Thefts 1, Corporal 2, MaterialNotResponsible 3, MaterialResponsible 4)
          * and compares only the ranks.
          */
         override fun compare(o1: DisasterType, o2: DisasterType): Int {
             val v1: Int = when (o1) {
                 DisasterType.Thefts -> 1
-                DisasterType.Corporal, DisasterType.MaterialNotResponsible -> 2
-                DisasterType.MaterialResponsible -> 3
+                DisasterType.Corporal -> 2
+                DisasterType.MaterialNotResponsible -> 3
+                DisasterType.MaterialResponsible -> 4
             }
             val v2: Int = when (o2) {
                 DisasterType.Thefts -> 1
-                DisasterType.Corporal, DisasterType.MaterialNotResponsible -> 2
-                DisasterType.MaterialResponsible -> 3
+                DisasterType.Corporal -> 2
+                DisasterType.MaterialNotResponsible -> 3
+                DisasterType.MaterialResponsible -> 4
             }
             return compareValues(v1, v2)
         }
