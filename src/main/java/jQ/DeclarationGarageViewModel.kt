@@ -96,7 +96,7 @@ internal class DeclarationGarageViewModel(
                 }
             }
             .doOnComplete { navigation.onGarageSelected(selectedGarage, this) }
-            .subscribe()
+            .subscribe({}, {})
             .addTo(disposables)
     }
 
