@@ -23,13 +23,12 @@ class ConfirmDialogFactory(
         val claimNatureToString = context.getString(NatureIconMapper.displayTitleResId(claimNature))
         val formattedClaimDate = claimDate?.formatDate()
         val garageName = garage.name
-        // A missing garage name fills its slot with an empty string; a null claim date is passed
-        // through as null.
+        // A missing garage name or claim date fills its slot with an empty string.
         val content = context.getString(
             R.string.declare_vehicle_dialog_desc,
             garageName ?: "",
             claimNatureToString,
-            formattedClaimDate
+            formattedClaimDate ?: ""
         )
 
         return ConfirmDialogData(
