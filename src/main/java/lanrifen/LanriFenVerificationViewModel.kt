@@ -6,6 +6,7 @@ import documents.DocumentRepository
 import app.documentviewer.DocumentViewerViewData
 import app.documentviewer.DocumentViewerViewState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -71,6 +72,7 @@ class LanriFenVerificationViewModel(
                     }
 
                 }
+                .catch { error -> stateFlow.update { it.copy(error = error) } }
                 .collect()
         }
     }
