@@ -89,7 +89,7 @@ class LazyListScrollState constructor(
         // Nothing is updated when the keyed item is still at indexToMaintain.
         if (indexToMaintain != newIndex) {
             updateIndex(newIndex)
-            itemsState.update(indexToMaintain)
+            itemsState.update(newIndex)
         }
 
         return newIndex
