@@ -18,8 +18,9 @@ class QuoteLocalDataSource(private val appDatabase: AppDatabase) {
 
     fun saveAll(quotes: List<QuoteFull>) {
         appDatabase.runInTransaction {
-            // Supprime tous les devis, ainsi que les déclarations liées aux devis entrants.
-            clearByIds(appDatabase, quotes.map { it.quote.id })
+            // Supprime tous les devis, ainsi que les déclarations liées aux devis stockés et entrants.
+            val storedIds = appDatabase.getOrderDao().getAll().map { it.quote.id }
+            clearByIds(appDatabase, (storedIds + quotes.map { it.quote.id }).distinct())
 
             appDatabase.getOrderDao().insertQuotes(quotes.map { it.quote })
             // mapNotNull skips quotes that lack this declaration, so the DAO may receive an empty
