@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.serializer
 import preferences.AppPreferences as GlobalPreferences
@@ -133,11 +132,9 @@ class StatisticsLocalDataSource2(
     }
 
     private fun dispatchUpdate(event: StatisticsEvent) {
-        // Callers return at once. Send never suspends on an unlimited channel, so the coroutine
-        // finishes quickly.
-        coroutineScope.launch(coroutineDispatchers.io) {
-            events.send(event)
-        }
+        // Callers return at once. An unlimited channel accepts each event without suspending,
+        // in call order.
+        events.trySend(event)
     }
 
     override fun updateStatistics(updateCompletion: (statistics: Statistics) -> Statistics) {

@@ -55,12 +55,13 @@ abstract class Reducer<S : ViewState, in RI : Intent2>(
 
   override fun consume(intent: RI, dispatchEvent: Boolean, completion: (() -> Unit)?) {
     try {
-      // Throws once the scope is cancelled; a fresh scope lets the send still launch.
+      // Throws once the scope is cancelled; a fresh scope lets later launches still run.
       scope.coroutineContext.ensureActive()
     } catch (e: Exception) {
       scope = CoroutineScope(coroutineDispatchers.io + SupervisorJob())
     }
-    scope.launch(coroutineDispatchers.io) { intents.send(IntentEnvelope(intent, dispatchEvent, completion)) }
+    // An unlimited channel accepts each intent without suspending, in call order.
+    intents.trySend(IntentEnvelope(intent, dispatchEvent, completion))
   }
 
   open fun reset() {

@@ -48,13 +48,12 @@ abstract class BaseReducer<S : ViewState, RI : Intent2>(
             scope.coroutineContext.ensureActive()
         }
         catch (e: Exception) {
-            // The scope was cancelled, so a fresh one is needed before launching
+            // The scope was cancelled, so a fresh one is needed for later launches
             scope = CoroutineScope(coroutineDispatchers.io() + SupervisorJob())
         }
 
-        scope.launch(coroutineDispatchers.io()) {
-            intentChannel.send(IntentEnvelope(intent, dispatchEvent, completion))
-        }
+        // An unlimited channel accepts each intent without suspending, in call order.
+        intentChannel.trySend(IntentEnvelope(intent, dispatchEvent, completion))
     }
 
     open fun reset() {
