@@ -15,9 +15,8 @@ import java.util.UUID
 internal fun Appendable.appendHeader(key: String, value: String) {
     append(
         when {
-            // Only the exact spelling "Authorization" is masked; a header sent as "authorization"
-            // prints its value.
-            key == "Authorization" -> "➡️ 🔑$key: ***"
+            // The header name is matched in any capitalisation, e.g. "authorization" as in HTTP/2.
+            key.equals("Authorization", ignoreCase = true) -> "➡️ 🔑$key: ***"
             else -> "➡️ $key: $value"
         }
     ).append('\n')
