@@ -222,6 +222,7 @@ object HouseDeclarationMapper {
                     declaration.isSecondary,
                     declaration.fittings,
                     declaration.isFireplaceCompliant,
+                    declaration.surveillance,
                     declaration.houseHasOuthouse,
                     dependenciesSurface,
                     declaration.apartmentFloor,
