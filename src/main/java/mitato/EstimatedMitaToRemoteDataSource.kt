@@ -2,7 +2,6 @@ package mitato
 
 import api.TechnicalInspectionsApi
 import coroutines.CoroutineContextProvider
-import app.mitato.ReminderError
 import app.logging.Logger
 import app.request.RequestBuilder
 import app.text2.parseIsoDateTimeOrNull
@@ -38,7 +37,7 @@ class EstimatedMitaToRemoteDataSource(
                         ?: throw FetchError.EmptyError
                 }.onFailure { error ->
                     when (error) {
-                        is ReminderError.Dismissed ->
+                        is FetchError.EmptyError ->
                             Logger.logError(
                                 TAG,
                                 "Format for futureTechnicalInspectionDate is wrong. Please check the format",
