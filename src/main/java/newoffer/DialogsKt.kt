@@ -30,8 +30,8 @@ fun ActionDialog(onClick: () -> Unit, onDismiss: () -> Unit) = showConfirmDialog
     title = stringResource(R.string.confirmation),
     description = stringResource(R.string.confirmation_dialog_warning),
     buttonText = stringResource(R.string.ok),
-    onDismiss = onClick,
-    onClick = onDismiss
+    onDismiss = onDismiss,
+    onClick = onClick
 )
 /**
  * Title and message come from the model, not resources. Both dismissal paths call onDismiss, so
