@@ -81,7 +81,7 @@ fun MelvaVelBody(
         // its text clear of this switch.
         Switch(
             modifier = Modifier
-                .align(Alignment.CenterEnd)
+                .align(Alignment.TopEnd)
                 .padding(
                     top = 12.dp,
                     end = 24.dp,
