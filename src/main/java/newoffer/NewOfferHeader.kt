@@ -412,7 +412,7 @@ fun NewOfferHeader(
     // matchParentSize sizes the image to the content after it is measured, so the background never
     // changes the header's size.
     if (isLowMileageDriver) {
-        Box {
+        Box(modifier = modifier) {
             Image(
                 painter = painterResource(id = R.drawable.offer_header_background),
                 contentDescription = null,
