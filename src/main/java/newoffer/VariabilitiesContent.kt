@@ -72,8 +72,8 @@ internal fun VariabilitiesContent(
                             // switch is checked exactly when a sub variability exists, and the
                             // nested row renders only in that case.
                             val subVariability = variability.subVariability
-                            // The nested row reuses the parent's trackerValue, so both rows carry
-                            // the same tracker tag.
+                            // The nested row uses its own trackerValue, so each row carries its
+                            // own tracker tag.
                             renderVariability(
                                 showSubVariability = subVariability != null,
                                 mainVariabilityView = {
@@ -102,7 +102,7 @@ internal fun VariabilitiesContent(
                                             subTitle = subVar.content,
                                             advice = subVar.advice,
                                             help = subVar.help,
-                                            testId = variability.trackerValue,
+                                            testId = subVar.trackerValue,
                                             componentType = subVar.componentType,
                                             onValueClick = remember(onSubValueClick, variability, subVar) {
                                                 { onSubValueClick(variability, subVar) }
