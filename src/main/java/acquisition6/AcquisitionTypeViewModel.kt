@@ -29,7 +29,7 @@ internal class AcquisitionTypeViewModel(
   override fun handleViewData(viewData: AcquisitionTypeChoiceViewData) {
     // Runs before loading starts, so the mode stays removed whatever the request's outcome.
     repository.removeAcquisitionMode(viewData.id)
-    mutableState.update { it.copy(loading = true) }
+    mutableState.update { it.copy(loading = navigation != null) }
     // Results arrive asynchronously after handleViewData has returned.
     scope.launch {
       navigation?.searchDefaults(

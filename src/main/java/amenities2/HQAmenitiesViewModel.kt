@@ -33,8 +33,8 @@ class HQAmenitiesViewModel(
         // Storage is written synchronously, before the navigation coroutine starts.
         storage.types = amenitiesTypes
         // isLoading is cleared only by the onNavigate callback. With a null navigator, only
-        // storage and isLoading change.
-        state.update { it.copy(isLoading = true) }
+        // storage changes and isLoading is not raised.
+        state.update { it.copy(isLoading = navigation != null) }
         scope.launch(coroutineContextProvider.main()) {
             navigation?.searchDefaults(
                 onResult = { result ->

@@ -76,9 +76,9 @@ class LorladexViewModel(
     }
 
     private fun setLoading() {
-        mutableStateFlow.update { it.copy(loading = true) }
+        mutableStateFlow.update { it.copy(loading = navigation != null) }
         scope.launch {
-            // With no navigation, nothing is launched and isLoading is left true.
+            // With no navigation, nothing is launched and loading is not raised.
             navigation?.searchDefaults(
                 onResult = { result -> mutableStateFlow.update { it.copy(technicalError = result.isFailure) } },
                 onComplete = { mutableStateFlow.update { it.copy(loading = false) } },

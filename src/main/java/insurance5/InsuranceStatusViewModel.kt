@@ -57,7 +57,7 @@ class InsuranceStatusViewModel(
         scope.launch(coroutineContextProvider.mainDispatcher()) {
             // Only the onFailure path sets loading back to false.
             stateFlow.value.updateAndGet {
-                it.copy(loading = true)
+                it.copy(loading = navigation != null)
             }
 
             navigation?.searchDefaults(

@@ -131,7 +131,7 @@ class CQRagInsuranceBreakHistoryViewModel(
       return
     }
     // Loading is set before the launch and cleared only in onComplete.
-    this.updateState({ viewState -> viewState.copy(loading = true) })
+    this.updateState({ viewState -> viewState.copy(loading = navigation != null) })
     this.scope.launch(this.coroutineContextProvider.getDispatcher()) {
       navigation?.searchDefaults(onResult = { result -> setTechnicalError(result) }, onComplete = { setLoadingFalse() })
     }

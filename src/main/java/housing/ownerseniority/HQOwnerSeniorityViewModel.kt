@@ -41,7 +41,7 @@ class HQOwnerSeniorityViewModel(
     private fun requestNextStep(userIsLongerThan4YearsAsHomeowner: Boolean) {
         storage.setValue(userIsLongerThan4YearsAsHomeowner)
         mutableState.update { currentState ->
-            currentState.copy(isLoading = true)
+            currentState.copy(isLoading = navigation != null)
         }
         // Callbacks update state from the io context; update retries its lambda on contention, so
         // concurrent changes are not lost.

@@ -41,13 +41,13 @@ class SurveillanceSystemViewModel(
     }
 
     /**
-     * The choice is stored and isLoading is raised synchronously, before the search starts on the
-     * IO context.
+     * The choice is stored and, when a navigator is present, isLoading is raised synchronously,
+     * before the search starts on the IO context.
      */
     fun selectDevice(value: SurveillanceDevice) {
         storage.value = value
         mutableViewState.value.update { viewState ->
-            viewState.copy(isLoading = true)
+            viewState.copy(isLoading = navigation != null)
         }
         scope.launch(context = coroutineContextProvider.io) {
             // hasTechnicalError is set to result.isFailure, so an onError call with a non-failure

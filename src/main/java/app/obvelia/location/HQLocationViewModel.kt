@@ -55,7 +55,7 @@ class HQLocationViewModel(
     // An unusable form returns early: nothing is stored and no request starts.
     val address = buildResidence(state.value.addressFormViewData) ?: return
     storage.value = address
-    state.update { it.copy(isLoading = true) }
+    state.update { it.copy(isLoading = navigation != null) }
 
     scope.launch(coroutineContextProvider.launchContext()) {
       navigation?.searchDefaults(

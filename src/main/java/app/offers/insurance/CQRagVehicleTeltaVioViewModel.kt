@@ -118,7 +118,7 @@ class CQRagVehicleTeltaVioViewModel(
             }
         }
         // loading is cleared only in onComplete.
-        mutableState.update { it.copy(loading = true) }
+        mutableState.update { it.copy(loading = navigation != null) }
         scope.launch(coroutineContextProvider.main) {
             navigation?.searchDefaults(
                 onResult = { applyRequestResult(it) },

@@ -64,11 +64,11 @@ class ConstructionDateViewModel(
         storage.value = value
         mutableState.update {
             it.copy(
-                isLoading = true
+                isLoading = navigation != null
             )
         }
 
-        // With no navigator, nothing is searched and the loading flag is left set.
+        // With no navigator, nothing is searched and the loading flag is not raised.
         scope.launch(coroutineContextProvider.context()) {
             navigation?.searchDefaults(
                 onResult = { result ->

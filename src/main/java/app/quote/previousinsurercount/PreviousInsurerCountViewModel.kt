@@ -31,9 +31,9 @@ class PreviousInsurerCountViewModel(
         // The count is stored even when navigation is null and no search runs.
         storage.nbOfInsurers = count
         mutableState.update {
-            it.copy(loading = true)
+            it.copy(loading = navigation != null)
         }
-        // With a null navigation nothing calls clearLoading, so loading is not reset here.
+        // With a null navigation nothing calls clearLoading, so loading is not raised.
         scope.launch(coroutineContextProvider.launchContext()) {
             navigation?.searchDefaults(
                 onResult = ::applyCountResult,

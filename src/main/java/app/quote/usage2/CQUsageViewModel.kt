@@ -29,9 +29,9 @@ class CQUsageViewModel(
         repository.recordUsage(usageType)
         // Loading is set before the launch so progress shows at once; only the completion callback
         // clears it.
-        state.update { it.copy(loading = true) }
+        state.update { it.copy(loading = navigation != null) }
         scope.launch {
-            // With a null navigation nothing runs, so loading stays true.
+            // With a null navigation nothing runs, so loading was not raised.
             navigation?.searchDefaults(onResult = { state.update { s -> s.copy(error = it.isFailure) } }) { state.update { s -> s.copy(loading = false) } }
         }
     }

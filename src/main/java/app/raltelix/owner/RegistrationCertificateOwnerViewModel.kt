@@ -31,7 +31,7 @@ class RegistrationCertificateOwnerViewModel(
         // The owner flag is stored synchronously, before loading is shown or any search starts.
         storage.isGreyCardOwner = isOwner
         mutableState.update {
-            it.copy(loading = true)
+            it.copy(loading = navigation != null)
         }
         scope.launch(coroutineContextProvider.io) {
             navigation?.searchDefaults(

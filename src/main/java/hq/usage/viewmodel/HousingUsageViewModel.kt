@@ -27,9 +27,9 @@ class HousingUsageViewModel(
     }
 
     override fun onDidRequestNext(usage: HqType) {
-        // Loading is cleared only by the didNavigation callback. When navigation is null, nothing
-        // resets it here.
-        uiState.update { it.copy(loading = true) }
+        // Loading is cleared only by the didNavigation callback. When navigation is null, it is
+        // not raised.
+        uiState.update { it.copy(loading = navigation != null) }
         local.applyUsage(usage)
         scope.launch {
             navigation?.searchDefaults(onResult = { result ->

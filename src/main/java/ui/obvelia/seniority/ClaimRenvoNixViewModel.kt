@@ -78,7 +78,7 @@ class ClaimRenvoNixViewModel(
         // Invalid answers do nothing: no loading flag, no storage write, no search.
         if (!MutableState.value.isValid) return
 
-        MutableState.update { it.copy(loading = true) }
+        MutableState.update { it.copy(loading = navigation != null) }
 
         // An unanswered question is stored as false.
         val contractTerminated = MutableState.value.hasContractTerminatedByPreviousInsurer ?: false
