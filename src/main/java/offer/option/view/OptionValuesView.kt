@@ -68,8 +68,8 @@ class OptionValuesView(context: Context)
             backGroundColor = ButtonColors.backgroundColor
             itemColor = ButtonColors.selectedColor
             selectorColor = ButtonColors.borderColor
-            selectedTextColor = ButtonColors.textColor
-            unselectedTextColor = ButtonColors.selectedTextColor
+            selectedTextColor = ButtonColors.selectedTextColor
+            unselectedTextColor = ButtonColors.textColor
             textSize = dpToPx(16.0f)
         }
         // Items are rebuilt only when the new list differs by equals. The stored selection is
