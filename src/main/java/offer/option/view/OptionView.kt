@@ -65,7 +65,7 @@ class OptionView(context: Context) : BindingLinearLayout<SwitchRowLayoutBinding>
     private fun dispatchToggle(isChecked: Boolean, option: OfferOption) {
         // When the option is on with a component, the values container has just been made visible.
         // The toggle is therefore reported after layout, when the container has its measured size.
-        if (option.isOn && option.component != null) {
+        if (isChecked && option.component != null) {
             LayoutUtils.whenLaidOut(layout.containerLayout) {
                 listener?.onOptionToggled(isChecked, option, this@OptionView)
             }
