@@ -22,13 +22,14 @@ class PaymentScheduleFormatter(private val resources: Resources) {
 
         val correctedPayments = payments.toMutableList().also { remainingPayments ->
             for (negativePayment in negativePayments) {
-                // This removes every match, not just one: a -30 in March drops all 30 invoices of
+                // This removes only the first match: a -30 in March drops one 30 invoice of
                 // that March.
-                remainingPayments.removeAll { paymentRemaining ->
+                val matchIndex = remainingPayments.indexOfFirst { paymentRemaining ->
                     paymentRemaining.paymentDate.month == negativePayment.paymentDate.month &&
                         paymentRemaining.paymentDate.year == negativePayment.paymentDate.year &&
                         paymentRemaining.price == abs(negativePayment.price)
                 }
+                if (matchIndex >= 0) remainingPayments.removeAt(matchIndex)
             }
         }
 
