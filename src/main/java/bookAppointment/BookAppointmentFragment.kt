@@ -130,6 +130,8 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
                     navigator = topLevelNavigator
                 }
             }
+        } else {
+            navigator?.let { binding.bookAppointmentView.attachFragment(it.navigationController, childFragmentManager) }
         }
         // Progress and callbacks are set up right away, without waiting for the pages to load.
         refreshProgress()

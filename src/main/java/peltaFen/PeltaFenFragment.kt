@@ -80,6 +80,8 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
                     navigator = navigationController
                 }
             }
+        } else {
+            navigator?.let { binding.peltaFenView.initNavigation(it.navigationController, childFragmentManager) }
         }
         // Runs at once, not inside the coroutine, so progress and callbacks are bound before the
         // navigator exists.

@@ -83,6 +83,8 @@ class RenbeBexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedL
                     navigator = navigationController
                 }
             }
+        } else {
+            navigator?.let { binding.stepper.attachFragment(it.navigationController, childFragmentManager) }
         }
         updateProgress()
         bindViewModelCallbacks()

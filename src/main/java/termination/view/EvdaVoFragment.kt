@@ -109,6 +109,8 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
                     navigator = flowController
                 }
             }
+        } else {
+            navigator?.let { binding.stepper.attachFragment(it.navigationController, childFragmentManager) }
         }
 
         updateStepper()

@@ -153,6 +153,8 @@ class TalveVioFragment : BaseBindingFragment<TalveVioBinding>(), BackPressedList
                     }
                 }
             }
+        } else {
+            navigator?.let { binding.talveVioView.showNavigationFragment(it.navigationController, childFragmentManager) }
         }
         updateProgressView()
         bindViewModelCallbacks()

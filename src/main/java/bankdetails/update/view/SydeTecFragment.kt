@@ -114,6 +114,8 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
                     navigator = flowController
                 }
             }
+        } else {
+            navigator?.let { binding.stepper.attachFragment(it.navigationController, childFragmentManager) }
         }
 
         updateStepper()
