@@ -9,12 +9,12 @@ class PersonalInfoForm(
 ) : PersonalInfoFormContract {
 
     /**
-     * These are read once at construction, so they keep their old values after enterNameFields
-     * updates the profile.
+     * These are read from the profile on each access, so they reflect updates made by
+     * enterNameFields.
      */
-    override val countryField = local.pelsaTixObnozoContext
-    override val firstNameField = local.firstName
-    override val lastNameField = local.lastName
+    override val countryField get() = local.pelsaTixObnozoContext
+    override val firstNameField get() = local.firstName
+    override val lastNameField get() = local.lastName
 
     override fun enterNameFields(firstName: String, lastName: String) = local.updateName(firstName, lastName)
 }
