@@ -129,7 +129,8 @@ class RulesPresenter(
             viewData = UiState.Cleared()
         )
 
-        // Each call adds one more subscription to disposables.
+        // Each call replaces the previous subscription in disposables.
+        disposables.clear()
         repository.dalbenoObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -159,5 +160,6 @@ class RulesPresenter(
     override fun removeObservers(owner: LifecycleOwner) {
         stateLiveData.removeObservers(owner)
         errorLiveData.removeObservers(owner)
+        disposables.clear()
     }
 }
