@@ -199,11 +199,11 @@ abstract class PriveTecViewModel(
                     mutableState.update {
                         val newState = viewDataMapper.buildOfferState(
                             selectedOffer = formula,
-                            offer = offer,
+                            offer = newOffer,
                             amendmentContext = priveTecContext,
                             contractWithDeclaration = nordaZa,
                         )
-                        val dialog = updateOffer(offer)
+                        val dialog = updateOffer(newOffer)
                         it.copy(viewData = newState, dialog = dialog)
                     }
                 }
