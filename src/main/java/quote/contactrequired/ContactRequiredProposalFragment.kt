@@ -83,7 +83,7 @@ internal class ContactRequiredProposalFragment : BaseFragment() {
      */
     override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.backNavigation(this.trackingSource))
-        viewModel?.onContactClicked()
+        viewModel?.onBackClicked()
         return PropagationMode.NoPropagation
     }
 
