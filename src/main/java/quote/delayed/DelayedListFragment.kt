@@ -49,7 +49,7 @@ class DelayedListFragment : BaseBindingFragment<QResumeBinding>() {
      * can fire more than once.
      */
     private fun postListenerCallback() {
-        Handler().postDelayed({
+        handler.postDelayed({
             listener?.onDetailsClosed()
         }, TimeoutDelays.shortDelayMillis)
     }
@@ -90,6 +90,11 @@ class DelayedListFragment : BaseBindingFragment<QResumeBinding>() {
 
             } else if (isReady) postListenerCallback()
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun getLayoutResId() = R.layout.fragment_q_resume
