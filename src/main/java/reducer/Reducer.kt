@@ -36,6 +36,10 @@ abstract class Reducer<S : ViewState, in RI : Intent2>(
   private val stateFlow = MutableStateFlow(initialViewState)
 
   init {
+    startCollector()
+  }
+
+  private fun startCollector() {
     scope.launch(coroutineDispatchers.io) {
       intents.receiveAsFlow().onEach {
         // State is published before the completion is posted, so the completion sees the new
@@ -70,5 +74,6 @@ abstract class Reducer<S : ViewState, in RI : Intent2>(
     // Queued intents not yet reduced are dropped; the last state is kept.
     intents.cancel()
     intents = Channel(Channel.UNLIMITED)
+    startCollector()
   }
 }
