@@ -62,6 +62,9 @@ abstract class BaseReducer<S : ViewState, RI : Intent2>(
         scope = CoroutineScope(coroutineDispatchers.main() + SupervisorJob())
         intentChannel.cancel()
         intentChannel = Channel(Channel.UNLIMITED)
+        scope.launch(coroutineDispatchers.io()) {
+            intentChannel.consumeAsFlow().collect { handleResult(it) }
+        }
     }
 
     open fun hasPendingIntents(): Boolean {
