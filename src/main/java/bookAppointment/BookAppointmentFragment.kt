@@ -118,7 +118,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
         if (navigator == null) {
             viewModel?.let { viewModel ->
                 // Builds the embedded flow once, filled with the pages loaded by the view model
-                lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     val topLevelNavigator = FlowController()
                     val viewModelNavigator = topLevelNavigator.navigationController
                     val pages = viewModel.loadPages()

@@ -66,7 +66,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
         // the current stack.
         if (navigator == null) {
             viewModel?.let { viewModel ->
-                lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     val navigationController = FlowController()
                     val controller = navigationController.navigationController
 

@@ -68,7 +68,7 @@ class RenbeBexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedL
         // Builds the inner flow only once, so calling initViews again keeps the existing stack.
         if (navigator == null) {
             viewModel?.let { viewModel ->
-                lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     val navigationController = FlowController()
                     navigationController.navigationController.setViewControllers(
                         viewModel.loadClaims(),

@@ -91,7 +91,7 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
         // runs, so a second call before then would launch a second build.
         if (navigator == null) {
             viewModel?.let { vm ->
-                lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     val flowController = FlowController()
                     val navigationController = flowController.navigationController
 

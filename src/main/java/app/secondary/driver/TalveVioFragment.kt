@@ -143,7 +143,7 @@ class TalveVioFragment : BaseBindingFragment<TalveVioBinding>(), BackPressedList
         // stays null until it runs, and navigation requests made before then are dropped.
         if (navigator == null) {
             viewModel?.let { model ->
-                lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     FlowController().apply {
                         // The stack is seeded from the fragments the view model restores, before
                         // being shown in the child fragment manager.

@@ -107,7 +107,7 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
             // navigator is assigned only when this coroutine runs, so until then every request
             // method and onActivityResult does nothing.
             viewModel?.let { viewModel ->
-                lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     val flowController = FlowController()
                     flowController.navigationController.setViewControllers(viewModel.getControllers(), false)
                     binding.stepper.attachFragment(flowController.navigationController, childFragmentManager)
