@@ -3,6 +3,7 @@ package rescue.ui
 import analytics.EventHandler
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import app.confirmation2.ConfirmationDialogHelper
 import app.contract.navigation2.ContractNavigationItem
 import app.dialog2.ButtonSpec
@@ -93,8 +94,10 @@ class RescueFragment : BaseFragment() {
 
     @Composable
     override fun FragmentContent() {
-        // Runs on every recomposition, so screenShown may be tracked several times per visit.
-        tracker?.track(TrackerView.screenShown())
+        // Runs once when the content enters composition, so screenShown is tracked once per visit.
+        LaunchedEffect(Unit) {
+            tracker?.track(TrackerView.screenShown())
+        }
         // With no actions or state the list is empty and only the top spacer shows.
         val items = actions?.state?.items ?: emptyList()
         RescueItemList(items) { item -> handleItemClick(item) }
