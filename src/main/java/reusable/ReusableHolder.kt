@@ -10,7 +10,8 @@ class ReusableHolder {
         set(value) {
             // Clearing first makes assignment replace the contents rather than append to them; the
             // getter returns this same backing list.
+            val copy = ArrayList(value)
             items.clear()
-            items.addAll(value)
+            items.addAll(copy)
         }
 }
