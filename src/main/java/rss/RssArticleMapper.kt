@@ -36,7 +36,7 @@ object RssArticleMapper {
 			rssDescription?.let {
 				val doc = ParseUtil.parse(it)
 				try {
-					articleImageUrl = doc.select("img[src]").attr("src")
+					articleImageUrl = doc.select("img[src]").attr("src").takeIf { it.isNotEmpty() }
 				} catch (exception: Exception) {
 					Logger.logThrowable(TAG, exception)
 				}
