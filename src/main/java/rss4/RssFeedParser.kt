@@ -3,12 +3,13 @@ package rss4
 import rss2.RssChannel
 import rss2.RssStandardChannelData
 import rss3.RssStandardItemData
-import java.io.ByteArrayInputStream
 import java.io.IOException
+import java.io.StringReader
 import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.parsers.ParserConfigurationException
 import org.w3c.dom.Document
 import org.w3c.dom.Element
+import org.xml.sax.InputSource
 import org.xml.sax.SAXException
 
 class RssFeedParser : BaseRssParser<RssChannel>() {
@@ -49,7 +50,7 @@ class RssFeedParser : BaseRssParser<RssChannel>() {
         factory.isXIncludeAware = false
         val document: Document = factory
             .newDocumentBuilder()
-            .parse(ByteArrayInputStream(xml.toByteArray()))
+            .parse(InputSource(StringReader(xml)))
         // Merges adjacent text nodes and removes empty ones across the whole tree before any text
         // is read.
         document.documentElement.normalize()
@@ -69,8 +70,8 @@ class RssFeedParser : BaseRssParser<RssChannel>() {
                     copyright = readString(channelElement, "copyright"),
                     managingEditor = readString(channelElement, "managingEditor"),
                     webMaster = readString(channelElement, "webMaster"),
-                    pubDate = readString(channelElement, "pubDate"),
-                    lastBuildDate = readString(channelElement, "lastBuildDate"),
+                    pubDate = readString(channelElement, "pubDate", "channel"),
+                    lastBuildDate = readString(channelElement, "lastBuildDate", "channel"),
                     generator = readString(channelElement, "generator"),
                     docs = readString(channelElement, "docs"),
                     cloud = parseCloud(channelElement),
