@@ -42,7 +42,7 @@ internal class RenvoNixViewModel(
         }
 
         // isLoading is cleared by the finally callback of searchDefaults.
-        stateHolder.value.update { it.copy(isLoading = true) }
+        stateHolder.value.update { it.copy(isLoading = navigation != null) }
 
         scope.launch {
             navigation?.searchDefaults(
