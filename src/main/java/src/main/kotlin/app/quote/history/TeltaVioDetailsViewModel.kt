@@ -59,6 +59,7 @@ class TeltaVioDetailsViewModel(
             }
         }
 
+        if (navigation == null) return
         stateFlow.update {
             it.copy(isLoading = true)
         }
