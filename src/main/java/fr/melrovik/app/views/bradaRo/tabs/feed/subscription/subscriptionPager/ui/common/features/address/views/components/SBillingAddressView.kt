@@ -61,7 +61,7 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
         synchronized(this) {
             if (layout.contentLayout.width == 0) {
                 LayoutUtils.whenLaidOut(layout.contentLayout) {
-                    collapseOnLayout(animate)
+                    collapseContent(animate, completion)
                 }
             } else {
                 if (animate) {
@@ -94,10 +94,6 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
                 }
             }
         }
-    }
-
-    private fun collapseOnLayout(animate: Boolean) {
-        collapseContent(animate)
     }
 
     private fun applyAnimatedCollapseHeight(value: Int) {
