@@ -50,10 +50,8 @@ class QGaldeTraViewModel(
             galdeTra = galdeTra,
         )
         // Loading is set before the launch, so observers see it before any result arrives.
-        if (navigation != null) {
-            mutableState.update {
-                it.copy(loading = true)
-            }
+        mutableState.update {
+            it.copy(loading = navigation != null)
         }
         // When navigation is null, no search runs.
         scope.launch(coroutineContextProvider.io()) {

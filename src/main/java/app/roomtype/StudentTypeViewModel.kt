@@ -27,18 +27,14 @@ internal class StudentTypeViewModel(
 
     fun onTypeSelected(type: RoomType) {
 
-        mutableState.update { it.copy(isLoading = true) }
+        mutableState.update { it.copy(isLoading = navigation != null) }
 
         // Stored before the launch, so the choice is kept even when navigation is null.
         storage.setType(type)
 
         scope.launch(contextProvider.io()) {
-            // With a null navigator no search runs, so isLoading is reset here.
-            if (navigation == null) {
-                mutableState.update { it.copy(isLoading = false) }
-                return@launch
-            }
-            navigation.searchDefaults(
+            // With a null navigator no search runs, and isLoading was not raised.
+            navigation?.searchDefaults(
                 onResult = { result ->
                     mutableState.update {
                         // Only hasError changes; isLoading is reset only on rejection.

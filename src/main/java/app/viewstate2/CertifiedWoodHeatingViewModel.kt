@@ -32,12 +32,9 @@ class CertifiedWoodHeatingViewModel(
 
         // isLoading goes true before the background search, so the fragment unregisters itself
         // until onSuccess sets it back to false.
-        mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(isLoading = true) }
+        mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(isLoading = navigation != null) }
 
         scope.launch(coroutineContextProvider.io) {
-            if (navigation == null) {
-                mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(isLoading = false) }
-            }
             navigation?.searchDefaults(
                 onResult = { result -> mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(hasTechnicalError = result.isFailure) } },
                 onComplete = { mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(isLoading = false) } }

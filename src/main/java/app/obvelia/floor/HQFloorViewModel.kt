@@ -19,16 +19,13 @@ class HQFloorViewModel(
 	override fun didRequestNext(floor: FloorLevel) {
 		// Loading is raised before the level is stored, so the screen shows it for the whole
 		// request.
-		state.update { it.copy(loading = true) }
+		state.update { it.copy(loading = navigation != null) }
 
 		// Store value
 		storage.floor = floor
 
 		// Request defaults once the floor is stored
 		scope.launch {
-			if (navigation == null) {
-				state.update { it.copy(loading = false) }
-			}
 			navigation?.searchDefaults(
 				onResult = { result ->
 					state.update { it.copy(error = result.isFailure) }

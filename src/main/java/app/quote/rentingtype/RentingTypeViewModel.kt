@@ -32,16 +32,12 @@ class RentingTypeViewModel(
 
     fun onTypeSelected(type: HostType) {
         // isLoading is set and the type is stored before the search is launched on the IO context.
-        stateHolder.update { it.copy(isLoading = true) }
+        stateHolder.update { it.copy(isLoading = navigation != null) }
         storage.value = type
         scope.launch(coroutineContextProvider.io()) {
-            // With a null navigator no search runs, so isLoading is reset here. Otherwise onComplete
-            // clears isLoading, and onResult sets hasError only.
-            if (navigation == null) {
-                stateHolder.update { it.copy(isLoading = false) }
-                return@launch
-            }
-            navigation.searchDefaults(
+            // With a null navigator no search runs, and isLoading was not raised. Otherwise
+            // onComplete clears isLoading, and onResult sets hasError only.
+            navigation?.searchDefaults(
                 onResult = { result -> stateHolder.update { it.copy(hasError = result.isFailure) } },
                 onComplete = { stateHolder.update { it.copy(isLoading = false) } },
             )

@@ -32,11 +32,8 @@ class VehicleModifiedViewModelImpl(
             storage.setValue(value)
             // Loading is set before the launch, so a second tap arriving before the search starts
             // is already ignored.
-            mutableState.update { it.copy(loading = true) }
+            mutableState.update { it.copy(loading = quoteNavigation != null) }
             scope.launch(coroutineContextProvider.io) {
-                if (quoteNavigation == null) {
-                    mutableState.update { it.copy(loading = false) }
-                }
                 quoteNavigation?.searchDefaults(
                     onResult = { result ->
                         mutableState.update { it.copy(technicalError = result.isFailure) }

@@ -149,8 +149,9 @@ class ClaimsTest {
         app.backend.put("/contracts/c1/garages/g1", Json.parseToJsonElement(GARAGE))
         val day = LocalDate.now().plusDays(3)
         val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-        val slot = OffsetDateTime.parse("${day}T09:00:00.000+0100", iso).atZoneSameInstant(ZoneId.systemDefault())
-        app.backend.put("/garages/g1/slots/s1", Json.parseToJsonElement("""{"startDate": "${day}T09:00:00.000+0100", "durationMinutes": 60}"""))
+        val startDate = "${day}T09:00:00.000+0100"
+        val slot = OffsetDateTime.parse(startDate, iso).atZoneSameInstant(ZoneId.systemDefault())
+        app.backend.put("/garages/g1/slots/s1", Json.parseToJsonElement("""{"startDate": "$startDate", "durationMinutes": 60}"""))
         app.click("Action continue")
         app.click("Garage Bellecour")
         app.click("Car garage get garage name data")
