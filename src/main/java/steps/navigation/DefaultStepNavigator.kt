@@ -91,10 +91,11 @@ internal class DefaultStepNavigator(indexer: StepIndexer) : StepNavigator {
         if (currentIndex > 0) --currentIndex
 
         updateStepsBehind(oldStep, oldIndex)
-        Logger.logInfo(TAG, "requestBack() current step = $backStep")
+        val newStep = currentStep
+        Logger.logInfo(TAG, "requestBack() current step = $newStep")
         Logger.logInfo(TAG, "requestBack() current index = $currentIndex")
 
-        return backStep
+        return newStep
     }
 
     override fun requestNext(step: InsuranceFormField?): InsuranceFormField? {
