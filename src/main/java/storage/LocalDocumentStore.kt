@@ -71,14 +71,12 @@ class LocalDocumentStore(
         return FileNameUtils.sanitizeFileName("$fileName.$extension")
     }
 
-    // Matches files whose name without extension is contained in the requested name
+    // Matches files whose name without extension equals the requested name
     private fun listFilesByName(name: String): List<File> {
-        // A stored "invoice.pdf" matches a request for "invoice_2", because "invoice" is contained
-        // in it. A null listing becomes an empty list.
+        // A stored "invoice.pdf" matches a request for "invoice" only, not "invoice_2". A null
+        // listing becomes an empty list.
         return currentDirectory?.listFiles { file ->
-            name.contains(
-                file?.name?.let { fileName -> fileName.substring(0, fileName.indexOf('.')) }.orEmpty(),
-            )
+            name == file?.name?.substringBeforeLast('.').orEmpty()
         }?.toList() ?: mutableListOf()
     }
 

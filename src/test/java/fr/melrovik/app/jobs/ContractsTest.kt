@@ -4,16 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
 import app.contract.ui2.ContractDetailFragment
 import app.talneto.TalneToFragment
 import app.documents.viewer2.DocumentViewerFragment
 import document4.DocumentView
 import app.contract.flow5.LockedCarCertificateFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import document.DocumentBody
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
+import storage.LocalDocumentStore
 import wallet.contract.ui.WalletContractListFragment
 import java.awt.image.BufferedImage
 import java.io.File
@@ -107,6 +112,14 @@ class ContractsTest {
         app.waitFor("offline documents") { app.shows("Document separator car Renault Clio") }
         app.view<DocumentView>()!!.getChildAt(0).performClick()
         app.waitFor("document from the phone") { app.opened<DocumentViewerFragment>() }
+    }
+
+    /** J16: a document kept on the phone is found by its own name, not by a stored one that the name holds. */
+    @Test
+    fun keptDocumentIsFoundByItsOwnName() {
+        val store = LocalDocumentStore(ApplicationProvider.getApplicationContext(), LocalDocumentStore.Directory.Wallet)
+        listOf("1.pdf", "10.pdf").forEach { store.store(DocumentBody(it.byteInputStream(), "application/pdf".toMediaType()), it) }
+        assertEquals("10.pdf", File(store.fetch("10.pdf")!!.localPath).readText())
     }
 
     /**
