@@ -28,8 +28,9 @@ class StripeErrorRepository(
     @OptIn(ExperimentalSerializationApi::class)
     private fun readErrorsFromAssets(filename: String): List<StripeError> {
         return try {
-            val inputStream = context.assets.open(filename)
-            json.decodeFromStream<List<StripeError>>(inputStream)
+            context.assets.open(filename).use { inputStream ->
+                json.decodeFromStream<List<StripeError>>(inputStream)
+            }
         } catch (e: Exception) {
             // An empty list lets the refresh go on with nothing to insert instead of throwing.
             return mutableListOf()
