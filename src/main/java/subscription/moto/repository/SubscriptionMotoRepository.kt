@@ -37,7 +37,7 @@ class SubscriptionMotoRepository(
 
     override fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) {
         // Cancels the previous search so a stale result never reaches completion.
-        disposable?.dispose()
+        disposable?.let { disposeBag.remove(it) }
 
         // Fewer than two characters return an empty list without a remote call.
         val hasEnoughText = text.length >= 2
