@@ -187,6 +187,7 @@ class TelreRixFragment :
         tracker?.track(TrackerView.FACTORY.telreRixScreen())
 
         handleNavigationState()
+        state = StackDirection.Popped
     }
 
     override fun onPrimaryClick(from: QTelreRixView) {
