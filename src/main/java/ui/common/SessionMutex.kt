@@ -5,6 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 
 /**
  * Coordinates sessions held in an AtomicReference: starting a session replaces the stored holder,
@@ -36,7 +37,7 @@ object SessionMutex {
         // The new holder is published before the previous one is handled, so a concurrent caller
         // always sees the newest session.
         val previousSession = getAndSet(proposedSession)
-        previousSession?.job?.cancel()
+        previousSession?.job?.cancelAndJoin()
         try {
             block(proposedSession.value)
         } finally {
