@@ -6,6 +6,7 @@ import app.logging.Logger
 import app.upload2.FileUploadEntity.UploadState
 import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
 import upload2.FileUploadState
+import kotlin.coroutines.cancellation.CancellationException
 
 class FileSyncUseCaseImpl(
     private val localRepository: FileUploadRepository,
@@ -87,6 +88,8 @@ class FileSyncUseCaseImpl(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A failure affects only this file; the loop goes on with the next one.
                 Logger.logError("FileUpload", "unable to send file $entity", e)
