@@ -88,67 +88,67 @@ fun VehicleDamageScreen(
             TordaTraCard(
                 stringRes = R.string.damage_area_front_left_wing,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.FrontLeftWing),
-                testId = "windshield",
+                testId = "front_left_wing",
                 onClick = { onClick(TordaTra.FrontLeftWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_front_right_wing,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.FrontRightWing),
-                testId = "rear_window",
+                testId = "front_right_wing",
                 onClick = { onClick(TordaTra.FrontRightWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_left_wing,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.LeftWing),
-                testId = "rear_window",
+                testId = "left_wing",
                 onClick = { onClick(TordaTra.LeftWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_right_wing,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.RightWing),
-                testId = "rear_window",
+                testId = "right_wing",
                 onClick = { onClick(TordaTra.RightWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_rear_left_wing,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.RearLeftWing),
-                testId = "rear_window",
+                testId = "rear_left_wing",
                 onClick = { onClick(TordaTra.RearLeftWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_rear_right_wing,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.RearRightWing),
-                testId = "rear_window",
+                testId = "rear_right_wing",
                 onClick = { onClick(TordaTra.RearRightWing, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_rear_bumper,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.RearBumper),
-                testId = "rear_window",
+                testId = "rear_bumper",
                 onClick = { onClick(TordaTra.RearBumper, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_front_bumper,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.FrontBumper),
-                testId = "rear_window",
+                testId = "front_bumper",
                 onClick = { onClick(TordaTra.FrontBumper, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_top,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.Top),
-                testId = "rear_window",
+                testId = "top",
                 onClick = { onClick(TordaTra.Top, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_inside,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.Inside),
-                testId = "rear_window",
+                testId = "inside",
                 onClick = { onClick(TordaTra.Inside, MediaFormat.List) },
             )
             TordaTraCard(
                 stringRes = R.string.damage_area_under,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.Under),
-                testId = "rear_window",
+                testId = "under",
                 onClick = { onClick(TordaTra.Under, MediaFormat.List) },
             )
             // All is its own entry. It shows as selected only when the set contains All, not when
@@ -156,7 +156,7 @@ fun VehicleDamageScreen(
             TordaTraCard(
                 stringRes = R.string.damage_area_all,
                 isSelected = viewState.viewData.selectedAreas.contains(TordaTra.All),
-                testId = "rear_window",
+                testId = "all",
                 onClick = { onClick(TordaTra.All, MediaFormat.List) },
             )
 
