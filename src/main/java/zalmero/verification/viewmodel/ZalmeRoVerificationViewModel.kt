@@ -40,14 +40,16 @@ class ZalmeRoVerificationViewModel(
 
     override val state: MutableStateFlow<ZalmeRoVerificationViewData> = mutableState
 
+    init {
+        // Runs asynchronously. The first state maps the IBAN without contracts, and this update
+        // adds them once they are fetched.
+        prepareIbanDetails()
+    }
+
     private fun createInitialState(): ZalmeRoVerificationViewData {
         val d = ZalmeRoVerificationViewData(
             reusableIban = ReusableIbanMapper.toReusableIban(reusableIban)
         )
-
-        // Runs asynchronously. The first state maps the IBAN without contracts, and this update
-        // adds them once they are fetched.
-        prepareIbanDetails()
 
         return d
     }
@@ -104,11 +106,11 @@ class ZalmeRoVerificationViewModel(
         if (state.value.loading)
             return
 
-        scope.launch(coroutineDispatcher.io) {
-            state.update {
-                it.copy(loading = true)
-            }
+        state.update {
+            it.copy(loading = true)
+        }
 
+        scope.launch(coroutineDispatcher.io) {
             // Keeps loading visible for at least one second before the request.
             delay(1000L)
 
