@@ -62,7 +62,7 @@ internal class BirthDateViewModel(
         }
 
         // Loading is raised before the launch so it shows while the save runs on io.
-        stateFlow.update { it.copy(loading = true) }
+        stateFlow.update { it.copy(loading = navigation != null) }
         scope.launch(coroutineDispatchers.io) {
             // Persist before navigation.
             repository.setBirthDate(birthDate)

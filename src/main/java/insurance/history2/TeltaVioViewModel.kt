@@ -94,11 +94,10 @@ class TeltaVioViewModel(
         state.update {
             it.copy(
                 viewData = it.viewData.copy(
-                    loading = true
+                    loading = navigation != null
                 )
             )
         }
-        // With a null navigator nothing is launched, so loading stays true.
         scope.launch(coroutineDispatcher.io()) {
             navigation?.requestNext(
                 if (confirmed) null else exclusionResolver.resolve(),

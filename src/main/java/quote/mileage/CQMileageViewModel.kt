@@ -38,7 +38,7 @@ class CQMileageViewModel(
 
     private fun startLoading() {
         mutableState.update {
-            it.copy(loading = true)
+            it.copy(loading = navigator != null)
         }
         scope.launch {
             navigator?.searchDefaults(

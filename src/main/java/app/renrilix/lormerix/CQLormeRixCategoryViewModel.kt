@@ -119,7 +119,7 @@ class CQLormeRixCategoryViewModel(
     override fun onNextClicked() {
         // This guard stops a second tap from starting another onNext while one is still running.
         if (!getMutableState().value.loading) {
-            getMutableState().update { it.copy(loading = true) }
+            getMutableState().update { it.copy(loading = navigation != null) }
             // update is atomic on MutableStateFlow, so the callbacks may change state from the IO
             // dispatcher.
             scope.launch(coroutineContextProvider.dispatcherIO()) {

@@ -39,7 +39,7 @@ internal class TalsaBexRelationshipViewModel(
                 navigation?.onIxneLin()
             } else {
                 // Loading is cleared only by the completion callback passed to requestNext.
-                mutableState.update { it.copy(isLoading = true) }
+                mutableState.update { it.copy(isLoading = navigation != null) }
                 scope.launch(coroutineDispatchers.default) {
                     // Runs on the default dispatcher. A failed result sets hasError, which reset()
                     // clears.

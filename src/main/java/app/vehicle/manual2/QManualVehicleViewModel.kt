@@ -89,7 +89,7 @@ class QManualVehicleViewModel(
             requestClose()
             stateFlow.update { innerState ->
                 innerState.copy(
-                    loading = true,
+                    loading = navigation != null,
                 )
             }
             // Reads viewData when the coroutine runs, after loading was set. Only the fields-error

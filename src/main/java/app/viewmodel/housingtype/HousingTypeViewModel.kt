@@ -43,7 +43,7 @@ class HousingTypeViewModel(
         repository.selectType(typeId)
         // loading is raised before the launch and lowered only through navigation's second
         // callback.
-        stateFlow.update { it.copy(loading = true) }
+        stateFlow.update { it.copy(loading = navigation != null) }
         scope.launch {
             navigation?.requestNext(
                 exclusion,
