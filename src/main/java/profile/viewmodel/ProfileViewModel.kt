@@ -109,9 +109,8 @@ class ProfileViewModel(
     override fun confirmSignout() {
         // Ignores taps while a sign-out or sign-in is already in progress.
         if (state.value.isLoading) return
-
+        mutableState.update { it.copy(isLoading = true) }
         scope.launch(coroutineContextProvider.io) {
-            mutableState.update { it.copy(isLoading = true) }
             // A failure only adds a toast; the screen is still dismissed below whatever the
             // outcome.
             repository.signOut().onFailure { error ->

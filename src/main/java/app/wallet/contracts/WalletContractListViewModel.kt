@@ -154,9 +154,8 @@ class WalletContractListViewModel(
     override fun requestSignIn() {
         // Ignore repeated taps while a sign-in is already running.
         if (state.value.isLoading) return
+        stateFlow.update { it.copy(isLoading = true) }
         scope.launch(coroutineDispatcher.getDispatcher()) {
-            stateFlow.update { it.copy(isLoading = true) }
-
             val requestLoginResult = authentUseCase.requestLogin(
                 workflow = AuthentUseCase.Workflow.Login,
                 promptLogin = true,
