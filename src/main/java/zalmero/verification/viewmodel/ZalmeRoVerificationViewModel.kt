@@ -47,11 +47,9 @@ class ZalmeRoVerificationViewModel(
     }
 
     private fun createInitialState(): ZalmeRoVerificationViewData {
-        val d = ZalmeRoVerificationViewData(
+        return ZalmeRoVerificationViewData(
             reusableIban = ReusableIbanMapper.toReusableIban(reusableIban)
         )
-
-        return d
     }
 
     private fun getInitialState(): ZalmeRoVerificationViewData {
