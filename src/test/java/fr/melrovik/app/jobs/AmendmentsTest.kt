@@ -33,7 +33,7 @@ class AmendmentsTest {
     fun stop() = app.stop()
 
     /**
-     * J19: from the contract's detail, the bank details screen adds the contract's IBAN: a malformed
+     * From the contract's detail, the bank details screen adds the contract's IBAN: a malformed
      * IBAN shows the validator's message and a valid one reaches the backend.
      */
     @Test
@@ -51,7 +51,7 @@ class AmendmentsTest {
         app.waitFor("IBAN sent") { app.backend.get("/contracts/c1/iban").toString().contains("FR7630006000011234567890189") }
     }
 
-    /** J19: the contract's payment schedule shows its instalments, as the backend gives its receipts; an unpaid one shows the payment error. */
+    /** The contract's payment schedule shows its instalments, as the backend gives its receipts; an unpaid one shows the payment error. */
     @Test
     fun paymentScheduleShowsTheInstalments() {
         app.backend.put("/contracts/c1/receipts", Json.parseToJsonElement("[${receipt("05/01/2026", "SOLDEE")}, ${receipt("05/02/2026", "IMPAYEE")}]"))
@@ -61,7 +61,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J20: a home contract is terminated from its detail (reason, date, summary): the backend holds the cancellation,
+     * A home contract is terminated from its detail (reason, date, summary): the backend holds the cancellation,
      * the confirmation page gives the date the contract ends, and, closed, the contract shows its termination.
      */
     @Test
@@ -79,7 +79,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J18 (children) and J21 (a member added): from a home contract's management, its members list
+     * From a home contract's management, its members list
      * (the subscriber among them) adds a child; the amendment's new price shows and its validation
      * gives the contract the child on the backend.
      */
@@ -100,7 +100,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J18 (move house): from a home contract's management, the move's dates, the new address that the address search
+     * Move house: from a home contract's management, the move's dates, the new address that the address search
      * finds, another billing address and the new home's answers are priced: the new price shows for the new address,
      * and the validation gives the contract the new home on the backend.
      */
@@ -126,7 +126,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J18 (vehicle swap): from a car contract's management, the old car sold today, the new one bought today and found
+     * Vehicle swap: from a car contract's management, the old car sold today, the new one bought today and found
      * by its plate is priced: the new price shows for the new car, effective from today, and the validation gives the
      * contract the new car.
      */
@@ -149,7 +149,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J18 (formula change): from a car contract's management, the user picks another of the insurer's formulas and keeps
+     * Formula change: from a car contract's management, the user picks another of the insurer's formulas and keeps
      * its options: the new formula's price and its waiting period show, the waiting period closes at its button, and the
      * validation gives the contract the new formula at that price.
      */
@@ -168,7 +168,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J18 (home formula change): from a home contract's management, the user picks the insurer's other home formula:
+     * Home formula change: from a home contract's management, the user picks the insurer's other home formula:
      * its price and its waiting period show, the waiting period closes at its button, and the validation gives the contract
      * that formula.
      */
@@ -186,7 +186,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J18 (car address modification): from a car contract's management, a new home found by the address search, the car
+     * Car address modification: from a car contract's management, a new home found by the address search, the car
      * parked at another address, in a garage, is priced: the new price shows for the parking address, and the validation
      * gives the contract the new addresses.
      */
@@ -207,7 +207,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J18 (secondary driver) and J21 (household sharing): from a car contract's drivers, a partner born in 1995, licensed
+     * Secondary driver and household sharing: from a car contract's drivers, a partner born in 1995, licensed
      * since 2015, with a 0.55 bonus and no claims is priced and added to the contract and its household on the backend;
      * the household sharing then sends the driver's invitation, a sharing link of the contract for that member.
      */
@@ -237,7 +237,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J18 (motorbike winterizing): from a motorbike contract's management, its winterizing (120 days, 2 periods left)
+     * Motorbike winterizing: from a motorbike contract's management, its winterizing (120 days, 2 periods left)
      * takes a period from tomorrow to 30 days on: the period's price shows, and the confirmation counts it off on the backend.
      */
     @Test
@@ -268,7 +268,7 @@ class AmendmentsTest {
         app.run()
     }
 
-    /** J21: a home contract's child, as the backend gives it, opens from the members list in its member detail. */
+    /** A home contract's child, as the backend gives it, opens from the members list in its member detail. */
     @Test
     fun memberDetailShowsAChild() {
         childDetail()
@@ -276,7 +276,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J21 (a member removed): the child's member detail deletes it; the deletion screen shows the contract's new
+     * A member removed: the child's member detail deletes it; the deletion screen shows the contract's new
      * price and its confirmation leaves the contract without the child on the backend.
      */
     @Test
@@ -306,7 +306,7 @@ class AmendmentsTest {
     }
 
     /**
-     * J19: signed in with a contract whose bill is unpaid, the home's unpaid bills popin shows it; its payment,
+     * Signed in with a contract whose bill is unpaid, the home's unpaid bills popin shows it; its payment,
      * completed on the payment sheet, is validated by the backend, which then holds the bill paid; the app says so.
      */
     @Test
@@ -317,7 +317,7 @@ class AmendmentsTest {
         app.waitFor("payment's success") { app.shows("Payment successful") }
     }
 
-    /** J19: the billing stand-in leaves the bill unpaid: the bill's screen shows the app's error, the bill stays unpaid. */
+    /** The billing stand-in leaves the bill unpaid: the bill's screen shows the app's error, the bill stays unpaid. */
     @Test
     fun unpaidBillLeftUnpaidShowsItsError() {
         payUnpaidBill()

@@ -52,7 +52,7 @@ class AssistanceTest {
     }
 
     /**
-     * J27: the contract's assistance offers the partner's web page: the partner's assistance request
+     * The contract's assistance offers the partner's web page: the partner's assistance request
      * (with the vehicle's plate) goes to the backend replacement, where the remote config's
      * assistance_url points, and the page opens in the app's web view with the session it answered.
      */
@@ -79,7 +79,7 @@ class AssistanceTest {
     }
 
     /**
-     * J27: the contract's assistance names its conventions, which the backend serves: their card opens the
+     * The contract's assistance names its conventions, which the backend serves: their card opens the
      * document viewer, which fetches them into the app's wallet (its PDF pages are drawn by Android's native
      * PdfRenderer, which Robolectric lacks, so the viewer then shows its error).
      */
@@ -93,7 +93,7 @@ class AssistanceTest {
         app.waitFor("conventions kept") { wallet.listFiles().orEmpty().any { it.readText() == "%PDF-1.4 conventions" } }
     }
 
-    /** J30: the contact tab's chat opens the chat page for the signed-in user, with the hash the backend gives and the user's number as sent. */
+    /** The contact tab's chat opens the chat page for the signed-in user, with the hash the backend gives and the user's number as sent. */
     @Test
     fun chatOpensTheUsersChatPage() {
         SignInServer.openAccount(LOGIN)
@@ -108,7 +108,7 @@ class AssistanceTest {
     }
 
     /**
-     * J30: the home shows the weather alert that the backend gives for the user's department (in its header, which
+     * The home shows the weather alert that the backend gives for the user's department (in its header, which
      * the home opens while a contract waits for proofs) and the blog's articles, from the RSS feed at the remote
      * config's url_blog_rss (the backend replacement's, given before start).
      */
@@ -129,7 +129,7 @@ class AssistanceTest {
     }
 
     /**
-     * J28: from the contact tab the user books a meeting with an advisor about the car contract, in a
+     * From the contact tab the user books a meeting with an advisor about the car contract, in a
      * slot the backend offers, with a reason: the backend holds the booking, and the confirmation shows.
      */
     @Test
@@ -153,7 +153,7 @@ class AssistanceTest {
         app.waitFor("confirmation") { app.screen() is BAConfirmationFragment }
     }
 
-    /** J28: the user's booking at the backend is listed; its page cancels it there, and the list it returns to drops it. */
+    /** The user's booking at the backend is listed; its page cancels it there, and the list it returns to drops it. */
     @Test
     fun appointmentIsListedAndCancelled() {
         app.backend.post("/bookings", Json.parseToJsonElement(
@@ -170,7 +170,7 @@ class AssistanceTest {
     }
 
     /**
-     * J29: in car care, the user's vehicle at the insurer opens on its dashboard; the user gives its
+     * In car care, the user's vehicle at the insurer opens on its dashboard; the user gives its
      * technical inspection as done today: the backend keeps it, and the reminder of the next one (the
      * date the backend gives) is scheduled.
      */

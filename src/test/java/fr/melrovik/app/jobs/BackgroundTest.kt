@@ -51,7 +51,7 @@ class BackgroundTest {
     }
 
     /**
-     * J6: the app's start caches the Stripe errors it ships and checks the clock; when the system
+     * The app's start caches the Stripe errors it ships and checks the clock; when the system
      * clock changes and is no longer set from the network, the manifest's ClockUpdateReceiver has
      * App's clock helper check it again.
      */
@@ -70,7 +70,7 @@ class BackgroundTest {
     }
 
     /**
-     * J6: a file put in the upload queue (as a claim's documents screen queues one) is sent to the
+     * A file put in the upload queue (as a claim's documents screen queues one) is sent to the
      * backend when WorkManager runs the queue's FileUploadWorker.
      */
     @Test
@@ -93,7 +93,7 @@ class BackgroundTest {
     }
 
     /**
-     * J6: AssetsDownloadWorker stores the assistance conventions and the home report of the insurer's site (here the
+     * AssetsDownloadWorker stores the assistance conventions and the home report of the insurer's site (here the
      * backend replacement) in the wallet: with one missing, the failure is tracked and the work fails; scheduled again
      * (as the next start does) with all there, it stores them. Then, with the site gone, a car contract's assistance
      * card opens its convention (Mondial Assistance's car one) from the stored copy.

@@ -53,7 +53,7 @@ class ClaimsTest {
     fun stop() = app.stop()
 
     /**
-     * J22: signed in with a car contract and a claim at the insurer, the claims tab lists the claim,
+     * Signed in with a car contract and a claim at the insurer, the claims tab lists the claim,
      * with its assistance and garages tabs; its card shows its contract's make and model in bold, then its plate.
      */
     @Test
@@ -67,7 +67,7 @@ class ClaimsTest {
         assertEquals(listOf("Renault Clio"), contract.spanStyles.filter { it.item.fontFamily == Font(R.font.bold).toFontFamily() }.map { contract.text.substring(it.start, it.end) })
     }
 
-    /** J24: the claim opens on its dashboard, which shows its situation and what was declared. */
+    /** The claim opens on its dashboard, which shows its situation and what was declared. */
     @Test
     fun aClaimOpensOnItsDashboard() {
         val reference = claimsTab()
@@ -76,7 +76,7 @@ class ClaimsTest {
         assertTrue(app.shows("Claim tracking in progress") && app.shows("Stone on the windscreen"))
     }
 
-    /** J24: a claim waiting for its photos: the user picks one from the phone's files on its documents screen, and it uploads. */
+    /** A claim waiting for its photos: the user picks one from the phone's files on its documents screen, and it uploads. */
     @Test
     fun aClaimPhotoIsUploaded() {
         app.click(claimsTab("WAITING_FOR_VOUCHERS", """[{"id": "f1", "type": "DAMAGE_PHOTO", "status": "MISSING"}]"""))
@@ -95,7 +95,7 @@ class ClaimsTest {
     }
 
     /**
-     * J23: from the claims tab the user declares an accident step by step: contract, date, place, nature, accident
+     * From the claims tab the user declares an accident step by step: contract, date, place, nature, accident
      * type, damaged areas, third party, police, driver and circumstances; the claim is created at the insurer, with the nature
      * the answers make, and the app goes on to the proofs that the new claim waits for.
      */
@@ -121,7 +121,7 @@ class ClaimsTest {
         app.waitFor("the new claim's proofs") { app.screen() is ProofsListFragment }
     }
 
-    /** J23's rules: the date step takes no date after today; a failed call to the insurer shows the declaration's error screen. */
+    /** The claim declaration's rules: the date step takes no date after today; a failed call to the insurer shows the declaration's error screen. */
     @Test
     fun theDeclarationRefusesADateAfterTodayAndShowsItsErrorScreen() {
         declarationPlace(LocalDate.now().plusMonths(1))
@@ -131,7 +131,7 @@ class ClaimsTest {
     }
 
     /**
-     * J25: a claim waiting for its garage opens the garage search from its dashboard; the address near which to search is
+     * A claim waiting for its garage opens the garage search from its dashboard; the address near which to search is
      * found through the insurer's address search, the insurer's broken-glass garage near it is listed, and the user books
      * its first slot for a repair at the garage, shown at the phone's time of day: the booking reaches the insurer at that instant.
      */
@@ -168,7 +168,7 @@ class ClaimsTest {
     }
 
     /**
-     * J26: from the services tab the user opens the joint accident report for the car: its steps show the contract's
+     * From the services tab the user opens the joint accident report for the car: its steps show the contract's
      * details, one tap copies the contract number to fill in the report, and the report's app opens from its store page.
      */
     @Test

@@ -36,7 +36,7 @@ class HomeTest {
     private fun onHome() = app.screen()?.javaClass?.name == "app.home2.HomeFragment"
 
     /**
-     * J3: a signed-in user reaches the tabs; the home tab shows the home screen, and the user's contract is fetched for it.
+     * A signed-in user reaches the tabs; the home tab shows the home screen, and the user's contract is fetched for it.
      * The bar's first tab, the home's, shows its word and icon.
      */
     @Test
@@ -50,7 +50,7 @@ class HomeTest {
         app.waitFor("contract stored") { App.component().get(ContractLocalDataSource::class.java).getContracts().isNotEmpty() }
     }
 
-    /** J4: the app started with a quote link opens the car quote (over the home and its quote choice). */
+    /** The app started with a quote link opens the car quote (over the home and its quote choice). */
     @Test
     fun quoteLinkOpensTheQuote() {
         signIn("camille@example.com")
@@ -60,7 +60,7 @@ class HomeTest {
     }
 
     /**
-     * J4: the app started with a shared-contract invitation link shows its landing, which consumes it on the backend and
+     * The app started with a shared-contract invitation link shows its landing, which consumes it on the backend and
      * shows the shared contract; the user closes it and is on the home.
      */
     @Test

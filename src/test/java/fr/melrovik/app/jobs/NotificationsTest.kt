@@ -35,7 +35,7 @@ class NotificationsTest {
     fun stop() = app.stop()
 
     /**
-     * J5: with the app in the background and the push service agreed to, a push that FCM hands to
+     * With the app in the background and the push service agreed to, a push that FCM hands to
      * FCMPushReceiver and a car-care reminder that NotificationScheduler's work posts show in the
      * channels made at start; tapping one opens the app.
      */

@@ -69,7 +69,7 @@ class OffersTest {
         app.waitFor("offers") { app.screen() is NewOfferFragment && app.shows("€20.00") && !app.shows("Quote resume title") }
     }
 
-    /** J9: the home quote's answers are priced: the offers page shows the insurer's formulas at their monthly prices. */
+    /** The home quote's answers are priced: the offers page shows the insurer's formulas at their monthly prices. */
     @Test
     fun homeQuoteLoadsTheOffers() {
         homeQuote()
@@ -79,7 +79,7 @@ class OffersTest {
     }
 
     /**
-     * J12: on the offers page the user turns the school cover on (an option): the offer is priced again for one child.
+     * On the offers page the user turns the school cover on (an option): the offer is priced again for one child.
      * The user opens the app again: the home shows the last quote (the simulation left partial), whose card resumes
      * the home quote.
      */
@@ -97,7 +97,7 @@ class OffersTest {
         app.waitFor("home quote resumed") { app.screen() is HQTypeFragment }
     }
 
-    /** J30: the offers page's FAQ button opens the insurer's FAQ page in the app's web view. */
+    /** The offers page's FAQ button opens the insurer's FAQ page in the app's web view. */
     @Test
     fun offersFaqOpensTheFaqPage() {
         homeQuote()
@@ -107,7 +107,7 @@ class OffersTest {
     }
 
     /**
-     * J10: a smartphone quote: the eligibility step sends the user's phone to be priced and shows its estimate. The user
+     * A smartphone quote: the eligibility step sends the user's phone to be priced and shows its estimate. The user
      * subscribes it and signs up on the way: the estimate becomes their account's, then their quote on the insurer's
      * backend; once the saved quote is confirmed, its subscription steps open.
      */
@@ -128,7 +128,7 @@ class OffersTest {
     }
 
     /**
-     * J10: the user subscribes their smartphone quote (their last quote, on the home): the birth date, the phone's
+     * The user subscribes their smartphone quote (their last quote, on the home): the birth date, the phone's
      * address (a city that the city search finds), the effect date, then the photos of the phone's back and front,
      * each taken with the camera: each is sent to the insurer's file service as a proof of the quote.
      */
@@ -162,7 +162,7 @@ class OffersTest {
         assertTrue("TEL_DEVICE_BACK" in proofs && "TEL_DEVICE_FRONT" in proofs && proofs.split("\"hasBeenUpload\":true").size == 3)
     }
 
-    /** J11: the quote choice opens the partner's landing for a bike quote, with the partner's page. */
+    /** The quote choice opens the partner's landing for a bike quote, with the partner's page. */
     @Test
     fun bikeChoiceOpensThePartnerLanding() {
         quoteChoice()

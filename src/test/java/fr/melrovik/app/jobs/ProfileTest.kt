@@ -60,7 +60,7 @@ class ProfileTest {
 
     private fun backendPhone() = app.backend.get("/customers/authentified/$login")!!.jsonObject["mobilenumber"]!!.jsonPrimitive.content
 
-    /** J31: from the profile the user changes her phone number, which the profile then shows; a malformed one shows the validator's message. */
+    /** From the profile the user changes her phone number, which the profile then shows; a malformed one shows the validator's message. */
     @Test
     fun phoneNumberChangeReachesTheBackend() {
         openProfile()
@@ -77,7 +77,7 @@ class ProfileTest {
     }
 
     /**
-     * J31: on a phone that offers biometrics, the user turns biometric sign-in on in the settings (the app
+     * On a phone that offers biometrics, the user turns biometric sign-in on in the settings (the app
      * keeps it), sees the app's version, and "Other settings" opens the system's information page of the app.
      */
     @Test
@@ -96,7 +96,7 @@ class ProfileTest {
         assertEquals("package:fr.melrovik.app", page.dataString)
     }
 
-    /** J32: from the settings' consents the user opens the consent notice and agrees: the notice records her choice. */
+    /** From the settings' consents the user opens the consent notice and agrees: the notice records her choice. */
     @Test
     fun consentNoticeRecordsTheChoice() {
         openProfile()
@@ -108,7 +108,7 @@ class ProfileTest {
     }
 
     /**
-     * J32: signed in, the home asks for the user's consents, one popin each: the transfer of her contract, then
+     * Signed in, the home asks for the user's consents, one popin each: the transfer of her contract, then
      * the commercial consent. She accepts both: her answers are saved on the backend and the popins close.
      */
     @Test
@@ -129,7 +129,7 @@ class ProfileTest {
         app.waitFor("popins closed") { !app.shows("Accept Text") && !app.shows("Consent accept") }
     }
 
-    /** J33: the user deletes her account past the retention screen: the backend drops it and the app signs out (the session cleared, J35) to the landing. */
+    /** The user deletes her account past the retention screen: the backend drops it and the app signs out (the session cleared) to the landing. */
     @Test
     fun accountDeletionSignsOutToTheLanding() {
         openProfile()
@@ -145,7 +145,7 @@ class ProfileTest {
         assertNull(App.instance.profileRepository.getUser())
     }
 
-    /** J34: the user invites a friend picked from her phone's contacts: the invitation reaches the backend. */
+    /** The user invites a friend picked from her phone's contacts: the invitation reaches the backend. */
     @Test
     fun sponsorshipInvitesAContact() {
         // Sponsorship is offered to a customer with a contract.

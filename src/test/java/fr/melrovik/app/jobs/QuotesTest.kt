@@ -41,7 +41,7 @@ class QuotesTest {
     }
 
     /**
-     * J7: the car quote: the user searches the vehicle by its plate (a malformed plate shows the plate
+     * The car quote: the user searches the vehicle by its plate (a malformed plate shows the plate
      * validator's message), the backend finds it, the user gives its month, then answers the vehicle's,
      * usage, parking and driver's steps, the no-claim bonus and the history: the simulation is priced
      * and the estimate shows the insurer's formulas.
@@ -106,7 +106,7 @@ class QuotesTest {
     }
 
     /**
-     * J8: the motorbike quote: the backend finds the motorbike by its plate, the user gives its first
+     * The motorbike quote: the backend finds the motorbike by its plate, the user gives its first
      * registration's year and month, then answers the insurance, acquisition, usage, town, parking,
      * birth date and licence steps, the months insured on a motorbike and on a car, both no-claim bonuses,
      * the claims and the insurance history: the simulation is priced (POST /api/v2/simulations/price) and

@@ -44,7 +44,7 @@ class StartTest {
         app.activity.navigator.children.lastOrNull() is HomeCoordinator && app.screen()?.javaClass?.name == screen
     }
 
-    /** J1: a new user starts the app: App's start work is done and the landing shows. */
+    /** A new user starts the app: App's start work is done and the landing shows. */
     @Test
     fun newUserReachesTheLanding() {
         app.start()
@@ -58,7 +58,7 @@ class StartTest {
     }
 
     /**
-     * J2: from the landing the user signs in on the sign-in page; the token exchange stores the
+     * From the landing the user signs in on the sign-in page; the token exchange stores the
      * session, and the customer, unknown to the backend, is created there and stored as the user; the home shows,
      * with no dialog of the sign-in (its pre-login popup) left over it.
      */
@@ -73,7 +73,7 @@ class StartTest {
         app.waitFor("home cleared of the sign-in popup") { !app.opened<DialogFragment>() }
     }
 
-    /** J2: an unknown account gets the sign-in page's refusal, which the pre-login screen shows as an error. */
+    /** An unknown account gets the sign-in page's refusal, which the pre-login screen shows as an error. */
     @Test
     fun refusedSignInShowsTheError() {
         app.start().click("Landing login")
@@ -84,7 +84,7 @@ class StartTest {
     }
 
     /**
-     * J2: the user continues without an account and accepts notifications: the anonymous customer is
+     * The user continues without an account and accepts notifications: the anonymous customer is
      * created on the backend, stored as the user, and the home opens on its quote choice.
      */
     @Test
@@ -97,7 +97,7 @@ class StartTest {
         waitForHome("telbevik.TelbeVikFragment")
     }
 
-    /** J2: a returning user's stored session takes the app from the splash straight to the home, with no sign-in page. */
+    /** A returning user's stored session takes the app from the splash straight to the home, with no sign-in page. */
     @Test
     fun returningUserGoesStraightToTheHome() {
         signIn("camille@example.com")
@@ -107,7 +107,7 @@ class StartTest {
     }
 
     /**
-     * J35: the user signs out from the profile: the session and the stored user are cleared, and the home hands
+     * The user signs out from the profile: the session and the stored user are cleared, and the home hands
      * over to the sign-in flow (MainNavigator.onHomeFinished), whose pre-login screen shows.
      */
     @Test

@@ -35,7 +35,7 @@ class SubscribeTest {
     fun stop() = app.stop()
 
     /**
-     * J13: the home shows the user's last quote (a home insurance estimate on the backend); it opens the user's
+     * The home shows the user's last quote (a home insurance estimate on the backend); it opens the user's
      * quotes, the quote its details, whose subscribe starts the subscription steps: billing address, effect date,
      * birth date, birth place, then the summary of what was declared, then the payment choice; paid (the test's own
      * call to the billing stand-in), the subscription goes on: the documents' generation subscribes the quote, which
@@ -54,7 +54,7 @@ class SubscribeTest {
     }
 
     /**
-     * J30: with the compliance redirect off (a remote-config flag), the subscription's confirmation goes on to the
+     * With the compliance redirect off (a remote-config flag), the subscription's confirmation goes on to the
      * choices of what to do next, whose help opens the help page.
      */
     @Test
@@ -66,7 +66,7 @@ class SubscribeTest {
         app.waitFor("help") { app.screen() is NeedHelpFragment }
     }
 
-    /** From the home's last quote through the subscription, the payment and the signature to the confirmation (J13's path). */
+    /** From the home's last quote through the subscription, the payment and the signature to the confirmation. */
     private fun toConfirmation() {
         toSummary()
         app.waitFor("summary") { app.shows("3 rooms") && app.shows("3 rue Neuve") }
@@ -89,7 +89,7 @@ class SubscribeTest {
     }
 
     /**
-     * J14: at the payment choice, a promo code that the backend refuses shows the code's message, and the user
+     * At the payment choice, a promo code that the backend refuses shows the code's message, and the user
      * closes the promo code's screen; paying monthly asks the backend for a payment intent (the subscription's data
      * sent) and presents the payment sheet, which the billing stand-in leaves unpaid: the app shows its payment
      * error and stays on the payment choice.
