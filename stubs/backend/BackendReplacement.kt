@@ -487,7 +487,7 @@ class BackendReplacement {
         }
         val asked = resources[key]?.jsonObject ?: return HttpStatusCode.NotFound to null
         if (JsonObjectOrNull(text)?.get("code")?.jsonPrimitive?.content != SIGNATURE_CODE) {
-            return HttpStatusCode.BadRequest to JsonObject(mapOf("statusCode" to JsonPrimitive(400), "route" to JsonPrimitive("$key/validate"),
+            return HttpStatusCode.BadRequest to JsonObject(mapOf("statusCode" to JsonPrimitive(HttpStatusCode.BadRequest.value), "route" to JsonPrimitive("$key/validate"),
                 "details" to JsonObject(mapOf("message" to JsonPrimitive("INCORRECT_CODE")))))
         }
         resources[key] = JsonObject(asked + mapOf("status" to JsonPrimitive("signed"), "endDate" to JsonPrimitive(Instant.now().toEpochMilli())))
