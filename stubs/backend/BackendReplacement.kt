@@ -99,6 +99,7 @@
 //   /bookings/slots (30 minutes if none is held); deleting one answers the DeletedBookingDto.
 package backend
 
+import android.text.format.DateUtils
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
 import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerDto
 import fr.melrovik.melrovikApi.frontOffice.models.AuthentifiedCustomerForZMSDto
@@ -603,7 +604,7 @@ class BackendReplacement {
             JsonObject(winterizing + ("requested" to period) + ("simulation" to estimate(contract)["estimation"]!!))
         } else {
             val period = winterizing["requested"]?.jsonObject ?: return HttpStatusCode.NotFound to null
-            val days = ((period["endDate"]!!.jsonPrimitive.content.toLong() - period["startDate"]!!.jsonPrimitive.content.toLong()) / 86_400_000).toInt() + 1
+            val days = ((period["endDate"]!!.jsonPrimitive.content.toLong() - period["startDate"]!!.jsonPrimitive.content.toLong()) / DateUtils.DAY_IN_MILLIS).toInt() + 1
             JsonObject(winterizing - "requested" + ("status" to JsonObject(status + mapOf(
                 "periods" to JsonArray(status["periods"]!!.jsonArray + JsonObject(period + ("state" to JsonPrimitive("CONFIRMED")))),
                 "numberOfPeriodsLeft" to JsonPrimitive(status["numberOfPeriodsLeft"]!!.jsonPrimitive.content.toInt() - 1),
