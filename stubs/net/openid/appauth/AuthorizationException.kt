@@ -23,11 +23,12 @@ class AuthorizationException(
     override fun hashCode(): Int = 31 * type + code
 
     companion object {
+        const val TYPE_OAUTH_AUTHORIZATION_ERROR = 1
         const val TYPE_OAUTH_TOKEN_ERROR = 2
         const val EXTRA_EXCEPTION = "net.openid.appauth.AuthorizationException"
 
         @JvmStatic
         fun fromIntent(data: Intent): AuthorizationException? =
-            data.getStringExtra(EXTRA_EXCEPTION)?.let { AuthorizationException(1, 0, it, it, null) }
+            data.getStringExtra(EXTRA_EXCEPTION)?.let { AuthorizationException(TYPE_OAUTH_AUTHORIZATION_ERROR, 0, it, it, null) }
     }
 }
