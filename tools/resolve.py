@@ -159,7 +159,7 @@ def deps(g, a, v):
 
 
 def main():
-    best, kind, done = {}, {}, set()
+    best, kind = {}, {}
     todo = [tuple(l.split(":")) for l in ROOTS.split()]
     while todo:
         g, a, v = variant(*todo.pop())
