@@ -210,7 +210,7 @@ class ClaimFlowCoordinator(
 
     /** Opens the advisor appointment booking for the declared contract. */
     override fun showStatistics(statistics: Statistics, contractWithDeclaration: ContractWithDeclaration, from: ClaimFlowViewModel) {
-        val booking = ClaimFlowPresenter(
+        startChild(ClaimFlowPresenter(
             router = router,
             origin = ClaimFlowPresenter.Origin.ClaimOrigin(
                 contractIdentifier = contractWithDeclaration.contract.contractId,
@@ -222,8 +222,7 @@ class ClaimFlowCoordinator(
                 override fun onClosed(from: ClaimFlowPresenter) = backToDeclaration()
                 override fun onFinished(from: ClaimFlowPresenter) = backToDeclaration()
             },
-        )
-        startChild(booking)
+        ))
     }
 
     override fun closeScreen() = router.pop()
