@@ -178,8 +178,8 @@ class TalveVioViewModel(
         }
     }
 
-    private fun showStep(index: TrackerKey?) {
-        val nextStep = stack.goNext(index)
+    private fun showStep(step: TrackerKey?) {
+        val nextStep = stack.goNext(step)
         if (nextStep == null) {
             // No step left: the driver the answers describe goes to the listener.
             val driver = repository.account ?: return
