@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthDataStore
 import backend.BackendReplacement
 import environment2.LocalEnvironmentConfig
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -55,7 +56,7 @@ class NetworkModuleTest {
         // Once the session is refused, only the client that sends its token is turned away.
         SignInServer.revokeAll()
         val refused = runCatching { signed.fetchUrl(url).blockingFirst() }.exceptionOrNull()
-        assertEquals(401, (refused as HttpException).code())
+        assertEquals(HttpStatusCode.Unauthorized.value, (refused as HttpException).code())
         assertEquals("""{"id":"c1"}""", unsigned.fetchUrl(url).blockingFirst().string())
     }
 }
