@@ -2,6 +2,7 @@ package app.install
 
 import android.app.Activity
 import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.model.ReviewErrorCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,6 @@ class BroadcastInstallerTest {
 
         assertTrue(manager.launchReviewFlow(activity, current).isSuccessful)
         val refused = manager.launchReviewFlow(activity, stale)
-        assertEquals(-2, (refused.exception as ReviewException).errorCode)
+        assertEquals(ReviewErrorCode.INVALID_REQUEST, (refused.exception as ReviewException).errorCode)
     }
 }
