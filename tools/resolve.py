@@ -69,6 +69,7 @@ io.reactivex.rxjava2:rxandroid:2.1.1
 com.github.bumptech.glide:glide:4.16.0
 com.airbnb.android:epoxy:5.1.3
 eu.davidea:flexible-adapter:5.1.0
+id.zelory:compressor:3.0.1
 com.googlecode.libphonenumber:libphonenumber:9.0.20
 com.orhanobut:logger:2.2.0
 com.google.android.play:review:2.0.2

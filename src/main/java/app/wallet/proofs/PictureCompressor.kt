@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.logging.Logger
-import imagecompression.ImageCompressor
+import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class PictureCompressor {
     /**
-     * Compresses [originalFile] with [ImageCompressor] if the file exists.
+     * Compresses [originalFile] with [Compressor] if the file exists.
      * The result, or [originalFile] when compression fails, is provided
      * through the given callback invoked on the UI thread.
      */
@@ -23,7 +23,7 @@ class PictureCompressor {
         GlobalScope.launch {
             val result =
                 try {
-                    ImageCompressor.compress(context, originalFile)
+                    Compressor.compress(context, originalFile)
                 } catch (cause: Exception) {
                     // Log error, return original picture instead of failing
                     Logger.logError(LogTag.tag, "Error while compressing file", cause)
