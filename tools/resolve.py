@@ -83,6 +83,7 @@ com.google.accompanist:accompanist-permissions:0.36.0
 com.google.accompanist:accompanist-themeadapter-appcompat:0.32.0
 com.google.accompanist:accompanist-themeadapter-material:0.32.0
 com.google.accompanist:accompanist-placeholder-material:0.30.0
+com.tbuonomo:dotsindicator:4.2
 androidx.biometric:biometric:1.1.0
 com.google.dagger:hilt-android:2.56.2
 org.bouncycastle:bcprov-jdk15on:1.70
