@@ -22,7 +22,7 @@ object AlcoholTestContextSerializer : KSerializer<EAlcoholTestContext> {
     override fun deserialize(decoder: Decoder): EAlcoholTestContext {
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement()
         // A string absent from every `value`, for example a misspelt one, decodes to
         // ParsingUnknown instead of throwing.
         return (jsonDecoder.json.decodeFromJsonElement<String>(jsonCodec)).let { input ->

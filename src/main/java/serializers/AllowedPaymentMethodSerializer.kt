@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
@@ -36,8 +35,7 @@ object AllowedPaymentMethodSerializer: KSerializer<EAllowedPaymentMethod> {
     override fun deserialize(decoder: Decoder): EAllowedPaymentMethod {
         decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val element = decoder.decodeJsonElement() as? JsonElement
-            ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = decoder.decodeJsonElement()
         val result: String = decoder.json.decodeFromJsonElement(element)
         // Matching is exact and case-sensitive, and the first entry with that value wins. Any
         // string that no entry carries decodes to ParsingUnknown instead of throwing.

@@ -12,12 +12,11 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import kotlinx.serialization.json.JsonElement
 
 object AssistanceCapabilityLimitationTypeSerializer : KSerializer<EAssistanceCapabilityLimitationType> {
     override fun deserialize(decoder: Decoder): EAssistanceCapabilityLimitationType {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val json = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val json = jsonDecoder.decodeJsonElement()
         // Using the decoder's own Json instance keeps its configuration for the string decode.
         val jsonSerializer = jsonDecoder.json
         // Objects and arrays make this throw rather than fall back to ParsingUnknown.

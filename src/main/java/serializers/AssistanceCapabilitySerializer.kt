@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import kotlinx.serialization.json.JsonElement
 
 /**
  * Serializer for EAssistanceCapability that needs a Json decoder and encoder. Any other format
@@ -21,7 +20,7 @@ import kotlinx.serialization.json.JsonElement
 object AssistanceCapabilitySerializer : KSerializer<EAssistanceCapability> {
     override fun deserialize(decoder: Decoder): EAssistanceCapability {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val json = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val json = jsonDecoder.decodeJsonElement()
         val jsonSerializer = jsonDecoder.json
         val value = jsonSerializer.decodeFromJsonElement(String.serializer(), json)
         // Lookup compares the raw string exactly, so unknown or differently cased text becomes

@@ -12,13 +12,12 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import kotlinx.serialization.json.JsonElement
 
 object AssisterSerializer : KSerializer<EAssister> {
     override fun deserialize(decoder: Decoder): EAssister {
         // Other formats are rejected with SerializationException.
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val json = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val json = jsonDecoder.decodeJsonElement()
         val jsonSerializer = jsonDecoder.json
         val value = jsonSerializer.decodeFromJsonElement(String.serializer(), json)
         // Compared against each constant's value in declaration order. The first exact match wins,

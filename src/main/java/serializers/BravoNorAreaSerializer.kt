@@ -9,7 +9,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
@@ -27,8 +26,7 @@ object BravoNorAreaSerializer : KSerializer<fr.melrovik.melrovikApi.frontOffice.
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
 
-        val element = jsonDecoder.decodeJsonElement() as? JsonElement
-            ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = jsonDecoder.decodeJsonElement()
         val json = jsonDecoder.json
 
         // real deserialization

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object BusinessPartnerChannelSerializer : KSerializer<EBusinessPartnerChannel> {
     override fun deserialize(decoder : Decoder) : EBusinessPartnerChannel {
         val jsonInput : JsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement : JsonElement = jsonInput.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement : JsonElement = jsonInput.decodeJsonElement()
         val jsonFormat : Json = jsonInput.json
         // Throws for a JSON object or array; only a string reaches the lookup below.
         val inputData : String = jsonFormat.decodeFromJsonElement(jsonElement)

@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 
 object ClaimAnimalTypeSerializer : KSerializer<EClaimAnimalType> {
@@ -25,7 +24,7 @@ object ClaimAnimalTypeSerializer : KSerializer<EClaimAnimalType> {
      */
     override fun deserialize(decoder: Decoder): EClaimAnimalType {
         val jsonInput = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val element = jsonInput.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = jsonInput.decodeJsonElement()
 
         // Exact, case-sensitive match on value; the first equal entry is used.
         return jsonInput.json.decodeFromJsonElement(String.serializer(), element).let { text ->

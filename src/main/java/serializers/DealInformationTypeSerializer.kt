@@ -11,7 +11,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 
 /**
@@ -36,7 +35,7 @@ object DealInformationTypeSerializer : KSerializer<EDealInformationType> {
 
     override fun deserialize(decoder: Decoder): EDealInformationType {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val asJsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val asJsonElement = jsonDecoder.decodeJsonElement()
 
         val deserializeValue = jsonDecoder.json.decodeFromJsonElement(String.serializer(), asJsonElement)
         // The match is exact and case-sensitive. If two values are equal, the first declared wins,

@@ -23,7 +23,7 @@ object DriverLicenseRevocationReasonSerializer : KSerializer<EDriverLicenseRevoc
     override fun deserialize(decoder: Decoder): EDriverLicenseRevocationReason {
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement()
         // Exact, case-sensitive match on `value`; the first matching constant wins. Any string no
         // constant carries becomes ParsingUnknown instead of failing.
         return (jsonDecoder.json.decodeFromJsonElement<String>(jsonCodec)).let { input ->

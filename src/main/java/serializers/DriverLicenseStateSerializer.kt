@@ -22,7 +22,7 @@ object DriverLicenseStateSerializer : KSerializer<EDriverLicenseState> {
     override fun deserialize(decoder: Decoder): EDriverLicenseState {
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement()
         // Matching compares the raw string with each `value` exactly, so "x" and "X" differ; no
         // match gives ParsingUnknown.
         return (jsonDecoder.json.decodeFromJsonElement<String>(jsonCodec)).let { input ->

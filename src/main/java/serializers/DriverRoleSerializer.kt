@@ -22,7 +22,7 @@ object DriverRoleSerializer : KSerializer<EDriverRole> {
     override fun deserialize(decoder: Decoder): EDriverRole {
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement()
         // Non-string elements such as objects or arrays throw here; strings with no matching
         // `value` become ParsingUnknown.
         return (jsonDecoder.json.decodeFromJsonElement<String>(jsonCodec)).let { input ->

@@ -11,7 +11,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.decodeFromJsonElement
 
@@ -22,8 +21,7 @@ internal object EADnDriverCspSerializer : KSerializer<EADnDriverCsp> {
 
     override fun deserialize(decoder: Decoder): EADnDriverCsp {
         val data = if (decoder is JsonDecoder) {
-            val element = decoder.decodeJsonElement() as? JsonElement
-                ?: throw SerializationException("Can't decode the source because this is not a json element")
+            val element = decoder.decodeJsonElement()
             // An object or array here makes this call throw rather than fall back.
             decoder.json.decodeFromJsonElement<String>(element)
         } else {

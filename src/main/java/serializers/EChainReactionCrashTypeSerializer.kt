@@ -22,7 +22,7 @@ object EChainReactionCrashTypeSerializer : KSerializer<EChainReactionCrashType> 
     override fun deserialize(decoder: Decoder): EChainReactionCrashType {
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement()
         // Unknown strings fall back to ParsingUnknown, so a value this enum lacks does not abort
         // decoding of the enclosing payload.
         return (jsonDecoder.json.decodeFromJsonElement<String>(jsonCodec)).let { input ->

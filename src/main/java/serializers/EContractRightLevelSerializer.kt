@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
@@ -24,8 +23,7 @@ object EContractRightLevelSerializer : KSerializer<EContractRightLevel> {
   override fun deserialize(decoder: Decoder): EContractRightLevel {
     val jsonDecoder = decoder as? JsonDecoder
         ?: throw SerializationException("Can't decode the source because this is not in json format")
-    val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement
-        ?: throw SerializationException("Can't decode the source because this is not a json element")
+    val jsonElement = jsonDecoder.decodeJsonElement()
     val stringValue = jsonDecoder.json.decodeFromJsonElement<String>(jsonElement)
     // Matches on value, not the constant name. On duplicate values the first constant wins, and
     // any unmatched string gives ParsingUnknown rather than an exception.

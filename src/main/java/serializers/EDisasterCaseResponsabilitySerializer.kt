@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object EDisasterCaseResponsabilitySerializer : KSerializer<EDisasterCaseResponsability> {
     override fun deserialize(decoder: Decoder): EDisasterCaseResponsability {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonDecoder.decodeJsonElement()
         val json = jsonDecoder.json
         // A JSON object or array here throws instead of falling back to ParsingUnknown.
         val value = json.decodeFromJsonElement<String>(jsonElement)

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object EDisasterCaseSituationSerializer : KSerializer<EDisasterCaseSituation> {
     override fun deserialize(decoder: Decoder): EDisasterCaseSituation {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonDecoder.decodeJsonElement()
         val json = jsonDecoder.json
         // Only a JSON string primitive is expected here. Objects and arrays make
         // decodeFromJsonElement throw.

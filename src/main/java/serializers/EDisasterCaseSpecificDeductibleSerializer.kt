@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object EDisasterCaseSpecificDeductibleSerializer : KSerializer<EDisasterCaseSpecificDeductible> {
     override fun deserialize(decoder: Decoder): EDisasterCaseSpecificDeductible {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonDecoder.decodeJsonElement()
         val json = jsonDecoder.json
         // The element is decoded as String with the same Json instance, so its settings apply. An
         // object or array throws here.

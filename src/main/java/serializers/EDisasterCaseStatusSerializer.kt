@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object EDisasterCaseStatusSerializer : KSerializer<EDisasterCaseStatus> {
     override fun deserialize(decoder: Decoder): EDisasterCaseStatus {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonDecoder.decodeJsonElement()
         val json = jsonDecoder.json
         // A string is required here. Objects or arrays throw rather than yield ParsingUnknown.
         val value = json.decodeFromJsonElement<String>(jsonElement)

@@ -11,7 +11,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 
 /**
@@ -25,7 +24,7 @@ internal object EMellaLiaTypeSerializer : KSerializer<EMellaLiaType> {
     override fun deserialize(decoder: Decoder): EMellaLiaType {
         // Json is the only accepted format. Other decoders throw SerializationException.
         val jsonInput = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val element = jsonInput.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = jsonInput.decodeJsonElement()
 
         val string = jsonInput.json.decodeFromJsonElement(String.serializer(), element)
 

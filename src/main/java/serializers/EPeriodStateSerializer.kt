@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object EPeriodStateSerializer : KSerializer<EPeriodState> {
     override fun deserialize(decoder: Decoder): EPeriodState {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonDecoder.decodeJsonElement()
         val json = jsonDecoder.json
         val value = json.decodeFromJsonElement<String>(jsonElement)
         // Matching is exact and case-sensitive on value, and the first entry in declaration order

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object EPointTypeSerializer : KSerializer<EPointType> {
     override fun deserialize(decoder: Decoder): EPointType {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonDecoder.decodeJsonElement()
         val json = jsonDecoder.json
         val value = json.decodeFromJsonElement<String>(jsonElement)
         // Compares exactly against each value in declaration order, so if two entries share a

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object EProductBranchSerializer : KSerializer<EProductBranch> {
     override fun deserialize(decoder: Decoder): EProductBranch {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonDecoder.decodeJsonElement()
         val json = jsonDecoder.json
         val value = json.decodeFromJsonElement<String>(jsonElement)
         // The lookup by value is case-sensitive. A string that matches no entry's value decodes as

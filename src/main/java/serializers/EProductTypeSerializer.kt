@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object EProductTypeSerializer : KSerializer<EProductType> {
     override fun deserialize(decoder: Decoder): EProductType {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonDecoder.decodeJsonElement()
         val json = jsonDecoder.json
         val value = json.decodeFromJsonElement<String>(jsonElement)
         // Unknown strings map to ParsingUnknown instead of failing, so one unexpected value does

@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
@@ -34,8 +33,7 @@ object EdiReportStatusSerializer: KSerializer<EEdiReportStatus> {
     override fun deserialize(decoder: Decoder): EEdiReportStatus {
         decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val element = decoder.decodeJsonElement() as? JsonElement
-            ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = decoder.decodeJsonElement()
         // A JSON object or array here throws, since only a string is accepted.
         val result: String = decoder.json.decodeFromJsonElement(element)
         // An incoming string equal to no entry's value yields ParsingUnknown rather than an error.

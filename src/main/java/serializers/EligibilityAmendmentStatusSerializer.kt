@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
@@ -35,8 +34,7 @@ object EligibilityAmendmentStatusSerializer: KSerializer<EEligibilityAmendmentSt
     override fun deserialize(decoder: Decoder): EEligibilityAmendmentStatus {
         decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val element = decoder.decodeJsonElement() as? JsonElement
-            ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = decoder.decodeJsonElement()
         // An object or array element throws here.
         val result: String = decoder.json.decodeFromJsonElement(element)
         // Lookup compares each entry's value to the decoded string exactly, in declaration order.

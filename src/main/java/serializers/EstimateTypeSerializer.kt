@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
@@ -36,8 +35,7 @@ object EstimateTypeSerializer: KSerializer<EEstimateType> {
     override fun deserialize(decoder: Decoder): EEstimateType {
         decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val element = decoder.decodeJsonElement() as? JsonElement
-            ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = decoder.decodeJsonElement()
         val result: String = decoder.json.decodeFromJsonElement(element)
         // Exact match against value, taking the first matching entry in declaration order.
         // Anything else decodes to ParsingUnknown, so unknown strings never fail here.

@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import kotlinx.serialization.json.JsonElement
 
 /**
  * Reads and writes EFileStatus as its string value. Only the Json format is supported.
@@ -20,7 +19,7 @@ import kotlinx.serialization.json.JsonElement
 object FileStatusSerializer : KSerializer<EFileStatus> {
     override fun deserialize(decoder: Decoder): EFileStatus {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val json = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val json = jsonDecoder.decodeJsonElement()
         val jsonSerializer = jsonDecoder.json
         val value = jsonSerializer.decodeFromJsonElement(String.serializer(), json)
         // Exact, case-sensitive match on value. The first declared constant wins on duplicates,

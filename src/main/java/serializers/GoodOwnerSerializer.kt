@@ -11,7 +11,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 
 /**
@@ -22,7 +21,7 @@ object GoodOwnerSerializer : KSerializer<EGoodOwner> {
 
     override fun deserialize(decoder: Decoder): EGoodOwner {
         val jsonInput = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonInput.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonInput.decodeJsonElement()
         // A non-string shape such as an object or array throws here instead of falling back.
         val data = jsonInput.json.decodeFromJsonElement(
             deserializer = String.serializer(),

@@ -37,7 +37,7 @@ object HistoryTypeSerializer : KSerializer<EHistoryType> {
 
         // Get the json element
         val element: JsonElement =
-            jdec.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+            jdec.decodeJsonElement()
 
         // Parse the source
         val parsedValue: String = jdec.json.decodeFromJsonElement(String.serializer(), element)

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object HouseTypeSerializer : KSerializer<EHouseType> {
     override fun deserialize(decoder : Decoder) : EHouseType {
         val jsonInput : JsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement : JsonElement = jsonInput.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement : JsonElement = jsonInput.decodeJsonElement()
         val jsonFormat : Json = jsonInput.json
         val inputData : String = jsonFormat.decodeFromJsonElement(jsonElement)
 

@@ -23,8 +23,7 @@ object RefinedDocumentTypeSerializer : KSerializer<ERefinedDocumentType> {
         // Only JSON decoders are accepted; other formats fail here with SerializationException.
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonCodec: JsonElement = jsonDecoder.decodeJsonElement() as? JsonElement
-            ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonCodec: JsonElement = jsonDecoder.decodeJsonElement()
 
         // An object or array element makes the string decode throw; an unmatched string yields
         // ParsingUnknown, not an error.

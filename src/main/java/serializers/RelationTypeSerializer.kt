@@ -24,7 +24,7 @@ object RelationTypeSerializer : KSerializer<ERelationType> {
         // SerializationException.
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement()
         // If two constants share a `value`, find returns the first in declaration order. Unmatched
         // strings give ParsingUnknown.
         return (jsonDecoder.json.decodeFromJsonElement<String>(jsonCodec)).let { input ->

@@ -22,7 +22,7 @@ object RelativeLinkSerializer : KSerializer<ERelativeLink> {
     override fun deserialize(decoder: Decoder): ERelativeLink {
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonCodec : kotlinx.serialization.json.JsonElement = jsonDecoder.decodeJsonElement()
         // Decoding never fails on an unlisted string: it returns ParsingUnknown, so callers must
         // handle that constant.
         return (jsonDecoder.json.decodeFromJsonElement<String>(jsonCodec)).let { input ->

@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
@@ -38,8 +37,7 @@ object RepairsStatusSerializer: KSerializer<ERepairsStatus> {
     override fun deserialize(decoder: Decoder): ERepairsStatus {
         decoder as? JsonDecoder
             ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val element = decoder.decodeJsonElement() as? JsonElement
-            ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = decoder.decodeJsonElement()
         val result: String = decoder.json.decodeFromJsonElement(element)
         // Unrecognised strings map to ParsingUnknown, so a value the enum doesn't list doesn't
         // break decoding of the enclosing object.

@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
@@ -36,8 +35,7 @@ object ReplacementVehicleTypeSerializer: KSerializer<EReplacementVehicleType> {
             ?: throw SerializationException("Can't decode the source because this is not in json format")
         // Reads the whole element, then converts it to a String with the decoder's own Json
         // settings.
-        val element = decoder.decodeJsonElement() as? JsonElement
-            ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = decoder.decodeJsonElement()
         val result: String = decoder.json.decodeFromJsonElement(element)
         // A string equal to no entry's value becomes ParsingUnknown rather than an error. If two
         // entries shared a value, the first declared would always be chosen.

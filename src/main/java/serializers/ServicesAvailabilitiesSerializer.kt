@@ -12,12 +12,11 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import kotlinx.serialization.json.JsonElement
 
 object ServicesAvailabilitiesSerializer : KSerializer<EServicesAvailabilities> {
     override fun deserialize(decoder: Decoder): EServicesAvailabilities {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val json = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val json = jsonDecoder.decodeJsonElement()
         val jsonSerializer = jsonDecoder.json
         // Only a JSON string is expected here. An object or array throws.
         val value = jsonSerializer.decodeFromJsonElement(String.serializer(), json)

@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import kotlinx.serialization.json.JsonElement
 
 /**
  * Maps ESignatureStatus to its string value for Json only. Decoding tolerates unknown strings,
@@ -21,7 +20,7 @@ import kotlinx.serialization.json.JsonElement
 object SignatureStatusSerializer : KSerializer<ESignatureStatus> {
     override fun deserialize(decoder: Decoder): ESignatureStatus {
         val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val json = jsonDecoder.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val json = jsonDecoder.decodeJsonElement()
         val jsonSerializer = jsonDecoder.json
         val value = jsonSerializer.decodeFromJsonElement(String.serializer(), json)
         // Unknown strings map to ParsingUnknown. Matching is case-sensitive and returns the first

@@ -11,7 +11,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 
 object SurveillanceTypeSerializer : KSerializer<ESurveillanceType> {
@@ -19,7 +18,7 @@ object SurveillanceTypeSerializer : KSerializer<ESurveillanceType> {
 
     override fun deserialize(decoder: Decoder): ESurveillanceType {
         val jsonInput = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement = jsonInput.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement = jsonInput.decodeJsonElement()
         // A JSON object or array at this position throws rather than mapping to ParsingUnknown.
         val data = jsonInput.json.decodeFromJsonElement(
             deserializer = String.serializer(),

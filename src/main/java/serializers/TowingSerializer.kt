@@ -22,7 +22,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object TowingSerializer : KSerializer<ETowing> {
     override fun deserialize(decoder : Decoder) : ETowing {
         val jsonInput : JsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement : JsonElement = jsonInput.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement : JsonElement = jsonInput.decodeJsonElement()
         val jsonFormat : Json = jsonInput.json
         // A JSON object or array throws here instead of becoming ParsingUnknown.
         val inputData : String = jsonFormat.decodeFromJsonElement(jsonElement)

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 object ValidateDealOutStatusSerializer : KSerializer<EValidateDealOutStatus> {
     override fun deserialize(decoder : Decoder) : EValidateDealOutStatus {
         val jsonInput : JsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val jsonElement : JsonElement = jsonInput.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val jsonElement : JsonElement = jsonInput.decodeJsonElement()
         val jsonFormat : Json = jsonInput.json
         // Throws for a JSON object or array rather than returning ParsingUnknown.
         val inputData : String = jsonFormat.decodeFromJsonElement(jsonElement)

@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 
 object WeatherPhenomenonTypeSerializer : KSerializer<EWeatherPhenomenonType> {
@@ -24,7 +23,7 @@ object WeatherPhenomenonTypeSerializer : KSerializer<EWeatherPhenomenonType> {
      */
     override fun deserialize(decoder: Decoder): EWeatherPhenomenonType {
         val jsonInput = decoder as? JsonDecoder ?: throw SerializationException("Can't decode the source because this is not in json format")
-        val element = jsonInput.decodeJsonElement() as? JsonElement ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val element = jsonInput.decodeJsonElement()
 
         // Comparison is exact and case-sensitive; the first equal value wins.
         return jsonInput.json.decodeFromJsonElement(String.serializer(), element).let { text ->
