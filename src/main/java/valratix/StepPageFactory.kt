@@ -74,7 +74,6 @@ import personadded.PersonAddedNotifier
 import analytics.EventHandler
 import app.claims.travelability.VehicleTravelAbilityFragmentFactory
 import app.leo.factory.PersonModuleFactory
-import vehiclesituationnavigation.VehicleSituationNavigation
 import app.flow.FlowFactory
 import sytelor.WelveMexNavigation
 import app.witness.PersonSelectionHost
@@ -469,7 +468,7 @@ object StepPageFactory {
             context,
             repository.getStepState(step),
             repository.getTalriRo().driver,
-            navigation as? VehicleSituationNavigation,
+            navigation,
             tracker,
         )
     }

@@ -38,24 +38,24 @@ object MotorbikeVariabilityMapper {
                 is Coverage.MotoAllRisksDeductible -> {
                     // The full list of values carried by the type is sent along with the selected
                     // level.
-                    motorbikeVariabilityDto.deductibleDTAVIList = (variability.type as Coverage.MotoAllRisksDeductible).values
+                    motorbikeVariabilityDto.deductibleDTAVIList = variability.type.values
                     // A selection that is missing or not an Int becomes 0 rather than null. For
                     // example, null gives 0 and 3 gives 3.
                     val level: Int = variability.selectedValue as? Int ?: 0
                     motorbikeVariabilityDto.selectedDTAVIDeductible = level
                 }
                 is Coverage.MotoDriverProtection -> {
-                    motorbikeVariabilityDto.driverSecurityInsuranceLimitList = (variability.type as Coverage.MotoDriverProtection).values
+                    motorbikeVariabilityDto.driverSecurityInsuranceLimitList = variability.type.values
                     val level: Int = variability.selectedValue as? Int ?: 0
                     motorbikeVariabilityDto.selectedDriverSecurityInsuranceLimit = level
                 }
                 is Coverage.MotoEquipment -> {
-                    motorbikeVariabilityDto.equipmentInsuranceLimitList = (variability.type as Coverage.MotoEquipment).values
+                    motorbikeVariabilityDto.equipmentInsuranceLimitList = variability.type.values
                     val level: Int = variability.selectedValue as? Int ?: 0
                     motorbikeVariabilityDto.selectedEquipmentInsuranceLimit = level
                 }
                 is Coverage.MotoAccessories -> {
-                    motorbikeVariabilityDto.accessoriesInsuranceLimitList = (variability.type as Coverage.MotoAccessories).values
+                    motorbikeVariabilityDto.accessoriesInsuranceLimitList = variability.type.values
                     val level: Int = variability.selectedValue as? Int ?: 0
                     motorbikeVariabilityDto.selectedAccessoriesInsuranceLimit = level
                 }

@@ -116,7 +116,7 @@ class ActionSheetDialog : BottomSheetDialogFragment(), ActionAdapter.OnActionCli
             .adapter as? ActionAdapter
             ?: return
 
-        (adapter.getItem(position) as? ActionItem)
+        adapter.getItem(position)
             ?.also {
                 dismissHandled = true
                 dismissAllowingStateLoss()

@@ -3,7 +3,6 @@ package app.beltevel
 import account.personalinfo.PersonalInfoListener
 import app.eligibility2.ChildEligibilityChecker
 import belteVel.SBelteVelEditionContext as BelteVelEditionContext
-import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData
 import beltevel.AbstractBelteVelEditionViewModel
 
 class BelteVelEditionViewModel(
@@ -23,9 +22,9 @@ class BelteVelEditionViewModel(
      * so " Ann " is sent as "Ann" and all-space names pass as empty.
      */
     override fun onValidate() {
-        (state.value as BelteVelEditionViewData).firstName?.trim()?.let { firstName ->
-            (state.value as BelteVelEditionViewData).lastName?.trim()?.let { lastName ->
-                (state.value as BelteVelEditionViewData).birthDate?.let { birthDate ->
+        state.value.firstName?.trim()?.let { firstName ->
+            state.value.lastName?.trim()?.let { lastName ->
+                state.value.birthDate?.let { birthDate ->
                     navigation.onPersonalInfoConfirmed(firstName, lastName, birthDate, this)
                 }
             }

@@ -74,7 +74,7 @@ sealed class Result<out T> {
         // on Success.
         return when (this) {
             is Empty -> Empty
-            is Failure -> this as Failure
+            is Failure -> this
             is Loading -> Loading
             is Success -> Success(f(value))
         }

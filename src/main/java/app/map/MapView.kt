@@ -11,7 +11,6 @@ import fr.melrovik.serviceprovider.maps.ProviderMapView
 import kotlinx.coroutines.launch
 import maps.model.CameraPositionData
 import maps.model.GeoPoint
-import com.google.android.gms.maps.GoogleMap as MapInstance
 
 @Composable
 fun MapView(
@@ -58,9 +57,9 @@ fun MapView(
                                     .mapType(GoogleMap.MAP_TYPE_NORMAL)
                                     .liteMode(liteMode)
 
-                                (this.map as MapInstance).setMapType(options.mapType)
+                                this.map.setMapType(options.mapType)
 
-                                (this.map as MapInstance).getUiSettings().apply {
+                                this.map.getUiSettings().apply {
                                     setZoomControlsEnabled(zoomControlsEnabled)
                                     setCompassEnabled(compassEnabled)
                                     setRotateGesturesEnabled(rotateGesturesEnabled)
@@ -80,7 +79,7 @@ fun MapView(
 
                                 onLocationChanged(target)
 
-                                (this.map as MapInstance).setOnMapClickListener {
+                                this.map.setOnMapClickListener {
                                     onMapClick()
                                 }
                             }

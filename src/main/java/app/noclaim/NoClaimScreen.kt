@@ -69,7 +69,7 @@ fun NoClaimScreen(
             // handling in both places.
             when (viewState.state) {
                 is ContentState.Ready -> NoClaimBonusInfo(
-                    viewData = (viewState.state as ContentState.Ready).viewData,
+                    viewData = viewState.state.viewData,
                     onInfoExpandedChanged = onIgnoredSelection,
                     onInfoDetailClick = onSectionSelected,
                 )

@@ -235,7 +235,7 @@ class ObveLiaViewModel(
                 onResult(result)
                 onComplete()
                 if (result.isSuccess) {
-                    val exclusionHolder = result.getOrNull() as Exclusion?
+                    val exclusionHolder = result.getOrNull()
                     if (exclusionHolder != null) {
                         val exclusion = QuoteExclusionChoice.LanriTix(
                             exclusionHolder

@@ -11,7 +11,7 @@ abstract class SerializedValue<T>(
     private val jsonHolder = lazy { JsonCodec.get() }
 
     val json: Json
-        get() = jsonHolder.value as Json
+        get() = jsonHolder.value
 
     /**
      * A null input returns null without decoding. Only a failed decode falls back to defaultValue,

@@ -24,11 +24,9 @@ object StorageScreenFactory {
         storage: ParkingTypeStorage,
         tracker: EventHandler,
     ): Fragment {
-        val parkingTypeStorage = storage as? ParkingTypeStorage
-            ?: error("Attempt to cast an incompatible storage")
         val model = NavigationViewModel(
             navigation = navigation,
-            storage = parkingTypeStorage,
+            storage = storage,
         )
 
         return ParkingTypeFragment.create(

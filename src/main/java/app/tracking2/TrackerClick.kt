@@ -110,30 +110,30 @@ data class TrackerClick(
                 is TrackerView.ButtonSpec.PageDisplay -> add(StringParam(Key.Page, view.type))
                 is TrackerView.ButtonSpec.PagerDisplay -> {
                     add(StringParam(Key.PagerName, view.type))
-                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.PagerDisplay).page.type))
+                    add(StringParam(Key.Page, view.pageType.page.type))
                 }
 
                 is TrackerView.ButtonSpec.BlockDisplay -> {
                     add(StringParam(Key.BlockName, view.type))
-                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.BlockDisplay).page.type))
+                    add(StringParam(Key.Page, view.pageType.page.type))
                 }
 
                 is TrackerView.ButtonSpec.PopinDisplay -> {
                     add(StringParam(Key.PopinName, view.type))
-                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.PopinDisplay).page.type))
+                    add(StringParam(Key.Page, view.pageType.page.type))
                 }
 
                 is TrackerView.ButtonSpec.ToastDisplay -> {
                     // Unlike the other branches, the toast name comes from this click's `name`,
                     // not from `view.type`.
                     add(StringParam(Key.ToastName, name))
-                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.ToastDisplay).page.type))
-                    add(StringParam(Key.Value, (view.pageType as TrackerView.ButtonSpec.ToastDisplay).value))
+                    add(StringParam(Key.Page, view.pageType.page.type))
+                    add(StringParam(Key.Value, view.pageType.value))
                 }
 
                 is TrackerView.ButtonSpec.HelpDisplay -> {
                     add(StringParam(Key.HelpName, view.type))
-                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.HelpDisplay).page.type))
+                    add(StringParam(Key.Page, view.pageType.page.type))
                 }
             }
             // A null placement drops the key entirely. The "body" default applies only when the

@@ -53,15 +53,15 @@ object ParkingNavigationFactory {
         parkingTypeDetailStorage: Storage,
         tracker: EventHandler
     ): Fragment {
-        // This throws IllegalStateException for any other storage type, so the cast below cannot
-        // fail.
+        // This throws IllegalStateException for any other storage type, so parkingTypeDetailStorage
+        // is smart-cast to ParkingTypeDetailStorage below.
         check(parkingTypeDetailStorage as? ParkingTypeDetailStorage != null) {
             "Attempt to cast an incompatible storage"
         }
         return CParkingTypeDetailFragment.create(
             SigningStepViewModel(
                 navigation,
-                parkingTypeDetailStorage as ParkingTypeDetailStorage,
+                parkingTypeDetailStorage,
                 ParkingTypeDetailMapper.stackFor(parkingType)
             ),
             tracker,

@@ -35,7 +35,6 @@ internal class QuoteExclusionItem(private val value: String) :
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is QuoteExclusionItem) return false
-        other as QuoteExclusionItem
         if (value != other.value) return false
         return true
     }

@@ -127,7 +127,7 @@ fun ConfirmationPage(
         ConfirmationState.Error -> R.string.onboarding_modal_title_bank_details_error to R.string.bank_details_confirmation_button_update
         ConfirmationState.Confirmed -> R.string.onboarding_modal_title_bank_details_active to R.string.bank_details_confirmation_button_confirm
         is ConfirmationState.Items ->
-            (if ((viewData.confirmationState as ConfirmationState.Items).contracts.count() == 1) R.string.toggle_mailing_address_modal_confirm_button_text_title_confirm_signular else R.string.toggle_mailing_address_modal_confirm_button_text_title_confirm_plural) to
+            (if (viewData.confirmationState.contracts.count() == 1) R.string.toggle_mailing_address_modal_confirm_button_text_title_confirm_signular else R.string.toggle_mailing_address_modal_confirm_button_text_title_confirm_plural) to
                 R.string.bank_details_confirmation_button_confirm
     }
 

@@ -33,7 +33,7 @@ internal class SynchronizedLazy<T>(initializer: () -> T, lock: Any? = null) : La
                     // The initializer is cleared only after the value is stored, so it runs at
                     // most once and its captured objects can be freed.
                     initializer = null
-                    typedValue as T
+                    typedValue
                 }
             }
         }

@@ -44,7 +44,6 @@ import garage.appointment.AppointmentHolder
 import garage2.GSGarage as Garage
 import app.address.form.Address as GarageAddress
 import location2.AddressData
-import location2.Address2
 import owner.domain.OwnerHolder
 import thirdpartystorage.HasThirdPartyStorageState as HasThirdPartyStorage
 import ui.menu.ReportStateHolder
@@ -228,7 +227,7 @@ object ContractMapper {
         // A config from the first QuoteStorage takes precedence. Only when it is absent or null is
         // an address built from the contract's housing declaration, and any null link in that
         // chain makes the whole location null.
-        val address = (quoteStorage?.config ?: run {
+        val address = quoteStorage?.config ?: run {
             val contractStore = declarationContextList.filterIsInstance<ContractStore>().firstOrNull() ?: return null
             val contractWithDeclaration = contractStore.contractWithDeclaration ?: return null
             val housingDeclarationWithBeneficiaries = contractWithDeclaration.housingDeclarationWithBeneficiaries ?: return null
@@ -240,7 +239,7 @@ object ContractMapper {
                 town = location.town ?: "",
                 zipCode = location.zipCode ?: ""
             )
-        }) as Address2
+        }
 
         // The zone comes only from the quote storage, so it stays null whenever the contract
         // fallback supplied the address.

@@ -38,7 +38,7 @@ object RenvoNixFactory {
                 navigation,
                 SettingsRepository(
                     PreferencesStorageAdapter(
-                        storage as MutableRenvoNixStorage
+                        storage
                     )
                 ),
                 DefaultMonthValidator(),

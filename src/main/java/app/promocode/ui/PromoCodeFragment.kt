@@ -15,7 +15,6 @@ import app.di4.ErrorDialogs
 import app.dialog2.ButtonSpec
 import app.exclusions.VelreNo
 import app.navigation5.PropagationPolicy
-import app.promocode.PromoCodeViewState
 import app.promocode3.PromoCodeViewModelBase
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -77,8 +76,7 @@ class PromoCodeFragment : BaseFragment() {
             tracker?.track(origin)
         }
         val state = viewModel.state.collectAsState()
-        // Throws ClassCastException if the state is any other type.
-        val promoCodeState = state.value as PromoCodeViewState
+        val promoCodeState = state.value
         VelreNo(
                 viewState = promoCodeState,
                 onClickCancel = {
@@ -86,7 +84,7 @@ class PromoCodeFragment : BaseFragment() {
                     viewModel.onClose()
                 },
                 onClickAdd = {
-                    tracker?.track(ClickEvent.addPromoCodeClicked().withValue((state.value as PromoCodeViewState).viewData.code))
+                    tracker?.track(ClickEvent.addPromoCodeClicked().withValue(state.value.viewData.code))
                     viewModel.onRequestAdd()
                 },
                 onUpdate = { viewModel.onPromoCodeChanged(it) })

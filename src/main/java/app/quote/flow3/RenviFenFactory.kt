@@ -45,7 +45,7 @@ public object RenviFenFactory {
         val workFlow = DefaultSubscriptionRepository(context, dataSource, repository, paymentUseCaseContract, tracker)
         // This is true only when the product is an AutoListing whose maximum mileage per year is
         // known (a low-mileage driver). Any other product gives false.
-        val flowBuilder = LowMileageStepList(if (quote.product is ListingSource.AutoListing && (quote.product as ListingSource.AutoListing).declaration.maxMileagePerYear.status is PaymentStatus.Known) true else false, quote.insuranceStatus)
+        val flowBuilder = LowMileageStepList(if (quote.product is ListingSource.AutoListing && quote.product.declaration.maxMileagePerYear.status is PaymentStatus.Known) true else false, quote.insuranceStatus)
         val accessor = dataSource.getStepDataSource(InsuranceFormField.LicensePlate) as? LicensePlateAccess
         val needsLicensePlate: Boolean
         // A missing accessor, a null plate and an empty string all count as needing a plate. A

@@ -15,12 +15,12 @@ object SearchPresenterFactory {
         tracker: EventHandler
     ): ThirdPartyListFragment {
         // Fails fast with an IllegalStateException when storage does not also implement
-        // ThirdPartyPersonsHolderContract, so the cast below cannot throw.
+        // ThirdPartyPersonsHolderContract, so storage is smart-cast to it below.
         if ((storage as? ThirdPartyPersonsHolderContract) == null) {
             error("Attempt to cast an incompatible storage")
         }
         return ThirdPartyListFragment.create(
-            ThirdPartyListViewModel(storage as ThirdPartyPersonsHolderContract, notifier),
+            ThirdPartyListViewModel(storage, notifier),
             tracker
         )
     }

@@ -3,8 +3,6 @@ package app.vehicle.search
 import android.content.Context
 import app.helpers.addTo
 import app.garnemex.vehicle.MQBrand as Brand
-import app.garnemex.vehicle.MQEngineDisplacement as EngineDisplacement
-import app.garnemex.vehicle.MQModel as Model
 import app.garnemex.vehicle.MQMonth as Month
 import app.garnemex.vehicle.MQPower as Power
 import app.garnemex.vehicle.Year
@@ -132,7 +130,7 @@ class VehicleSearchPresenter(private val repository: SearchRepository, private v
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ items ->
-                completion?.invoke(Result.success(items.sortedWith(compareBy { left -> (left as Model).value })))
+                completion?.invoke(Result.success(items.sortedWith(compareBy { left -> left.value })))
             }, {
                 completion?.invoke(Result.failure(ItemException.NoItems))
             }).addTo(disposables)
@@ -155,7 +153,7 @@ class VehicleSearchPresenter(private val repository: SearchRepository, private v
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ items ->
-                completion?.invoke(Result.success(items.sortedWith(compareByDescending { engine -> (engine as EngineDisplacement)
+                completion?.invoke(Result.success(items.sortedWith(compareByDescending { engine -> engine
                     .value })))
             }, {
                 completion?.invoke(Result.failure(ItemException.NoItems))
