@@ -333,7 +333,7 @@ class BackendReplacement {
         }
         val matching = held.filter { item ->
             query.all { (name, value) ->
-                val field = (item as? JsonObject)?.get(name) ?: return@all true
+                val field = item.get(name) ?: return@all true
                 (field as? JsonPrimitive)?.content == value
             }
         }
