@@ -20,7 +20,6 @@ object InsuranceStatusFragmentFactory {
         }
         val buttonSpec = InsuranceStatusContext(titleResId, productNameResId)
         val viewModel = InsuranceStatusViewModel(navigation, storage, buttonSpec)
-        val fragment = InsuranceStatusFragment.newInstance(viewModel, tracker)
-        return fragment
+        return InsuranceStatusFragment.newInstance(viewModel, tracker)
     }
 }

@@ -22,7 +22,6 @@ object NavigationFactory {
     ): DocumentUploadTemplateFragment {
         val templateFactory = UploadTemplateFactory(context.resources)
         val presenter = DocumentUploadTemplatePresenter(template, templateFactory, navigation)
-        val screen = DocumentUploadTemplateFragment.newInstance(presenter, navigationOptions, tracker)
-        return screen
+        return DocumentUploadTemplateFragment.newInstance(presenter, navigationOptions, tracker)
     }
 }

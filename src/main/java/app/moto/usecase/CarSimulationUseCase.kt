@@ -29,8 +29,7 @@ class CarSimulationUseCase(
     }
 
     fun getLastSimulationId(): String? {
-        val id = simulationRepository.getSimulationId()
-        return id
+        return simulationRepository.getSimulationId()
     }
 
     private suspend fun executeUpdateDeclaration(declaration: RenriLixDeclaration): Result<String> {

@@ -43,8 +43,7 @@ class QuoteViewModelFactory {
         val type = screenStorage.type ?: HousingType.House
         val selector = UsageSelector(usageStorage, furnitureHolder, type)
         val viewModel = HousingUsageViewModel(navigation, selector)
-        val screen = UsageFragment.newInstance(viewModel, tracker)
-        return screen
+        return UsageFragment.newInstance(viewModel, tracker)
     }
 
 }

@@ -60,7 +60,6 @@ class QuoteExclusionProductInfoItem(private val value: SubscriptionProductInform
      * Hashes only value, matching equals so equal items hash alike.
      */
     override fun hashCode(): Int {
-        val result = value.hashCode()
-        return result
+        return value.hashCode()
     }
 }
