@@ -141,8 +141,7 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The back option controls the first button and the close option controls the second.
-        val instance = MessageDialogBuilder()
-        return instance
+        return MessageDialogBuilder()
             .setTextRes(webViewType?.title)
             .setShowSecondButton(navigationOptions.showClose)
             .setShowFirstButton(navigationOptions.showBack)

@@ -49,7 +49,6 @@ object FlowFactory {
             context,
             exclusionResolver,
         )
-        val fragment = DrivingElnoLioFragment.newInstance(viewModel, tracker)
-        return fragment
+        return DrivingElnoLioFragment.newInstance(viewModel, tracker)
     }
 }

@@ -11,14 +11,12 @@ import java.time.ZoneOffset
  */
 fun Long.epochMillisToLocalDate(): LocalDate {
     val instant = Instant.ofEpochMilli(this)
-    val date = instant.atZone(ZoneId.systemDefault()).toLocalDate()
-    return date
+    return instant.atZone(ZoneId.systemDefault()).toLocalDate()
 }
 
 fun Long.epochMillisToLocalDateTime(): LocalDateTime {
     val instant = Instant.ofEpochMilli(this)
-    val date = instant.atZone(ZoneId.systemDefault()).toLocalDateTime()
-    return date
+    return instant.atZone(ZoneId.systemDefault()).toLocalDateTime()
 }
 /**
  * Takes midnight in the device zone, not in UTC.

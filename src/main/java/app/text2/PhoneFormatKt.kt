@@ -14,6 +14,5 @@ fun String.formatPhoneInternational(): String {
     val international = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
     val nonBreakingApostrophe = '\u202F'
     // U+202F narrow no-break spaces keep the number on one line.
-    val withNonBreakingSpaces = international.replace(' ', nonBreakingApostrophe)
-    return withNonBreakingSpaces
+    return international.replace(' ', nonBreakingApostrophe)
 }

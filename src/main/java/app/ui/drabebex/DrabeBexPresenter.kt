@@ -64,8 +64,7 @@ class DrabeBexPresenter : BaseBindingFragment<DrabeBexDetailsBinding>(),
     }
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
-        val dialog = MessageDialogBuilder().setShowFirstButton(false).build(navigationContext)
-        return dialog
+        return MessageDialogBuilder().setShowFirstButton(false).build(navigationContext)
     }
 
     override fun getLayoutResId(): Int = LayoutHolder.getLayoutId()

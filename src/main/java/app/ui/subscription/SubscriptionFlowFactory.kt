@@ -40,8 +40,7 @@ class SubscriptionFlowFactory(
         )
         val repository = FileUploadRepositoryImpl(documentsRepository, gateway)
         val service = UploadRequestHandler(repository)
-        val handler = AttachmentUploader(data, service)
-        return handler
+        return AttachmentUploader(data, service)
     }
 
     fun create(
@@ -67,7 +66,6 @@ class SubscriptionFlowFactory(
             statisticsLocalDataSource,
         )
         val dialogs = ConfirmDialogs()
-        val fragment = UploadDocumentsFragment.create(viewModel, dialogs, tracker, stepGroupsViewState)
-        return fragment
+        return UploadDocumentsFragment.create(viewModel, dialogs, tracker, stepGroupsViewState)
     }
 }

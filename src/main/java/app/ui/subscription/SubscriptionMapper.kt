@@ -32,7 +32,6 @@ object SubscriptionMapper {
         val identifier = subscriptionContract?.identifier ?: ""
         val contractType =
             ContractType2.findByProductType(productType = subscriptionContract?.contractType?.value)
-        val context = PSUploadDocumentsContext(identifier, contractType, limitDate, sections)
-        return context
+        return PSUploadDocumentsContext(identifier, contractType, limitDate, sections)
     }
 }
