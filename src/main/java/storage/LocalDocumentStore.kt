@@ -107,7 +107,7 @@ class LocalDocumentStore(
                 try {
                     // I/O failures are logged and not rethrown, so callers get no signal that
                     // storing failed.
-                    inputStream.copyToFile(file!!)
+                    inputStream.copyToFile(file)
                 } catch (ioException: IOException) {
                     Logger.logError(LogTag.tag, "Something wrong with the file $ioException", ioException)
                 }

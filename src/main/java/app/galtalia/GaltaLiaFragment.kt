@@ -116,7 +116,7 @@ class GaltaLiaFragment
 
         AlertDialogs.showErrorMessage(context, navigationController, message)
       }
-    }!!
+    }
   }
 
   private fun requestToRefreshProgress(position: Int, count: Int) {

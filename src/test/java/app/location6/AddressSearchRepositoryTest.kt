@@ -61,7 +61,7 @@ class AddressSearchRepositoryTest {
         assertEquals(listOf("Pa"), searched)
         assertEquals(
             listOf("Paris (75001)", "Paris (75002)"),
-            result!!.getOrThrow().map { (it as Address2).id }
+            result.getOrThrow().map { (it as Address2).id }
         )
     }
 

@@ -110,7 +110,7 @@ fun OnboardingContent(
 
                 // This branch runs only when garage was non-null in the check above.
                 GarageContent(
-                    garageViewState = viewState.garage!!,
+                    garageViewState = viewState.garage,
                     appointment = viewState.appointment,
                     onClickSelectGarage = onClickSelectGarage
                 )

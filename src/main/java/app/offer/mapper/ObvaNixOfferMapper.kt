@@ -78,7 +78,7 @@ class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(cont
                 title = when {
                     offer.isHouse -> context.getString(R.string.product_housing_home_title, offer.roomCount)
                     else -> context.getString(R.string.product_housing_apartment_title, offer.roomCount)
-                }!!,
+                },
                 offerName = selectedOption.name,
                 tag = 2131953305,
                 price = when {

@@ -214,7 +214,7 @@ object DeclarationMapper {
                     // value is converted to Int.
                     if (declarationWithDrivers.carDeclaration.maxAnnualKilometers != null)
                         PaymentStatus.Known(
-                            declarationWithDrivers.carDeclaration.maxAnnualKilometers!!.toInt()
+                            declarationWithDrivers.carDeclaration.maxAnnualKilometers.toInt()
                         )
                     else PaymentStatus.Unknown
                 } else PaymentStatus.Unknown

@@ -622,12 +622,12 @@ open class CirclePickerView(
         if (topLeftPoint == null || topRightPoint == null || bottomLeftPoint == null) return
 
         with(arcOrigin) {
-            x = topLeftPoint!!.x + thumbWidth
-            y = topLeftPoint!!.y + thumbWidth
+            x = topLeftPoint.x + thumbWidth
+            y = topLeftPoint.y + thumbWidth
         }
 
-        val width  = topRightPoint!!.x - thumbWidth - topLeftPoint!!.x
-        val height = bottomLeftPoint!!.y - thumbWidth - topLeftPoint!!.y
+        val width  = topRightPoint.x - thumbWidth - topLeftPoint.x
+        val height = bottomLeftPoint.y - thumbWidth - topLeftPoint.y
         touchInnerBounds = RectF(0f, 0f, width.toFloat(), height.toFloat())
     }
 

@@ -181,7 +181,7 @@ class DocumentViewerView : BindingLinearLayout<DocumentViewerBinding> {
                     layout.actionButton.visibility = GONE
                     // The !! throws NullPointerException if fromAsset returns null.
                     configurePdfView(
-                        layout.pdfView.fromAsset(fileName)!!
+                        layout.pdfView.fromAsset(fileName)
                     )
                 }
             }
@@ -215,7 +215,7 @@ class DocumentViewerView : BindingLinearLayout<DocumentViewerBinding> {
                     layout.shareIcon.visibility = GONE
                     layout.actionButton.visibility = GONE
                     configurePdfView(
-                        layout.pdfView.fromFile(File(documentPath))!!
+                        layout.pdfView.fromFile(File(documentPath))
                     )
                 }
             }
