@@ -70,7 +70,6 @@ fun ConfirmDialog(
     orientation: Orientation = OrientationHolder.defaultOrientation,
 ) = TwoButtonDialog(title = title, textContent = textContent, positiveText = positiveText, negativeText = negativeText, onPositiveClick = onConfirmClick, onNegativeClick = { onDismiss(DismissTarget.Negative) }, onDismiss = onDismiss, orientation = orientation)
 
-
 /**
  * Dialog with a title, a description and a single button.
  *
