@@ -19,14 +19,17 @@ object ProductAdvantagesMapper {
                 ImageTextModel(advantage).id("advantage_%d".format(index))
             }
 
+    /** A row the list's width, as the project's own models lay out the views they build (FooterViewModel). */
+    private fun fullWidth() = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
     private class LanguageTitleModel(private val viewData: ProductAdvantagesViewData) : EpoxyModelWithView<LanguageTitleView>() {
-        override fun buildView(parent: ViewGroup) = LanguageTitleView(parent.context)
+        override fun buildView(parent: ViewGroup) = LanguageTitleView(parent.context).apply { layoutParams = fullWidth() }
 
         override fun bind(view: LanguageTitleView) = view.bind(viewData)
     }
 
     private class ImageTextModel(private val viewData: ProductAdvantageViewData) : EpoxyModelWithView<ImageTextView>() {
-        override fun buildView(parent: ViewGroup) = ImageTextView(parent.context)
+        override fun buildView(parent: ViewGroup) = ImageTextView(parent.context).apply { layoutParams = fullWidth() }
 
         override fun bind(view: ImageTextView) = view.bind(viewData)
     }

@@ -67,7 +67,7 @@ class PhoneScreensTest {
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
-    /** From the landing a new user starts a quote: the notifications' question, then the quote choice. */
+    /** From the landing a new user starts a quote: the notifications' question, the quote choice, then a home quote's first screen. */
     @Test
     fun quoteChoice() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -77,6 +77,9 @@ class PhoneScreensTest {
         touch("Placeholder continue")
         app.waitFor("quote choice") { app.shows("Quote choice title") }
         look("quote choice")
+        touch("Home insurance")
+        app.waitFor("home quote") { app.shows("Lets go") }
+        look("home quote")
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
