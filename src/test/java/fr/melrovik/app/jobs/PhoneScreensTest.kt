@@ -108,12 +108,14 @@ class PhoneScreensTest {
         File("target/screens/$name.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val places = StringBuilder()
         for (view in front().filter { it.isShown }) {
-            val shows = (view is TextView && view.text.isNotEmpty()) || (view is ImageView && view.drawable != null) || view.isClickable || view.background != null
+            // What the user reads, sees or taps must not lie under another view; a painted background may (a chip under its text).
+            val reached = (view is TextView && view.text.isNotEmpty()) || (view is ImageView && view.drawable != null) || view.isClickable
+            val shows = reached || view.background != null
             val place = inWindow(view)
             places.append("${view.javaClass.simpleName} ${idName(view)} ${(view as? TextView)?.text ?: ""} $place\n")
             val seen = Rect().takeIf(view::getGlobalVisibleRect) ?: Rect()
             if (shows) check(name, "${view.javaClass.simpleName} ${idName(view)} \"${(view as? TextView)?.text ?: ""}\"", place, seen, scrolls(view))
-            if (shows && !seen.isEmpty) {
+            if (reached && !seen.isEmpty) {
                 val hit = hit(window, seen.exactCenterX(), seen.exactCenterY())
                 if (hit != null && generateSequence(hit) { it.parent as? View }.none { it == view } && generateSequence(view) { it.parent as? View }.none { it == hit })
                     faults += "$name: ${view.javaClass.simpleName} ${idName(view)} covered by ${hit.javaClass.simpleName} ${idName(hit)}"
