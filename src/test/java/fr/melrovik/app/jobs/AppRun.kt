@@ -256,7 +256,7 @@ class AppRun {
         run()
     }
 
-    private fun text(node: SemanticsNode): List<String> =
+    fun text(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
@@ -267,7 +267,7 @@ class AppRun {
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** The views of the window in front: the last one shown. */
-    private fun front(): List<View> = views(windows().last { it.isShown })
+    fun front(): List<View> = views(windows().last { it.isShown })
 
     private fun notInFront(what: String): Nothing = error("No $what in the window in front, which shows: ${texts(front())}")
 

@@ -13,9 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -85,12 +83,12 @@ class PhoneScreensTest {
 
     /** A finger's tap at the middle of the element showing text in the window in front, wherever the window sends it. */
     private fun touch(text: String) {
-        app.waitFor("\"$text\" in the window in front") { app.shows(text, front()) }
-        val at = front().firstNotNullOfOrNull { view ->
-            (view as? ViewRootForTest)?.let { root -> app.nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { text in texts(it) }?.boundsInWindow?.center?.let { floatArrayOf(it.x, it.y) } }
+        app.waitFor("\"$text\" in the window in front") { app.shows(text, app.front()) }
+        val at = app.front().firstNotNullOfOrNull { view ->
+            (view as? ViewRootForTest)?.let { root -> app.nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { text in app.text(it) }?.boundsInWindow?.center?.let { floatArrayOf(it.x, it.y) } }
                 ?: (view as? TextView)?.takeIf { it.isShown && text in it.text.toString() }?.let { inWindow(it).run { floatArrayOf(exactCenterX(), exactCenterY()) } }
         }!!
-        val window = front().first()
+        val window = app.front().first()
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             window.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0], at[1], 0))
@@ -101,28 +99,29 @@ class PhoneScreensTest {
     /** Writes the screen's picture and its views' places, and notes each shown element that is 0 px, off the screen or covered. */
     private fun look(name: String) {
         app.run()
-        val window = front().first()
+        val window = app.front().first()
         val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
         window.draw(Canvas(picture))
         File("target/screens").mkdirs()
         File("target/screens/$name.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val places = StringBuilder()
-        for (view in front().filter { it.isShown }) {
+        for (view in app.front().filter { it.isShown }) {
             // What the user reads, sees or taps must not lie under another view; a painted background may (a chip under its text).
             val reached = (view is TextView && view.text.isNotEmpty()) || (view is ImageView && view.drawable != null) || view.isClickable
             val shows = reached || view.background != null
             val place = inWindow(view)
-            places.append("${view.javaClass.simpleName} ${idName(view)} ${(view as? TextView)?.text ?: ""} $place\n")
+            val what = "${view.javaClass.simpleName} ${idName(view)} \"${(view as? TextView)?.text ?: ""}\""
+            places.append("$what $place\n")
             val seen = Rect().takeIf(view::getGlobalVisibleRect) ?: Rect()
-            if (shows) check(name, "${view.javaClass.simpleName} ${idName(view)} \"${(view as? TextView)?.text ?: ""}\"", place, seen, scrolls(view))
+            if (shows) check(name, what, place, seen, scrolls(view))
             if (reached && !seen.isEmpty) {
                 val hit = hit(window, seen.exactCenterX(), seen.exactCenterY())
                 if (hit != null && generateSequence(hit) { it.parent as? View }.none { it == view } && generateSequence(view) { it.parent as? View }.none { it == hit })
-                    faults += "$name: ${view.javaClass.simpleName} ${idName(view)} covered by ${hit.javaClass.simpleName} ${idName(hit)}"
+                    faults += "$name: $what covered by ${hit.javaClass.simpleName} ${idName(hit)}"
             }
             (view as? ViewRootForTest)?.let { root ->
                 for (node in app.nodes(root.semanticsOwner.rootSemanticsNode)) {
-                    val texts = texts(node)
+                    val texts = app.text(node)
                     if (texts.isEmpty() && SemanticsActions.OnClick !in node.config || !node.layoutInfo.isPlaced) continue
                     val at = node.positionInWindow
                     val bounds = Rect(at.x.toInt(), at.y.toInt(), at.x.toInt() + node.size.width, at.y.toInt() + node.size.height)
@@ -157,10 +156,4 @@ class PhoneScreensTest {
     }
 
     private fun idName(view: View) = if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    /** The views of the window in front (the last one shown), its root first. */
-    private fun front(): List<View> = app.allViews().let { all -> all.filter { it.parent !is View && it.isShown }.last().let { root -> all.filter { v -> generateSequence(v) { it.parent as? View }.last() == root } } }
 }
