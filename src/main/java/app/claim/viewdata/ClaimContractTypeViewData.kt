@@ -31,7 +31,7 @@ data class ClaimContractTypeViewData(private val contractType: ContractInfo) : C
                     // Apartment and house pass roomsCount as the format argument; student housing
                     // takes none.
                     ContractInfo.Housing.HousingType.Apartment -> context.getString(
-                        R.string.common_pets_rooms_count,
+                        R.string.housing_apartment_rooms_count,
                         contractType.roomsCount
                     )
                     ContractInfo.Housing.HousingType.House -> context.getString(

@@ -15,6 +15,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.claim.viewdata.ClaimContractTypeViewData
+import app.claims.viewdata.ContractInfo
 import app.feature.content.ValteToFragment
 import app.error5.MitaTraErrorFragment
 import app.proofs.ProofsListFragment
@@ -65,6 +67,14 @@ class ClaimsTest {
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.single { "Clio" in it }
         assertEquals("Renault Clio AB-123-CD", contract.text)
         assertEquals(listOf("Renault Clio"), contract.spanStyles.filter { it.item.fontFamily == Font(R.font.bold).toFontFamily() }.map { contract.text.substring(it.start, it.end) })
+    }
+
+    /** A claim on an apartment's contract is described by the apartment's room count, its town and post code. */
+    @Test
+    fun anApartmentsClaimIsDescribedByItsRoomCount() {
+        val apartment = ContractInfo.Housing("c2", "C-2", "F1", null, 3, ContractInfo.Housing.HousingType.Apartment, "Lyon", "69001", false)
+        assertEquals("**Housing apartment rooms count 3** Lyon 69001",
+            ClaimContractTypeViewData(apartment).getDescription(ApplicationProvider.getApplicationContext()))
     }
 
     /** The claim opens on its dashboard, which shows its situation and what was declared. */
