@@ -133,13 +133,13 @@ class ContractProofDaoImpl(
         }
     }
 
-    // Deletes the row with the proof's id.
+    // Inserts the proof, replacing any row with the same id.
     override fun save(proof: app.contract8.ContractProofEntity) {
         database.assertNotMainThread()
         database.beginTransaction()
         try {
-            deletionAdapter.handle(proof)
-            // Reached only if the deletion did not throw.
+            insertionAdapter.insert(proof)
+            // Reached only if the insert did not throw.
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -477,12 +477,12 @@ class ContractProofDaoImpl(
         })
     }
 
-    // Inserts the proof, replacing any row with the same id.
+    // Deletes the row with the proof's id.
     override fun delete(proof: app.contract8.ContractProofEntity) {
         database.assertNotMainThread()
         database.beginTransaction()
         try {
-            insertionAdapter.insert(proof)
+            deletionAdapter.handle(proof)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

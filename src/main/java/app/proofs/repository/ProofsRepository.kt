@@ -60,7 +60,7 @@ class ProofsRepository(
 
     private fun markProofAsError(throwable: Throwable, proof: ContractProofEntity) {
         Logger.logThrowable(TAG, throwable)
-        contractProofDao.delete(proof.copy(status = ProofStatus.ERROR))
+        contractProofDao.save(proof.copy(status = ProofStatus.ERROR))
     }
 
     /**
@@ -133,7 +133,7 @@ class ProofsRepository(
                 imagePath = imagePath,
                 contentType = contentType,
             )
-        contractProofDao.delete(proof)
+        contractProofDao.save(proof)
 
         attachmentUploadUseCase.execute(
             UploadPhoto(
@@ -156,19 +156,19 @@ class ProofsRepository(
             callback = { fileState ->
                 when (fileState) {
                     is FileUploadState.InProgress -> {
-                        contractProofDao.delete(proof.copy(progressPercent = fileState.progress))
+                        contractProofDao.save(proof.copy(progressPercent = fileState.progress))
                     }
                     is FileUploadState.Error -> {
                         markProofAsError(fileState.throwable, proof)
                     }
                     is FileUploadState.Finished -> {
-                        contractProofDao.save(proof)
+                        contractProofDao.delete(proof)
 
                         // The id becomes the uploaded file id followed by the attachment type,
                         // e.g. "42" + "ID" gives "42ID". This is reported as a second id change.
                         val newId = "${fileState.fileUploadInfo.id}${proof.attachmentType}"
                         onIdChanged(newId)
-                        contractProofDao.delete(
+                        contractProofDao.save(
                             proof.copy(
                                 id = newId,
                                 status = ProofStatus.PENDING_VALIDATION,
