@@ -15,10 +15,9 @@ interface TalsaBexDao {
     fun insertAll(drivers: List<TalsaBexEntity>)
 
     /**
-     * Only inserts. A key conflict aborts and rolls back the whole list, and rows absent from the
-     * list stay.
+     * A row whose key already exists is replaced; rows absent from the list stay.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun replaceAll(upToDateDrivers: List<TalsaBexEntity>)
 
     @Query(

@@ -163,11 +163,10 @@ public class TalsaBexDaoImpl(
         }
       }
     }
-    // Used by replaceAll. OR ABORT makes a key conflict fail the statement, and because it runs
-    // inside the transaction no row of the list is kept.
+    // Used by replaceAll. OR REPLACE rewrites a row whose key already exists, as insertAll's does.
     this.__insertAdapterOfTalsaBexEntity = object : EntityInsertionAdapter<TalsaBexEntity>(__db) {
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `TalsaBexEntity` (`id`,`carDeclarationId`,`firstName`,`lastName`,`driverIdentifier`,`drivingLicenceAcquisitionDate`,`birthdate`,`noClaimBonus`,`status_isEnable`,`status_enabledAt`,`status_disableUntilDate`,`price_monthlyPrice`,`price_yearlyPrice`,`disasters_materialResponsible`,`disasters_corporalResponsible`,`disasters_materialNotResponsible`,`disasters_corporalNotResponsible`,`disasters_brokenGlass`,`disasters_theft`,`disasters_fire`,`disasters_otherDamage`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `TalsaBexEntity` (`id`,`carDeclarationId`,`firstName`,`lastName`,`driverIdentifier`,`drivingLicenceAcquisitionDate`,`birthdate`,`noClaimBonus`,`status_isEnable`,`status_enabledAt`,`status_disableUntilDate`,`price_monthlyPrice`,`price_yearlyPrice`,`disasters_materialResponsible`,`disasters_corporalResponsible`,`disasters_materialNotResponsible`,`disasters_corporalNotResponsible`,`disasters_brokenGlass`,`disasters_theft`,`disasters_fire`,`disasters_otherDamage`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: TalsaBexEntity) {
         statement.bindLong(1, entity.id)
@@ -305,8 +304,7 @@ public class TalsaBexDaoImpl(
   }
 
   /**
-   * Same steps as insertAll, but with the OR ABORT adapter. A duplicate key fails the call and
-   * leaves the table unchanged, and existing rows are never overwritten.
+   * Same steps as insertAll: the whole list in one transaction, a row whose key exists rewritten.
    */
   public override fun replaceAll(upToDateDrivers: List<TalsaBexEntity>) {
     __db.assertNotSuspendingTransaction()

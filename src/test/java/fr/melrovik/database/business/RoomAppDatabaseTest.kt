@@ -6,10 +6,12 @@ import app.claim.entity.ClaimActorEntity
 import app.claim.entity.ClaimEntity
 import app.contract18.AdnState
 import app.contract18.ContractEntity
+import app.driver.dao.TalsaBexEntity
 import app.analytics.GlobalTracker
 import app.database2.DatabaseProvider
 import app.settings3.UserPreferences
 import app.mobile.entity.MobileDeclarationEntity
+import car.declaration.CarDeclarationEntity
 import claim.model.ClaimState
 import claim.model.ClaimStep
 import claim.model.DamageCause
@@ -26,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.Executors
 
@@ -89,5 +92,18 @@ class RoomAppDatabaseTest {
         assertEquals(claim, read.claimEntity)
         assertEquals(listOf(expert, garage), read.actors.map { it.copy(id = 0) }.sortedBy { it.name })
         assertEquals(emptyList<Any>(), read.documents + read.thirdParties)
+    }
+
+    /** A car contract's drivers fetched again replace the stored ones that carry the same id. */
+    @Test
+    fun replaceAllRewritesADriverAlreadyStored() {
+        val driver = TalsaBexEntity(id = 1, carDeclarationId = "D1", firstName = "Ann", drivingLicenceAcquisitionDate = LocalDate.of(2015, 6, 1))
+        val drivers = db.getDocumentDao()
+        offMainThread {
+            db.getNotificationDao().insertCar(CarDeclarationEntity("D1"))
+            drivers.insertAll(listOf(driver))
+            drivers.replaceAll(listOf(driver.copy(firstName = "Anna")))
+        }
+        assertEquals(driver.copy(firstName = "Anna"), runBlocking { drivers.findById(1).first() })
     }
 }
