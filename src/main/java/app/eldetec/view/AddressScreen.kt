@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import address.form.AddressForm
 import app.address.form.AddressField
 import app.address.form.AddressFormMode
+import app.checkbox.ErrorToastMessage
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
@@ -52,7 +53,7 @@ fun showAddressScreen(
 			ShowToastEffect(
 				visible = viewState.toast,
 				onDisplayed = onSubmit,
-				content = AddressPreviews.placeholderPreview,
+				content = { ErrorToastMessage() },
 			)
 		},
 		content = {
