@@ -94,8 +94,8 @@ class AddressViewModel(
             navigation.requestRemote(
                 remoteResult = { result ->
                     stateFlow.update {
-                        // Validity mirrors the outcome of the remote result.
-                        it.copy(isValid = result.isSuccess)
+                        // A failed remote result raises the error toast, which clearErrors lowers.
+                        it.copy(isValid = result.isFailure)
                     }
                 }, completion = {
                     stateFlow.update {

@@ -1,12 +1,30 @@
 package fr.melrovik.app.jobs
 
+import analytics.EventHandler
+import analytics.TrackingEvent
+import android.os.Looper
 import android.view.View
 import android.widget.DatePicker
+import app.address.data.AddressRepository
+import app.address.form.Address
+import app.address.form.AddressFormContext
+import app.address.form.AddressFormMapper
+import app.address.validation.FieldValidator
+import app.address5.AddressViewModel
+import app.address5.AddressViewStateMapper
 import app.contract.ui2.ContractDetailFragment
 import app.helpers.formatDate
+import app.housing2.AnalyticsParam
 import app.memberdetail2.MemberDetailFragment
+import app.search.data.SearchDataSource
+import app.subscription.search2.SearchViewContext
+import app.tree.TreeItem
+import app.tree.TreeView
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
+import coroutines.CoroutineContextProvider
+import data.address.AddressSearchFactory
+import data.address.SearchProperties
 import fr.melrovik.app.App
 import fr.melrovik.patronum.buttons.classic_button.PatronumButton
 import fr.melrovik.patronum.buttons.spinner_button.SpinnerButton
@@ -15,13 +33,17 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import region.Country
 import signin.SignInServer
+import java.io.IOException
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +145,46 @@ class AmendmentsTest {
         app.click("Apply")
         app.waitFor("move saved") { "75002" in app.backend.get("/contracts/c1").toString() }
         app.waitFor("confirmation") { app.shows("Paris 75002") && app.shows("€20.00") }
+    }
+
+    /**
+     * The new address screen's error toast: raised when the address's check fails, not when it passes
+     * (the flow then moves on).
+     */
+    @Test
+    fun newAddressToastShowsOnlyAFailedCheck() {
+        fun toastAfter(checked: Result<Unit>): Boolean {
+            val viewModel = AddressViewModel(
+                addressFormContext = AddressFormContext(),
+                addressFormRepository = object : AddressSearchFactory {
+                    override fun createSearchSession(onCompletion: (TreeItem<*>, SearchProperties) -> Unit, coroutineContextProvider: CoroutineContextProvider): TreeView = error("no search")
+                },
+                addressMapper = AddressFormMapper(FieldValidator(Country.France)),
+                repository = object : AddressRepository {
+                    override fun getAddress() = Address(address = "12 Rue de la Paix", zipCode = "75002", city = "Paris")
+                    override fun saveAddress(address: Address, isBillingAddressIdentical: Boolean) = Unit
+                },
+                navigation = object : SearchDataSource {
+                    override fun search(data: String, searchRepo: TreeView, searchViewContext: SearchViewContext) = Unit
+                    override suspend fun requestRemote(remoteResult: (Result<Unit>) -> Unit, completion: () -> Unit) {
+                        remoteResult(checked)
+                        completion()
+                    }
+                },
+                addressViewStateMapper = AddressViewStateMapper,
+                tracker = object : EventHandler {
+                    override val name: String? = null
+                    override fun onError(exception: Throwable) = Unit
+                    override fun track(event: TrackingEvent, vararg arguments: AnalyticsParam) = Unit
+                },
+            )
+            viewModel.setBillingAddressIdentical(true)
+            viewModel.didRequestNext()
+            shadowOf(Looper.getMainLooper()).idle()
+            return viewModel.state.value.toast
+        }
+        assertTrue(toastAfter(Result.failure(IOException("refused"))))
+        assertFalse(toastAfter(Result.success(Unit)))
     }
 
     /**
