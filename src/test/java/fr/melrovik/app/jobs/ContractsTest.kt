@@ -6,11 +6,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import app.contract.ui2.ContractDetailFragment
-import app.contract18.AdnState
-import app.contract18.ContractEntity
-import app.contract8.ContractProofEntity
-import app.contract8.ProofStatus
-import app.database.DatabaseFactory
 import app.talneto.TalneToFragment
 import app.documents.viewer2.DocumentViewerFragment
 import document4.DocumentView
@@ -18,7 +13,6 @@ import app.contract.flow5.LockedCarCertificateFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import document.DocumentBody
 import fr.melrovik.app.App
-import fr.melrovik.database.business.price.entity.PricesEntity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,7 +29,6 @@ import storage.LocalDocumentStore
 import wallet.contract.ui.WalletContractListFragment
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.LocalDateTime
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -127,26 +120,6 @@ class ContractsTest {
         val store = LocalDocumentStore(ApplicationProvider.getApplicationContext(), LocalDocumentStore.Directory.Wallet)
         listOf("1.pdf", "10.pdf").forEach { store.store(DocumentBody(it.byteInputStream(), "application/pdf".toMediaType()), it) }
         assertEquals("10.pdf", File(store.fetch("10.pdf")!!.localPath).readText())
-    }
-
-    /** A contract's proof saved through the proofs DAO is stored, and deleting it removes it. */
-    @Test
-    fun proofIsSavedAndDeleted() {
-        val db = DatabaseFactory.create(ApplicationProvider.getApplicationContext(), null)
-        db.getContractDao().insertAll(listOf(ContractEntity(
-            contractId = "c1", contractNumber = "MOB-001", offerCode = "MOBILE", offerName = "Mobile",
-            prices = PricesEntity(monthly = 9.9, yearly = 118.8), state = "Active",
-            adnState = AdnState.InProgressState, isTerminationInitiated = false, subscriptionDate = 1L,
-            validationDate = null, validityEndDate = null, effectDate = null, amendmentEffectDate = null,
-            isPaidMonthly = true, insurerName = "Insurer", mobileDeclarationId = null,
-            creationDate = LocalDateTime.of(2026, 12, 1, 10, 30), isOwner = true,
-        )))
-        val proof = ContractProofEntity(id = "p1", title = "Invoice", status = ProofStatus.UPLOADING, contractId = "c1",
-            contractType = "CONTRACT_TYPE_TEL_ESTIMATE", attachmentType = "CONTRACT_ATTACHMENT_TEL_DEVICE_INVOICE", contentType = "image/jpeg")
-        db.getHouseDao().save(proof)
-        assertEquals(listOf(proof), db.getHouseDao().findByStatuses(ProofStatus.UPLOADING))
-        db.getHouseDao().delete(proof)
-        assertEquals(emptyList<ContractProofEntity>(), db.getHouseDao().findByStatuses(ProofStatus.UPLOADING))
     }
 
     /**

@@ -6,6 +6,8 @@ import app.claim.entity.ClaimActorEntity
 import app.claim.entity.ClaimEntity
 import app.contract18.AdnState
 import app.contract18.ContractEntity
+import app.contract8.ContractProofEntity
+import app.contract8.ProofStatus
 import app.driver.dao.TalsaBexEntity
 import app.analytics.GlobalTracker
 import app.database2.DatabaseProvider
@@ -105,5 +107,29 @@ class RoomAppDatabaseTest {
             drivers.replaceAll(listOf(driver.copy(firstName = "Anna")))
         }
         assertEquals(driver.copy(firstName = "Anna"), runBlocking { drivers.findById(1).first() })
+    }
+
+    /** A contract's proof saved through the proofs DAO is stored, and deleting it removes it. */
+    @Test
+    fun proofIsSavedAndDeleted() {
+        val proof = ContractProofEntity(id = "p1", title = "Invoice", status = ProofStatus.UPLOADING, contractId = "C1",
+            contractType = "CONTRACT_TYPE_TEL_ESTIMATE", attachmentType = "CONTRACT_ATTACHMENT_TEL_DEVICE_INVOICE", contentType = "image/jpeg")
+        val proofs = db.getHouseDao()
+        val (saved, deleted) = offMainThread {
+            db.getContractDao().insertAll(listOf(ContractEntity(
+                contractId = "C1", contractNumber = "MOB-001", offerCode = "MOBILE", offerName = "Mobile",
+                prices = PricesEntity(monthly = 9.9, yearly = 118.8), state = "Active",
+                adnState = AdnState.InProgressState, isTerminationInitiated = false, subscriptionDate = 1L,
+                validationDate = null, validityEndDate = null, effectDate = null, amendmentEffectDate = null,
+                isPaidMonthly = true, insurerName = "Insurer", mobileDeclarationId = null,
+                creationDate = LocalDateTime.of(2026, 12, 1, 10, 30), isOwner = true,
+            )))
+            proofs.save(proof)
+            val saved = proofs.findByStatuses(ProofStatus.UPLOADING)
+            proofs.delete(proof)
+            saved to proofs.findByStatuses(ProofStatus.UPLOADING)
+        }
+        assertEquals(listOf(proof), saved)
+        assertEquals(emptyList<ContractProofEntity>(), deleted)
     }
 }
