@@ -45,16 +45,17 @@ class RoomAppDatabaseTest {
         DatabaseProvider().createDatabase(it, GlobalTracker(LocalEnvironmentConfig(), UserPreferences(UniverseAccessPreferences(it)), null))
     }
 
+    private val contract = ContractEntity(
+        contractId = "C1", contractNumber = "MOB-001", offerCode = "MOBILE", offerName = "Mobile",
+        prices = PricesEntity(monthly = 9.9, yearly = 118.8), state = "Active",
+        adnState = AdnState.InProgressState, isTerminationInitiated = false, subscriptionDate = 1L,
+        validationDate = null, validityEndDate = null, effectDate = null, amendmentEffectDate = null,
+        isPaidMonthly = true, insurerName = "Insurer", mobileDeclarationId = "C1",
+        creationDate = LocalDateTime.of(2026, 12, 1, 10, 30), isOwner = true,
+    )
+
     @Test
     fun contractIsStoredWithItsGuarantiesAndDeclaration() {
-        val contract = ContractEntity(
-            contractId = "C1", contractNumber = "MOB-001", offerCode = "MOBILE", offerName = "Mobile",
-            prices = PricesEntity(monthly = 9.9, yearly = 118.8), state = "Active",
-            adnState = AdnState.InProgressState, isTerminationInitiated = false, subscriptionDate = 1L,
-            validationDate = null, validityEndDate = null, effectDate = null, amendmentEffectDate = null,
-            isPaidMonthly = true, insurerName = "Insurer", mobileDeclarationId = "C1",
-            creationDate = LocalDateTime.of(2026, 12, 1, 10, 30), isOwner = true,
-        )
         val stored = offMainThread {
             db.getNotificationDao().insertMobile(MobileDeclarationEntity("C1", "Pixel", "Google"))
             db.getContractDao().insertAll(listOf(contract))
@@ -116,14 +117,8 @@ class RoomAppDatabaseTest {
             contractType = "CONTRACT_TYPE_TEL_ESTIMATE", attachmentType = "CONTRACT_ATTACHMENT_TEL_DEVICE_INVOICE", contentType = "image/jpeg")
         val proofs = db.getHouseDao()
         val (saved, deleted) = offMainThread {
-            db.getContractDao().insertAll(listOf(ContractEntity(
-                contractId = "C1", contractNumber = "MOB-001", offerCode = "MOBILE", offerName = "Mobile",
-                prices = PricesEntity(monthly = 9.9, yearly = 118.8), state = "Active",
-                adnState = AdnState.InProgressState, isTerminationInitiated = false, subscriptionDate = 1L,
-                validationDate = null, validityEndDate = null, effectDate = null, amendmentEffectDate = null,
-                isPaidMonthly = true, insurerName = "Insurer", mobileDeclarationId = null,
-                creationDate = LocalDateTime.of(2026, 12, 1, 10, 30), isOwner = true,
-            )))
+            db.getNotificationDao().insertMobile(MobileDeclarationEntity("C1", "Pixel", "Google"))
+            db.getContractDao().insertAll(listOf(contract))
             proofs.save(proof)
             val saved = proofs.findByStatuses(ProofStatus.UPLOADING)
             proofs.delete(proof)
