@@ -112,9 +112,9 @@ class HomeCoordinator(
 
     fun handleDeeplink(deeplinkHolder: DeeplinkHolder?) {
         // A null holder or a null deeplink matches none of the checks below, so nothing is
-        // forwarded.
-        val deeplink = deeplinkHolder?.consume()
-        // Only these kinds go to the tabs coordinator, and any other consumed deeplink is dropped.
+        // forwarded. It is read, not consumed: the tabs coordinator takes it from the holder.
+        val deeplink = deeplinkHolder?.deeplink
+        // Only these kinds go to the tabs coordinator, and any other deeplink is dropped.
         // Feeds is matched by equality, while the rest are matched by type.
         val shouldHandleDeeplink = deeplink is Deeplink.Chat ||
                 deeplink is Deeplink.TelbeVik ||

@@ -1,10 +1,13 @@
 package fr.melrovik.app.jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.advantages.view.ProductAdvantagesFragment
 import app.contract3.ContractDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import app.ui.bottombar.BottomBarView
 import fr.melrovik.app.App
 import kotlinx.serialization.json.Json
@@ -56,6 +59,16 @@ class HomeTest {
         signIn("camille@example.com")
         app.waitFor("home") { onHome() }
         app.start("https://app.example/quote_choice?product=car")
+        app.waitFor("car quote") { app.screen() is ProductAdvantagesFragment }
+    }
+
+    /** A quote link that reaches the app while it shows the home (a new intent to its activity) opens the car quote. */
+    @Test
+    fun quoteLinkOnTheHomeOpensTheQuote() {
+        signIn("camille@example.com")
+        app.waitFor("home") { onHome() }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/quote_choice?product=car"))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity, link)
         app.waitFor("car quote") { app.screen() is ProductAdvantagesFragment }
     }
 
