@@ -118,9 +118,9 @@ fun HomeContent(
 
         Spacer(modifier = Modifier.height(44.dp))
 
-        // With no waiting documents only the greeting and subtitle are shown. The appointment
-        // block and the contact buttons appear only in the else branch.
-        if (viewState.waitingDocuments.isEmpty()) {
+        // With no contracts only the greeting and subtitle are shown. The appointment block and
+        // the contact buttons appear only in the else branch.
+        if (viewState.contracts.isEmpty()) {
             TitleText(modifier = Modifier.padding(horizontal = 24.dp), text = viewState.user?.firstname)
 
             Spacer(modifier = Modifier.height(8.dp))

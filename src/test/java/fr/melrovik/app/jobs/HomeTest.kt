@@ -53,6 +53,16 @@ class HomeTest {
         app.waitFor("contract stored") { App.component().get(ContractLocalDataSource::class.java).getContracts().isNotEmpty() }
     }
 
+    /** A customer whose car contract waits for no document: the home's header offers assistance, a claim and the contact. */
+    @Test
+    fun customerHomeOffersAssistanceClaimAndContact() {
+        app.backend.putContract("c1", Json.parseToJsonElement(AssistanceTest.CONTRACT).jsonObject)
+        signIn("camille@example.com")
+        app.waitFor("home's buttons") {
+            onHome() && listOf("Assistance button text", "File a claim button text", "Contact button text").all { app.shows(it) }
+        }
+    }
+
     /** The app started with a quote link opens the car quote (over the home and its quote choice). */
     @Test
     fun quoteLinkOpensTheQuote() {
