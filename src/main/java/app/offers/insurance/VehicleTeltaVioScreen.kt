@@ -55,9 +55,9 @@ internal fun VehicleTeltaVioScreen(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        // false is passed only for NoResponse; every other state passes null.
+        // YesResponse passes true, NoResponse false, and no answer null.
         YesNoSelector(
-            value = if (viewState.isInsured is ResponseState.NoResponse) false else null,
+            value = viewState.isInsured?.let { it is ResponseState.YesResponse },
             onValueClick = onIsInsuredSelected
         )
 
