@@ -87,7 +87,7 @@ internal class GarneMexRemoteDataSource(
         }
 
         (tracker as? SimulationTracker)?.simulationId = simulationId
-        tracker.track(TrackerEvent.profileEditPhoneUpdated)
+        tracker.track(TrackerEvent.simulationPriceObtained)
     }
 
     private object LogTag {

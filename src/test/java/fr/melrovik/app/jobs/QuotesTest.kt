@@ -12,6 +12,8 @@ import android.widget.NumberPicker
 import app.offer.dialog.OfferFragment
 import app.renvonix.RenvoNixFragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -109,11 +111,12 @@ class QuotesTest {
      * The motorbike quote: the backend finds the motorbike by its plate, the user gives its first
      * registration's year and month, then answers the insurance, acquisition, usage, town, parking,
      * birth date and licence steps, the months insured on a motorbike and on a car, both no-claim bonuses,
-     * the claims and the insurance history: the simulation is priced (POST /api/v2/simulations/price) and
-     * the offers page shows the insurer's formula at its monthly price.
+     * the claims and the insurance history: the simulation is priced (POST /api/v2/simulations/price), the
+     * estimate is tracked as a price obtained, and the offers page shows the insurer's formula at its monthly price.
      */
     @Test
     fun motorbikeQuote() {
+        val tracked = Firebase.analytics.events.size
         motorbikeToSeniority()
         turnWheel(0, 30) // months insured on a motorbike: the wheel turned well on (14 months)
         turnWheel(1, 30) // on a car: 14 months
@@ -137,6 +140,7 @@ class QuotesTest {
             val sent = app.send("GET", "/api/v2/simulations")
             """"state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent
         }
+        app.waitFor("estimate tracked") { priceObtainedSince(tracked) }
         app.waitFor("offers page") { app.screen() is OfferFragment && app.shows("Moto choice main") && app.shows("€20.00 Monthly price") } // the first formula (F1)
     }
 
@@ -153,6 +157,9 @@ class QuotesTest {
         app.waitFor("exclusion") { app.shows("Quote insurance seniority exclusion title") && app.shows("Quote recent number exclusion description") }
         assertTrue(app.shows("Product moto") && app.shows("Product car"))
     }
+
+    /** Whether an estimate's event (simulation_price_obtained) reached the analytics since the tracked-th event. */
+    private fun priceObtainedSince(tracked: Int) = Firebase.analytics.events.toList().drop(tracked).any { it.name == "simulation_price_obtained" }
 
     /** The motorbike quote's steps, from its plate to the seniority step's month wheels. */
     private fun motorbikeToSeniority() {
