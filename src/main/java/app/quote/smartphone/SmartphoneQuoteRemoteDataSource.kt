@@ -76,7 +76,7 @@ class SmartphoneQuoteRemoteDataSource(
 
         (tracker as? SimulationTracker)?.simulationId = simulationId
         // This event is sent even when the id is null or the tracker is not a SimulationTracker.
-        tracker.track(TrackerEvent.CONTRACT_PAID)
+        tracker.track(TrackerEvent.simulationPriceObtained)
     }
 
     private object LogTag {

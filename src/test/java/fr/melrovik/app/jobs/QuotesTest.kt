@@ -158,6 +158,23 @@ class QuotesTest {
         assertTrue(app.shows("Product moto") && app.shows("Product car"))
     }
 
+    /**
+     * The smartphone quote, from the quote choice: the eligibility step sends the user's phone to be priced,
+     * the estimate shows its price and is tracked as a price obtained.
+     */
+    @Test
+    fun smartphoneEstimateIsTrackedAsAPriceObtained() {
+        app.backend.put("/formulas/CONTRACT_TYPE_TEL_ESTIMATE", Json.parseToJsonElement(PHONE_FORMULAS))
+        val tracked = Firebase.analytics.events.size
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.start().click("Landing start quote")
+        app.click("Placeholder continue")
+        app.click("Smartphone insurance")
+        app.click("Mobile layout label important notice")
+        app.waitFor("estimate") { app.shows("Price view label 20,00") }
+        app.waitFor("estimate tracked") { priceObtainedSince(tracked) }
+    }
+
     /** Whether an estimate's event (simulation_price_obtained) reached the analytics since the tracked-th event. */
     private fun priceObtainedSince(tracked: Int) = Firebase.analytics.events.toList().drop(tracked).any { it.name == "simulation_price_obtained" }
 
@@ -226,6 +243,7 @@ class QuotesTest {
         const val CAR_FORMULAS = """[
             {"id": "f1", "adnCode": "AUTO1", "name": "Third party", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
             {"id": "f2", "adnCode": "AUTO2", "name": "All risks", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
+        const val PHONE_FORMULAS = """[{"id": "t1", "adnCode": "TEL1", "name": "Phone cover", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
         const val MOTORBIKE_FORMULAS = """[{"id": "F1", "adnCode": "MOTO1", "name": "Essential ride", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
         const val TOWN = """{"_id": "t1", "influences": 1, "town": "LYON", "zipCode": "69001", "addressId": "a1"}"""
         const val VEHICLE = """{"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "E", "sraGroup": "30",
