@@ -21,7 +21,7 @@ object ProductFormatter {
 
     private fun describeHousing(housingProduct: ListingSource.HouseListing, context: Context): String {
         val productType = when (housingProduct.declaration.type.accommodation) {
-            is HouseDeclaration.Accommodation.House -> context.getString(R.string.text_apartment_accommodation)
+            is HouseDeclaration.Accommodation.House -> context.getString(R.string.housing_typeChoice_house_shortTitle)
             is HouseDeclaration.Accommodation.Apartment -> context.getString(R.string.text_flat_accommodation)
             is HouseDeclaration.Accommodation.Student -> context.getString(R.string.text_room_accommodation)
         }
