@@ -111,7 +111,7 @@ class OfferMobileRemoteDataSource(
         }
         (tracker as? QuoteIdTracker)?.applySimulationId(simulationId)
         // Sent on every successful estimate response, whatever its product type.
-        tracker?.track(TrackerEvent.profileEditPhoneUpdated)
+        tracker?.track(TrackerEvent.simulationPriceObtained)
     }
 
     /**

@@ -116,7 +116,7 @@ class OfferMotoRemoteDataSource(
         }?.idReference
         (tracker as? QuoteIdTracker)?.applySimulationId(simulationId)
 
-        tracker?.track(TrackerEvent.CONTRACT_PAID)
+        tracker?.track(TrackerEvent.simulationPriceObtained)
     }
 
     private fun trackQuote(quote: QuoteResponse) {
