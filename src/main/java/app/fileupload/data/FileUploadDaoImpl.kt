@@ -48,11 +48,12 @@ class FileUploadDaoImpl(
     private val updatePercentStatement = UpdatePercentStatement(database)
     private val deleteByStateStatement = DeleteByStateStatement(database)
     private val deleteByIdStatement = DeleteByIdStatement(database)
+    private val setStateByLinkIdStatement = SetStateByLinkIdStatement(database)
 
-    // Deletes the uploads of the link that are in the given state.
+    // Sets the given state on every upload of the link.
     override fun setStateByLinkId(state: FileUploadEntity.UploadState, linkId: String) {
         database.assertNotMainThread()
-        val _stmt = this.deleteByStateStatement.acquire()
+        val _stmt = this.setStateByLinkIdStatement.acquire()
         // The bind order follows the SQL text: index 1 is state and index 2 is link_id.
         _stmt.bindString(1, stateConverter.toName(state))
         _stmt.bindString(2, linkId)
@@ -67,7 +68,7 @@ class FileUploadDaoImpl(
                 database.endTransaction()
             }
         } finally {
-            this.deleteByStateStatement.release(_stmt);
+            this.setStateByLinkIdStatement.release(_stmt);
         }
     }
 
@@ -528,6 +529,16 @@ class FileUploadDaoImpl(
 
         public override fun createQuery(): String {
             val _query: String = "UPDATE file_upload SET upload_percent = ?, file_info = ?  WHERE id = ?"
+            return _query
+        }
+    }
+
+    private class SetStateByLinkIdStatement : SharedSQLiteStatement {
+        constructor(database: RoomDatabase) : super(database) {
+        }
+
+        public override fun createQuery(): String {
+            val _query: String = "UPDATE file_upload SET state = ? WHERE link_id = ?"
             return _query
         }
     }

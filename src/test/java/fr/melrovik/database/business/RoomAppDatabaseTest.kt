@@ -9,6 +9,7 @@ import app.contract18.ContractEntity
 import app.contract8.ContractProofEntity
 import app.contract8.ProofStatus
 import app.driver.dao.TalsaBexEntity
+import app.upload2.FileUploadEntity
 import app.analytics.GlobalTracker
 import app.database2.DatabaseProvider
 import app.settings3.UserPreferences
@@ -20,6 +21,7 @@ import claim.model.DamageCause
 import claim.model.PartyRole
 import environment2.LocalEnvironmentConfig
 import fr.melrovik.database.business.address.AddressEntity
+import fr.melrovik.database.business.fileUpload.entity.LinkClaim
 import fr.melrovik.database.business.price.entity.PricesEntity
 import guaranty.GuarantyEntity
 import kotlinx.coroutines.flow.first
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.util.Date
 import java.util.concurrent.Executors
 
 /** The app's Room database, opened through DatabaseProvider as the app opens it. */
@@ -126,5 +129,20 @@ class RoomAppDatabaseTest {
         }
         assertEquals(listOf(proof), saved)
         assertEquals(emptyList<ContractProofEntity>(), deleted)
+    }
+
+    /** The claim dashboard fetching its claim marks the claim's uploads COMPLETED (J24): they keep their rows and take the new state. */
+    @Test
+    fun setStateByLinkIdUpdatesTheLinksUploads() {
+        val upload = FileUploadEntity(userKey = "U1", contractId = "C1", fileName = "photo.jpg", mimeType = "image/jpeg", linkId = "K1",
+            link = LinkClaim(mContractId = "C1", claimId = "K1", categoryType = "PHOTO"), path = "/tmp/photo.jpg",
+            createdTime = Date(1_000L), state = FileUploadEntity.UploadState.UPLOADED)
+        val uploads = db.getClientDao()
+        val (id, completed) = offMainThread {
+            val id = uploads.saveAndGetId(upload)
+            uploads.setStateByLinkId(FileUploadEntity.UploadState.COMPLETED, "K1")
+            id to uploads.findByStates(FileUploadEntity.UploadState.COMPLETED)
+        }
+        assertEquals(listOf(upload.copy(id = id, state = FileUploadEntity.UploadState.COMPLETED)), completed)
     }
 }
