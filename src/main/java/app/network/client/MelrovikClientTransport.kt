@@ -4,12 +4,14 @@ import fr.melrovik.alohomora.ktor.client.core.Alohomora
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ClientRequestConfig
 import fr.melrovik.melrovikApi.common.MultiPartRequestConfig
+import fr.melrovik.melrovikApi.common.ProgressListener
 import fr.melrovik.melrovikApi.common.RequestOptions
 import fr.melrovik.melrovikApi.common.UploadListener
 import io.ktor.util.reflect.TypeInfo
 import request.MultiPartRequestConfig as AlohomoraMultiPartRequest
 import request.RequestBodyConfig as AlohomoraRequest
 import request.RequestOptions as AlohomoraRequestOptions
+import upload.progress.ProgressListener as AlohomoraProgressListener
 
 internal class MelrovikClientTransport(private val alohomora: Alohomora) : ApiClient {
 
@@ -89,11 +91,16 @@ internal class MelrovikClientTransport(private val alohomora: Alohomora) : ApiCl
             sessionId = requestConfig.sessionId,
         )
 
-        // The upload listener is not forwarded; the client's default is used.
+        // A progress listener is told the bytes sent so far through the client's upload progress.
         return alohomora.requestMultiPart(
             requestConfig = request,
             responseTypeInfo = responseTypeInfo,
             requestOptions = wrapRequestOptions(requestOptions),
+            uploadListener = (uploadListener as? ProgressListener)?.let { listener ->
+                object : AlohomoraProgressListener {
+                    override fun reportProgress(percent: Int, bytesSent: Long, totalBytes: Long) = listener.update(bytesSent, totalBytes)
+                }
+            },
         )
     }
 }

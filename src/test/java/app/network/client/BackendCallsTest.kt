@@ -8,6 +8,7 @@ import auth.OAuthOpenIdConfig
 import backend.BackendReplacement
 import environment2.LocalEnvironmentConfig
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
+import fr.melrovik.melrovikApi.common.ProgressListener
 import fr.melrovik.melrovikApi.frontOffice.models.ContractResponse
 import fr.melrovik.melrovikApi.frontOffice.models.CreateDisasterCaseDto
 import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseNature
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import signin.SignInServer
+import java.io.File
 
 /**
  * The api/ clients through AlohomoraClientHolder (the maker's client and MelrovikClientTransport)
@@ -103,6 +105,22 @@ class BackendCallsTest {
         val cases = api.getDisasterCases()
         assertTrue(cases.toString(), cases.isSuccess)
         assertEquals(tokensBefore + 1, SignInServer.tokenRequests.get())
+    }
+
+    /** A claim document sent to the file proxy (J24) tells its progress listener the bytes sent, up to the whole file. */
+    @Test
+    fun anUploadedFileReportsItsProgressToTheListener() = runBlocking {
+        val api = signedInClient(tokenLifetimeMillis = 5 * 60_000L).fileProxyApi()
+        val file = File.createTempFile("invoice", ".jpg").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val sent = mutableListOf<Long>()
+
+        val uploaded = api.fileControllerCreate(name = file.name, type = "INVOICE", path = "u1/claims/k1", file = file,
+            uploadListener = object : ProgressListener {
+                override fun update(bytesWritten: Long, contentLength: Long) { sent += bytesWritten }
+            })
+
+        assertTrue(uploaded.toString(), uploaded.isSuccess)
+        assertTrue(sent.toString(), sent.isNotEmpty() && sent.last() >= file.length())
     }
 
     private companion object {
