@@ -5,7 +5,6 @@ import android.view.ViewTreeObserver
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,7 +30,7 @@ fun View.keyboardVisibilityChanges(): Flow<Boolean> =
 private fun onPreDrawFlow(view: View): Flow<Unit> = callbackFlow {
     // Returning true lets every draw proceed; the listener only signals and never cancels drawing.
     val listener = ViewTreeObserver.OnPreDrawListener {
-        trySendBlocking(Unit)
+        trySend(Unit)
         true
     }
     view.viewTreeObserver.addOnPreDrawListener(listener)
