@@ -109,7 +109,7 @@ class AssistanceTest {
 
     /**
      * The home shows the weather alert that the backend gives for the user's department (in its header, which
-     * the home opens while a contract waits for proofs) and the blog's articles, from the RSS feed at the remote
+     * the home opens for a customer with a contract, here one waiting for proofs) and the blog's articles, from the RSS feed at the remote
      * config's url_blog_rss (the backend replacement's, given before start).
      */
     @Test

@@ -39,28 +39,21 @@ class HomeTest {
     private fun onHome() = app.screen()?.javaClass?.name == "app.home2.HomeFragment"
 
     /**
-     * A signed-in user reaches the tabs; the home tab shows the home screen, and the user's contract is fetched for it.
-     * The bar's first tab, the home's, shows its word and icon.
+     * A signed-in user reaches the tabs; the home tab shows the home screen, and the user's contract is fetched for it:
+     * the home's header then offers assistance, a claim and the contact. The bar's first tab, the home's, shows its
+     * word and icon.
      */
     @Test
     fun signedInUserSeesTheHome() {
         app.backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
         signIn("camille@example.com")
-        app.waitFor("home") { onHome() && app.shows("Welcome back subtitle") }
+        app.waitFor("home's buttons") {
+            onHome() && listOf("Assistance button text", "File a claim button text", "Contact button text").all { app.shows(it) }
+        }
         val homeTab = app.view<BottomBarView>()!!.getChildAt(0) as ViewGroup
         val icon = (homeTab.getChildAt(0) as ViewGroup).getChildAt(0) as ImageView
         assertTrue((homeTab.getChildAt(1) as TextView).text == "Home" && icon.drawable != null)
         app.waitFor("contract stored") { App.component().get(ContractLocalDataSource::class.java).getContracts().isNotEmpty() }
-    }
-
-    /** A customer whose car contract waits for no document: the home's header offers assistance, a claim and the contact. */
-    @Test
-    fun customerHomeOffersAssistanceClaimAndContact() {
-        app.backend.putContract("c1", Json.parseToJsonElement(AssistanceTest.CONTRACT).jsonObject)
-        signIn("camille@example.com")
-        app.waitFor("home's buttons") {
-            onHome() && listOf("Assistance button text", "File a claim button text", "Contact button text").all { app.shows(it) }
-        }
     }
 
     /** The app started with a quote link opens the car quote (over the home and its quote choice). */

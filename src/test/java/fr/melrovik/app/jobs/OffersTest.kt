@@ -8,6 +8,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import app.faq.FaqFragment
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.obvelia.type.HQTypeFragment
 import app.partner.landing.PartnerQuoteLandingFragment
 import app.summary3.SummaryFragment
@@ -107,18 +109,20 @@ class OffersTest {
     }
 
     /**
-     * A smartphone quote: the eligibility step sends the user's phone to be priced and shows its estimate. The user
-     * subscribes it and signs up on the way: the estimate becomes their account's, then their quote on the insurer's
-     * backend; once the saved quote is confirmed, its subscription steps open.
+     * A smartphone quote: the eligibility step sends the user's phone to be priced and shows its estimate, which is
+     * tracked as a price obtained. The user subscribes it and signs up on the way: the estimate becomes their account's,
+     * then their quote on the insurer's backend; once the saved quote is confirmed, its subscription steps open.
      */
     @Test
     fun smartphoneEstimateSubscribesAfterSignUp() {
         SignInServer.openAccount(LOGIN)
         app.backend.put("/formulas/CONTRACT_TYPE_TEL_ESTIMATE", Json.parseToJsonElement(PHONE_FORMULAS))
+        val tracked = Firebase.analytics.events.size
         quoteChoice()
         app.click("Smartphone insurance")
         app.click("Mobile layout label important notice")
         app.waitFor("estimate") { app.shows("Price view label 20,00") }
+        app.waitFor("estimate tracked") { Firebase.analytics.events.toList().drop(tracked).any { it.name == "simulation_price_obtained" } }
         assertTrue("CONTRACT_TYPE_TEL_ESTIMATE" in app.send("GET", "/api/v2/simulations"))
         listOf("Mobile layout label testing", "Subscribe", "End user registration", "General continue").forEach(app::click)
         app.signIn(LOGIN)

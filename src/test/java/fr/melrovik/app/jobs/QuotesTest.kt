@@ -140,7 +140,7 @@ class QuotesTest {
             val sent = app.send("GET", "/api/v2/simulations")
             """"state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent
         }
-        app.waitFor("estimate tracked") { priceObtainedSince(tracked) }
+        app.waitFor("estimate tracked") { Firebase.analytics.events.toList().drop(tracked).any { it.name == "simulation_price_obtained" } }
         app.waitFor("offers page") { app.screen() is OfferFragment && app.shows("Moto choice main") && app.shows("€20.00 Monthly price") } // the first formula (F1)
     }
 
@@ -157,26 +157,6 @@ class QuotesTest {
         app.waitFor("exclusion") { app.shows("Quote insurance seniority exclusion title") && app.shows("Quote recent number exclusion description") }
         assertTrue(app.shows("Product moto") && app.shows("Product car"))
     }
-
-    /**
-     * The smartphone quote, from the quote choice: the eligibility step sends the user's phone to be priced,
-     * the estimate shows its price and is tracked as a price obtained.
-     */
-    @Test
-    fun smartphoneEstimateIsTrackedAsAPriceObtained() {
-        app.backend.put("/formulas/CONTRACT_TYPE_TEL_ESTIMATE", Json.parseToJsonElement(PHONE_FORMULAS))
-        val tracked = Firebase.analytics.events.size
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        app.start().click("Landing start quote")
-        app.click("Placeholder continue")
-        app.click("Smartphone insurance")
-        app.click("Mobile layout label important notice")
-        app.waitFor("estimate") { app.shows("Price view label 20,00") }
-        app.waitFor("estimate tracked") { priceObtainedSince(tracked) }
-    }
-
-    /** Whether an estimate's event (simulation_price_obtained) reached the analytics since the tracked-th event. */
-    private fun priceObtainedSince(tracked: Int) = Firebase.analytics.events.toList().drop(tracked).any { it.name == "simulation_price_obtained" }
 
     /** The motorbike quote's steps, from its plate to the seniority step's month wheels. */
     private fun motorbikeToSeniority() {
@@ -243,7 +223,6 @@ class QuotesTest {
         const val CAR_FORMULAS = """[
             {"id": "f1", "adnCode": "AUTO1", "name": "Third party", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []},
             {"id": "f2", "adnCode": "AUTO2", "name": "All risks", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
-        const val PHONE_FORMULAS = """[{"id": "t1", "adnCode": "TEL1", "name": "Phone cover", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
         const val MOTORBIKE_FORMULAS = """[{"id": "F1", "adnCode": "MOTO1", "name": "Essential ride", "guarantees": [], "wording": {"summary": [], "details": []}, "excesses": []}]"""
         const val TOWN = """{"_id": "t1", "influences": 1, "town": "LYON", "zipCode": "69001", "addressId": "a1"}"""
         const val VEHICLE = """{"id": "v1", "registrationNumber": "AB-123-CD", "sraClass": "E", "sraGroup": "30",
