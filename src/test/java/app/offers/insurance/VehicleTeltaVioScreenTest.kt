@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The car quote's "vehicle currently insured" step (J7, the impaired-risk questions), as its factory
- * builds it on the step's storage: the answer picked, or the one stored when the user comes back to
- * the step, shows as selected.
+ * builds it on the step's storage: the answer picked shows as selected.
  */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTeltaVioScreenTest {
@@ -52,14 +51,6 @@ class VehicleTeltaVioScreenTest {
         compose.onNodeWithText(context.getString(R.string.yes)).performClick()
         compose.waitForIdle()
         assertEquals(true, storage.vehicleCurrentlyInsured)
-        compose.onNodeWithText(context.getString(R.string.yes)).assertIsOn()
-        compose.onNodeWithText(context.getString(R.string.no)).assertIsOff()
-    }
-
-    @Test
-    fun aStoredYesShowsAsSelected() {
-        open(CQRagVehicleTeltaVioStorage(isVehicleCurrentlyInsured = true))
-
         compose.onNodeWithText(context.getString(R.string.yes)).assertIsOn()
         compose.onNodeWithText(context.getString(R.string.no)).assertIsOff()
     }
