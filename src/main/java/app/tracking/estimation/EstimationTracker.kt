@@ -25,7 +25,7 @@ object EstimationTracker {
       is EstimateType.MotorbikeEstimateType -> response.value.estimation?.adnSimulationInfo?.idReference
     }
     (tracker as? QuoteIdTracker)?.applySimulationId(idReference)
-    tracker?.track(TrackerEvent.profileEditPhoneUpdated)
+    tracker?.track(TrackerEvent.simulationPriceObtained)
   }
 
   fun trackSelectedOption(

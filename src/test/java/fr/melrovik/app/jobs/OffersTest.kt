@@ -81,16 +81,18 @@ class OffersTest {
     }
 
     /**
-     * On the offers page the user turns the school cover on (an option): the offer is priced again for one child.
-     * The user opens the app again: the home shows the last quote (the simulation left partial), whose card resumes
-     * the home quote.
+     * On the offers page the user turns the school cover on (an option): the offer is priced again for one child,
+     * and that estimate is tracked as a price obtained, as the first one is. The user opens the app again: the home
+     * shows the last quote (the simulation left partial), whose card resumes the home quote.
      */
     @Test
     fun optionChangeReEstimatesTheOffer() {
+        val tracked = Firebase.analytics.events.size
         homeQuote()
         waitForOffers()
         app.toggle()
         app.waitFor("new estimate") { "\"numberOfChildren\":1" in app.send("GET", "/api/v2/simulations") }
+        app.waitFor("both estimates tracked") { Firebase.analytics.events.toList().drop(tracked).count { it.name == "simulation_price_obtained" } >= 2 }
         app.waitFor("children count") { app.shows("More") && app.shows("€20.00") }
         app.restart()
         app.waitFor("last quote") { app.shows("F page home section your most recent quote") }
