@@ -73,11 +73,11 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     }
 
     private fun requestToPushFeature(fragment: Fragment) {
-        navigator?.present(FragmentWrappers.wrapFragment(fragment), true)
+        navigator?.push(FragmentWrappers.wrapFragment(fragment), true)
     }
 
     private fun requestToPresentFeature(fragment: Fragment) {
-        navigator?.push(FragmentWrappers.wrapFragment(fragment))
+        navigator?.present(FragmentWrappers.wrapFragment(fragment))
     }
 
     private fun requestToRefreshProgress(progress: Int, numberOfSteps: Int) {

@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import region.Country
+import sheet.BottomSheetFragment
 import signin.SignInServer
 import java.io.IOException
 import java.time.LocalDate
@@ -71,6 +72,17 @@ class AmendmentsTest {
         app.click("Positive Button Title")
         app.click("Bdu summary accept")
         app.waitFor("IBAN sent") { app.backend.get("/contracts/c1/iban").toString().contains("FR7630006000011234567890189") }
+    }
+
+    /** The bank details form's help opens over the form, as a sheet. */
+    @Test
+    fun bankDetailsHelpOpensAsASheet() {
+        contractDetail()
+        app.click("Contract section bank details header")
+        app.click("Onb Tile Bank Data No Data Button")
+        app.waitFor("form") { app.shows("Bank Details Form Content text") }
+        app.clickDescribed("Ok")
+        app.waitFor("help sheet") { app.fragments(app.activity.supportFragmentManager.fragments).any { it is BottomSheetFragment && it.dialog?.isShowing == true } }
     }
 
     /** The contract's payment schedule shows its instalments, as the backend gives its receipts; an unpaid one shows the payment error. */
