@@ -50,6 +50,7 @@ import contract.landing.ShareLandingContext
 import coordinator.ContractFlow
 import coordinator.ListItem
 import fr.melrovik.app.App
+import fr.melrovik.app.R
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import jallezo.JalleZoLandingFactory
 import local2.ContractLocalDataSource
@@ -203,9 +204,10 @@ class FeedCoordinator(
 
     override fun navigateToUpdate(from: HomeViewModel) {}
 
-    /** The consent popins' actions: a link opens outside the app; the popin closes once answered. */
+    /** The consent popins' actions: a link or the privacy policy opens outside the app; the popin closes once answered. */
     private val consentActions = object : ContactActions {
         override fun openLink(link: String) { context.openUrl(link) }
+        override fun openPrivacyPolicy() { context.openUrl(context.getString(R.string.link_privacy_policy)) }
         override fun dismiss() = router.dismiss()
         override fun onContactSelected(from: ConsentViewModelBase) = router.dismiss()
     }

@@ -7,6 +7,7 @@ import consent.viewmodel.ConsentViewModelBase
  */
 interface ContactActions {
     fun openLink(link: String)
+    fun openPrivacyPolicy()
     fun dismiss()
     fun onContactSelected(from: ConsentViewModelBase)
 }

@@ -38,7 +38,7 @@ class ConsentViewModel(
   }
 
   override fun openPrivacyPolicy() {
-    navigation.dismiss()
+    navigation.openPrivacyPolicy()
   }
 
   /**

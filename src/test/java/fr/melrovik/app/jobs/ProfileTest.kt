@@ -3,6 +3,7 @@ package fr.melrovik.app.jobs
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
@@ -127,6 +128,19 @@ class ProfileTest {
         app.waitFor("consent on the backend") { app.backend.get("/consents/$login") != null }
         assertEquals("true", app.backend.get("/consents/$login")!!.jsonObject["commercial"]!!.jsonObject["state"]!!.jsonPrimitive.content)
         app.waitFor("popins closed") { !app.shows("Accept Text") && !app.shows("Consent accept") }
+    }
+
+    /** Signed in, the home's commercial consent popin opens the privacy policy outside the app and stays open for her answer. */
+    @Test
+    fun consentPopinOpensThePrivacyPolicy() {
+        SignInServer.openAccount(login)
+        app.start().click("Landing login")
+        app.click("Sign in")
+        app.signIn(login, consentAsked = true)
+        app.click("Pd App Consent Privacy Policy Annotated Font")
+        val shadow = shadowOf(ApplicationProvider.getApplicationContext<App>())
+        assertEquals("Link privacy policy", generateSequence { shadow.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.dataString)
+        assertTrue(app.shows("Accept Text"))
     }
 
     /** The user deletes her account past the retention screen: the backend drops it and the app signs out (the session cleared) to the landing. */
