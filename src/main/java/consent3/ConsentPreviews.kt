@@ -7,10 +7,6 @@ import consent2.ConsentType
 import fr.melrovik.app.R
 
 object ConsentPreviews {
-    /**
-     * ConsentSection passes this lambda as its header title, so editing this text changes the
-     * header of every consent section.
-     */
     internal val textPreview: @Composable () -> Unit = {
         TextPreview.render()
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,9 +30,9 @@ internal fun ConsentSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The title comes from the shared lambda, so every consentType gets the same header text.
+        // The header shows the consent type's own title.
         showSectionHeader(
-            title = ConsentPreviews.textPreview
+            title = { Text(text = stringResource(id = consentType.title)) }
         )
         Spacer(Modifier.height(30.dp))
         // When help is null, no explanation is drawn and the spacer sits right above the button.
