@@ -42,8 +42,8 @@ class UploadProofFragment : BaseFragment() {
             state.value,
             parentViewModel::onProofClicked,
             parentViewModel::onSectionAction,
-            parentViewModel::refresh,
             parentViewModel::onCloseClicked,
+            parentViewModel::refresh,
             {
                 // The click is tracked before it is forwarded, so it is recorded whatever the view
                 // model does next.
