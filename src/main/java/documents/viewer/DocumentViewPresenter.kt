@@ -193,9 +193,8 @@ class DocumentViewPresenter(
     private fun shareFile(context: Context, uri: Uri, mimeType: String) {
         Intent(Intent.ACTION_SEND)
             .apply {
-                type = mimeType
                 putExtra(Intent.EXTRA_STREAM, uri)
-                data = uri
+                setDataAndType(uri, mimeType)
                 // Lets the receiving app read the FileProvider URI.
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             }

@@ -4,15 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.contract.ui2.ContractDetailFragment
 import app.talneto.TalneToFragment
 import app.documents.viewer2.DocumentViewerFragment
 import document4.DocumentView
 import app.contract.flow5.LockedCarCertificateFragment
+import com.github.barteksc.pdfviewer.PDFView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import document.DocumentBody
 import fr.melrovik.app.App
+import fr.melrovik.app.commons.documents.features.documentViewer.view.DocumentViewerView
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import okhttp3.MediaType.Companion.toMediaType
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import signin.SignInServer
 import storage.LocalDocumentStore
@@ -112,6 +116,25 @@ class ContractsTest {
         app.waitFor("offline documents") { app.shows("Document separator car Renault Clio") }
         app.view<DocumentView>()!!.getChildAt(0).performClick()
         app.waitFor("document from the phone") { app.opened<DocumentViewerFragment>() }
+    }
+
+    /** A PDF shown in the viewer is shared as one: the share sheet's intent carries the file's type. */
+    @Test
+    @Config(shadows = [BlankPdfRenderer::class])
+    fun documentSharedCarriesItsType() {
+        app.backend.put("/contracts/c1/documents", Json.parseToJsonElement(
+            """[{"type": "CV_DEF", "url": "${app.url}/api/v1/files/card.pdf", "adnContractReference": "2"}]"""))
+        app.backend.putFile("/files/card.pdf", "%PDF-1.4 insurance card".toByteArray())
+        signedInWithContract(CAR_CONTRACT)
+        app.click("Contract card action")
+        app.click("Contract section documents header")
+        app.click("Definitive insurance card")
+        app.waitFor("document shown") { app.view<PDFView>()?.isRecycled() == false }
+        app.view<DocumentViewerView>()!!.findViewById<View>(2131362342).performClick()
+        app.click("Share")
+        val shadow = shadowOf(app.activity.application)
+        val chooser = generateSequence { shadow.nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertEquals("application/pdf", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
     }
 
     /** A document kept on the phone is found by its own name, not by a stored one that the name holds. */
