@@ -78,7 +78,7 @@ class RenriLixRemoteDataSource(
             }
         }
         (tracker as? SimulationTracker)?.simulationId = adnSimulationInfo?.idReference
-        tracker.track(TrackerEvent.profileEditPhoneUpdated)
+        tracker.track(TrackerEvent.simulationPriceObtained)
     }
 
     private companion object {

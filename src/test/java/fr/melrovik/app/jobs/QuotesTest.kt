@@ -45,11 +45,12 @@ class QuotesTest {
     /**
      * The car quote: the user searches the vehicle by its plate (a malformed plate shows the plate
      * validator's message), the backend finds it, the user gives its month, then answers the vehicle's,
-     * usage, parking and driver's steps, the no-claim bonus and the history: the simulation is priced
-     * and the estimate shows the insurer's formulas.
+     * usage, parking and driver's steps, the no-claim bonus and the history: the simulation is priced,
+     * the estimate is tracked as a price obtained, and the estimate shows the insurer's formulas.
      */
     @Test
     fun carQuote() {
+        val tracked = Firebase.analytics.events.size
         app.backend.put("/cars/vehicles/v1", Json.parseToJsonElement(VEHICLE))
         app.backend.put("/towns/t1", Json.parseToJsonElement(TOWN))
         app.backend.put("/formulas/CONTRACT_TYPE_CAR_ESTIMATE", Json.parseToJsonElement(CAR_FORMULAS))
@@ -103,6 +104,7 @@ class QuotesTest {
         (0..3).forEach { app.click("No", it) } // never convicted, licence never suspended, no contract cancelled
         app.click("Common next")
         app.waitFor("estimate") { app.shows("Third party") && app.shows("€20.00") && app.shows("All risks") && app.shows("€30.00") }
+        app.waitFor("estimate tracked") { priceObtainedSince(tracked) }
         val sent = app.send("GET", "/api/v2/simulations")
         assertTrue(""""ralviZo":0.5""" in sent && """"numberOfYearWithMaxBonus":3""" in sent && """"carUsage":"PRIVATE_BUSINESS_WORK"""" in sent)
     }
