@@ -272,8 +272,8 @@ class CyveVelProviderImpl(
                 vehicleAbleToTravel = null
             }
 
-            MitaTraStep.Damages -> featureStorages.damagesDescription.apply {
-                description = null
+            MitaTraStep.Damages -> featureStorages.hasDamages.apply {
+                hasDamages = null
             }
 
             // This clears both damagesAreas and cgLordeVan, so the CGLordeVan answer is lost

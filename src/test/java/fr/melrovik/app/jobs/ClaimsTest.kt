@@ -16,10 +16,14 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.claim.viewdata.ClaimContractTypeViewData
+import app.di3.DependencyFactory
 import app.claims.viewdata.ContractInfo
 import app.feature.content.ValteToFragment
 import app.error5.MitaTraErrorFragment
 import app.proofs.ProofsListFragment
+import claim.flow.ClaimFlowCoordinator
+import cyvevel.CyveVelProviderImpl
+import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
 import fr.melrovik.app.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -27,6 +31,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import local2.StatisticsLocalDataSource2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import preferences.AppPreferences
 import signin.SignInServer
 import java.io.File
 import java.time.LocalDate
@@ -75,6 +81,17 @@ class ClaimsTest {
         val apartment = ContractInfo.Housing("c2", "C-2", "F1", null, 3, ContractInfo.Housing.HousingType.Apartment, "Lyon", "69001", false)
         assertEquals("**Housing apartment rooms count 3** Lyon 69001",
             ClaimContractTypeViewData(apartment).getDescription(ApplicationProvider.getApplicationContext()))
+    }
+
+    /** Going back before the damages question forgets its answer, and keeps the damages text of its own step. */
+    @Test
+    fun clearingTheDamagesStepForgetsItsAnswerNotTheDamagesText() {
+        val storages = DependencyFactory.create(ClaimFlowCoordinator.ClaimOrigin.NewClaimOrigin)
+        storages.hasDamages.hasDamages = true
+        storages.damagesDescription.description = "Dented door"
+        CyveVelProviderImpl(storages, emptyList(), StatisticsLocalDataSource2(AppPreferences(ApplicationProvider.getApplicationContext())))
+            .clearStep(MitaTraStep.Damages)
+        assertEquals(null to "Dented door", storages.hasDamages.hasDamages to storages.damagesDescription.description)
     }
 
     /** The claim opens on its dashboard, which shows its situation and what was declared. */
