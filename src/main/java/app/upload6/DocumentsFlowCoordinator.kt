@@ -197,8 +197,8 @@ class DocumentsFlowCoordinator(
             )
             pushDestination(coordinator)
             val dialogController  = DialogController(context)
-            // In the Upload case the coordinator is started from the dialog's getAnimation
-            // callback, not right after being pushed.
+            // In the Upload case the coordinator is started from the dialog's DismissListener,
+            // which PopupFragment calls once the dialog has animated in, not right after being pushed.
             dialogController.setDialogType(DialogController.DialogType.NavigationType(coordinator, object: PopupFragment.DismissListener{
                 override fun onDismiss() {
                     coordinator.start()
