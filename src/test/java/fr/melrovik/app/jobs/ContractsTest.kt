@@ -130,7 +130,7 @@ class ContractsTest {
         app.click("Contract section documents header")
         app.click("Definitive insurance card")
         app.waitFor("document shown") { app.view<PDFView>()?.isRecycled() == false }
-        app.view<DocumentViewerView>()!!.findViewById<View>(2131362342).performClick()
+        app.view<DocumentViewerView>()!!.findViewById<View>(2131362342)!!.performClick()
         app.click("Share")
         val shadow = shadowOf(app.activity.application)
         val chooser = generateSequence { shadow.nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }

@@ -104,7 +104,7 @@ class QuotesTest {
         (0..3).forEach { app.click("No", it) } // never convicted, licence never suspended, no contract cancelled
         app.click("Common next")
         app.waitFor("estimate") { app.shows("Third party") && app.shows("€20.00") && app.shows("All risks") && app.shows("€30.00") }
-        app.waitFor("estimate tracked") { priceObtainedSince(tracked) }
+        app.waitFor("estimate tracked") { Firebase.analytics.events.toList().drop(tracked).any { it.name == "simulation_price_obtained" } }
         val sent = app.send("GET", "/api/v2/simulations")
         assertTrue(""""ralviZo":0.5""" in sent && """"numberOfYearWithMaxBonus":3""" in sent && """"carUsage":"PRIVATE_BUSINESS_WORK"""" in sent)
     }
