@@ -92,7 +92,7 @@ private fun PeldaNixDetailsViewDataMapper.buildHousingType(
     housingType: HousingInfoEntity,
     studentHousingType: HousingTypeEntity?
 ) = QuoteDetailItem.LabeledItem(
-    context.getString(R.string.wallet_quotes2_item_akinesia_date),
+    context.getString(R.string.insurance_summary_housingType_title),
     QuoteDetailValue.TextValue(
         when (housingType.type) {
             // For Pno, isFurnished == true picks the low tariff suffix. False and null both pick
