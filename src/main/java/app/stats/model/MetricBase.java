@@ -1,6 +1,7 @@
 package app.stats.model;
 
 import io.opentelemetry.sdk.metrics.data.ExemplarData;
+import java.util.List;
 
 /**
  * Shared by DoubleSum, LongSum, DoubleHistogram and DoubleSummary: timestamps, exemplars.
@@ -12,5 +13,5 @@ interface MetricBase {
 
   long timeNanos();
 
-  ExemplarData exemplars();
+  List<? extends ExemplarData> exemplars();
 }

@@ -2,6 +2,7 @@ package app.stats.model;
 
 import io.opentelemetry.api.common.Attributes;
 import io.opentelemetry.sdk.metrics.data.ExemplarData;
+import java.util.List;
 
 /**
  * Common base of DoublePoint and LongPoint: start time, attributes, exemplars.
@@ -12,5 +13,5 @@ interface PointData {
 
   Attributes attributes();
 
-  ExemplarData exemplars();
+  List<? extends ExemplarData> exemplars();
 }
