@@ -3,6 +3,7 @@ package fr.melrovik.app.jobs
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -79,8 +80,9 @@ class AppRun {
     /**
      * Closes the app's screens and lets their last work run (Compose's process-wide dispatchers stay stuck
      * on work that a test leaves queued, as each test starts with an empty main looper), stops the backend
-     * replacement, lets the Choreographer run by itself again (a static setting) and clears the sign-in
-     * session, which the app keeps in a process-wide DataStore that outlives the test.
+     * replacement, lets the Choreographer run by itself again (a static setting), clears the sign-in
+     * session, which the app keeps in a process-wide DataStore that outlives the test, and FileProvider's
+     * process-wide roots, which hold this test's data folder.
      */
     fun stop() {
         started.forEach { runCatching { it.pause().stop().destroy() } }
@@ -88,6 +90,7 @@ class AppRun {
         backend.stop()
         ShadowChoreographer.setPaused(false)
         runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Presses the phone's back key, which the window in front takes. */

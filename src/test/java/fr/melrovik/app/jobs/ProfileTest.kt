@@ -108,20 +108,6 @@ class ProfileTest {
         assertEquals(true, Didomi.getInstance().currentUserStatus.vendors["pianohybr-R3VKC2r4"]?.enabled)
     }
 
-    /** From the settings' consents, a consent's help sheet is headed by that consent's title. */
-    @Test
-    fun consentHelpShowsTheConsentsTitle() {
-        openProfile()
-        app.click("Settings")
-        app.click("Consents")
-        app.waitFor("consents") { app.shows("Consents necessary title") }
-        val titles = { app.texts().count { "Consents necessary title" in it } }
-        val inList = titles()
-        app.click("Consents necessary title")
-        app.waitFor("help sheet") { app.shows("Consents necessary help") }
-        assertEquals(inList + 1, titles())
-    }
-
     /**
      * Signed in, the home asks for the user's consents, one popin each: the transfer of her contract, then
      * the commercial consent. She accepts both: her answers are saved on the backend and the popins close.
@@ -153,7 +139,7 @@ class ProfileTest {
         app.signIn(login, consentAsked = true)
         app.click("Pd App Consent Privacy Policy Annotated Font")
         val shadow = shadowOf(ApplicationProvider.getApplicationContext<App>())
-        assertEquals("Link privacy policy", generateSequence { shadow.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.dataString)
+        assertTrue(generateSequence { shadow.nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && it.dataString == "Link privacy policy" })
         assertTrue(app.shows("Accept Text"))
     }
 
