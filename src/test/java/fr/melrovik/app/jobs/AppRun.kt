@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -99,6 +101,9 @@ class AppRun {
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         run()
     }
+
+    /** How many times the app has tracked the analytics event of this name so far (Firebase's stand-in keeps them all). */
+    fun tracked(name: String) = Firebase.analytics.events.toList().count { it.name == name }
 
     /** Calls the backend replacement directly (the test's own data), e.g. PUT of a resource; gives the answer's body. */
     fun send(method: String, path: String, body: String? = null): String = (URL(url + path).openConnection() as HttpURLConnection).run {

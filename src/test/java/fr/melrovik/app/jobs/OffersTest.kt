@@ -8,8 +8,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import app.faq.FaqFragment
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
 import app.obvelia.type.HQTypeFragment
 import app.partner.landing.PartnerQuoteLandingFragment
 import app.summary3.SummaryFragment
@@ -87,12 +85,12 @@ class OffersTest {
      */
     @Test
     fun optionChangeReEstimatesTheOffer() {
-        val tracked = Firebase.analytics.events.size
+        val estimates = app.tracked("simulation_price_obtained")
         homeQuote()
         waitForOffers()
         app.toggle()
         app.waitFor("new estimate") { "\"numberOfChildren\":1" in app.send("GET", "/api/v2/simulations") }
-        app.waitFor("both estimates tracked") { Firebase.analytics.events.toList().drop(tracked).count { it.name == "simulation_price_obtained" } >= 2 }
+        app.waitFor("both estimates tracked") { app.tracked("simulation_price_obtained") >= estimates + 2 }
         app.waitFor("children count") { app.shows("More") && app.shows("€20.00") }
         app.restart()
         app.waitFor("last quote") { app.shows("F page home section your most recent quote") }
@@ -119,12 +117,12 @@ class OffersTest {
     fun smartphoneEstimateSubscribesAfterSignUp() {
         SignInServer.openAccount(LOGIN)
         app.backend.put("/formulas/CONTRACT_TYPE_TEL_ESTIMATE", Json.parseToJsonElement(PHONE_FORMULAS))
-        val tracked = Firebase.analytics.events.size
+        val estimates = app.tracked("simulation_price_obtained")
         quoteChoice()
         app.click("Smartphone insurance")
         app.click("Mobile layout label important notice")
         app.waitFor("estimate") { app.shows("Price view label 20,00") }
-        app.waitFor("estimate tracked") { Firebase.analytics.events.toList().drop(tracked).any { it.name == "simulation_price_obtained" } }
+        app.waitFor("estimate tracked") { app.tracked("simulation_price_obtained") > estimates }
         assertTrue("CONTRACT_TYPE_TEL_ESTIMATE" in app.send("GET", "/api/v2/simulations"))
         listOf("Mobile layout label testing", "Subscribe", "End user registration", "General continue").forEach(app::click)
         app.signIn(LOGIN)

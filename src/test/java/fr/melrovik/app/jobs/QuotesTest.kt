@@ -12,8 +12,6 @@ import android.widget.NumberPicker
 import app.offer.dialog.OfferFragment
 import app.renvonix.RenvoNixFragment
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -50,7 +48,7 @@ class QuotesTest {
      */
     @Test
     fun carQuote() {
-        val tracked = Firebase.analytics.events.size
+        val estimates = app.tracked("simulation_price_obtained")
         app.backend.put("/cars/vehicles/v1", Json.parseToJsonElement(VEHICLE))
         app.backend.put("/towns/t1", Json.parseToJsonElement(TOWN))
         app.backend.put("/formulas/CONTRACT_TYPE_CAR_ESTIMATE", Json.parseToJsonElement(CAR_FORMULAS))
@@ -104,7 +102,7 @@ class QuotesTest {
         (0..3).forEach { app.click("No", it) } // never convicted, licence never suspended, no contract cancelled
         app.click("Common next")
         app.waitFor("estimate") { app.shows("Third party") && app.shows("€20.00") && app.shows("All risks") && app.shows("€30.00") }
-        app.waitFor("estimate tracked") { Firebase.analytics.events.toList().drop(tracked).any { it.name == "simulation_price_obtained" } }
+        app.waitFor("estimate tracked") { app.tracked("simulation_price_obtained") > estimates }
         val sent = app.send("GET", "/api/v2/simulations")
         assertTrue(""""ralviZo":0.5""" in sent && """"numberOfYearWithMaxBonus":3""" in sent && """"carUsage":"PRIVATE_BUSINESS_WORK"""" in sent)
     }
@@ -118,7 +116,7 @@ class QuotesTest {
      */
     @Test
     fun motorbikeQuote() {
-        val tracked = Firebase.analytics.events.size
+        val estimates = app.tracked("simulation_price_obtained")
         motorbikeToSeniority()
         turnWheel(0, 30) // months insured on a motorbike: the wheel turned well on (14 months)
         turnWheel(1, 30) // on a car: 14 months
@@ -142,7 +140,7 @@ class QuotesTest {
             val sent = app.send("GET", "/api/v2/simulations")
             """"state":"ESTIMATED"""" in sent && """"insuranceMonthsNumber":14""" in sent && """"noclaimsCarBonus":0.5""" in sent
         }
-        app.waitFor("estimate tracked") { Firebase.analytics.events.toList().drop(tracked).any { it.name == "simulation_price_obtained" } }
+        app.waitFor("estimate tracked") { app.tracked("simulation_price_obtained") > estimates }
         app.waitFor("offers page") { app.screen() is OfferFragment && app.shows("Moto choice main") && app.shows("€20.00 Monthly price") } // the first formula (F1)
     }
 
