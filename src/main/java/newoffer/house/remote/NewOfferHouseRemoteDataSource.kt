@@ -110,6 +110,7 @@ class NewOfferHouseRemoteDataSource(
     ): Single<QuoteResponse> {
         val validateQuoteDto = ValidateQuoteDto(
             selectedOptionId,
+            mobileSelectedOptionId = mobileSelectedOptionId,
             sendEmail = sendEmail,
         )
 
