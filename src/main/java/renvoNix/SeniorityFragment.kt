@@ -57,7 +57,7 @@ class SeniorityFragment : BaseFragment() {
     }
 
     private fun onBack() {
-        tracker?.track(ClickEvent.backClick(sourceState))
+        tracker?.track(ClickEvent.helpClicked(sourceState))
         viewModel?.goBack()
     }
 

@@ -310,6 +310,22 @@ class AmendmentsTest {
         app.waitFor("invitation's screen") { app.shows("Invitation parrainage dialog share button") }
     }
 
+    /** On the secondary driver's insurance seniority step, "find out more" is tracked as a help tap, not as a back tap. */
+    @Test
+    @Config(shadows = [LegacyBitmap::class])
+    fun secondaryDriverSeniorityHelpIsTrackedAsHelp() {
+        carContractDetail(CAR_SERVICES.replace("VEHICLE_SWAP", "SECONDARY_DRIVER_LIST").replace("FORMULA_CHANGE", "SECONDARY_DRIVER_ADD"))
+        listOf("View contract management drivers list", "Driver accessibility additional loading", "Lets go", "Next", "Partner").forEach(app::click)
+        app.waitFor("licence date") { app.view<DatePicker>() != null }
+        app.view<DatePicker>()!!.updateDate(2015, 5, 1)
+        Thread.sleep(1000) // the picker gives its date from its own timer, 500 ms after a change
+        app.run()
+        app.click("Forward next")
+        val helps = app.tracked("helpClicked")
+        app.click("Find out more button")
+        app.waitFor("help tap tracked") { app.tracked("helpClicked") > helps }
+    }
+
     /**
      * Motorbike winterizing: from a motorbike contract's management, its winterizing (120 days, 2 periods left)
      * takes a period from tomorrow to 30 days on: the period's price shows, and the confirmation counts it off on the backend.
