@@ -96,12 +96,6 @@ class SegmentedButtonsTextLayer @JvmOverloads constructor(
         if (requiredWidth >= 0) {
           val preferredTextSize = (preferences?.textSize ?: LayerDefaults.textSize).toFloat()
 
-          var desiredTextSize = fitTextSize(paint, requiredWidth, preferredTextSize, text)
-
-          // Never exceed the preferred text size
-          if (desiredTextSize >= preferredTextSize) desiredTextSize =
-            preferredTextSize
-
           // Use requested font
           try {
             // A font that cannot be loaded leaves the default typeface. The exception is ignored
@@ -113,6 +107,12 @@ class SegmentedButtonsTextLayer @JvmOverloads constructor(
             }
           } catch (e: Exception) {
           }
+
+          var desiredTextSize = fitTextSize(paint, requiredWidth, preferredTextSize, text)
+
+          // Never exceed the preferred text size
+          if (desiredTextSize >= preferredTextSize) desiredTextSize =
+            preferredTextSize
 
           paint.textSize = desiredTextSize
 
