@@ -144,7 +144,7 @@ class OfferGuarantiesView(context: Context, attrs: AttributeSet): BindingLinearL
     }
 
     private fun showAdditionalSection(content: String, completion: ((Boolean) -> Unit)?) {
-        layout.additionalView.animateAdditionalText(content) { finished ->
+        animator = layout.additionalView.animateAdditionalText(content) { finished ->
             completion?.invoke(finished)
         }
     }
