@@ -10,7 +10,7 @@ import kotlin.math.abs
  */
 class CardPageTransformer(
     private val minScale: Float,
-    private val offset: Int
+    private val offset: Float
 ) : ViewPager2.PageTransformer {
 
     override fun transformPage(page: View, position: Float) {

@@ -206,7 +206,7 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
             val offset = ((1 - ratio) / 2 * cardWidth).toInt()
             layout.pager.setPadding(offset, 0, offset, 0)
             layout.pager.offscreenPageLimit = limitPageOffset
-            val transformerOffset = offset / (cardWidth - (offset * 2))
+            val transformerOffset = offset.toFloat() / (cardWidth - (offset * 2))
             layout.pager.setPageTransformer(CardPageTransformer(0.9f, transformerOffset))
 
             val headerParams = layout.headerView.layoutParams
