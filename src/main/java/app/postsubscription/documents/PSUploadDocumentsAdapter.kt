@@ -7,7 +7,7 @@ import fr.melrovik.app.views.bradaRo.tabs.feed.postSubscription.uploadDocuments.
 class PSUploadDocumentsAdapter(
     private val items: List<ListItem<*>>,
     private val listener: PSUploadDocumentsView.AttachmentListener?
-): ItemAdapter<ListItem<*>>(items) {
+): ItemAdapter<ListItem<*>>(items, null, true) {
 
     /**
      * Read by section items when they create holders. It is null when no listener was given.

@@ -4,6 +4,7 @@ import app.feed.needhelp.NeedHelpFragment
 import app.insurance.confirmation.SInsuranceConfirmationFragment
 import app.promocode.ui.PromoCodeFragment
 import app.summary3.SummaryFragment
+import app.upload.documents.UploadDocumentsFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
@@ -66,9 +67,19 @@ class SubscribeTest {
         app.waitFor("help") { app.screen() is NeedHelpFragment }
     }
 
+    /** A home subscribed with a proof still to send goes on from the confirmation to the list of documents to upload. */
+    @Test
+    fun proofToSendAfterTheSubscription() {
+        toConfirmation(QUOTE.replace("\"state\": \"ESTIMATED\",", "\"state\": \"ESTIMATED\", \"proofFiles\": [{\"type\": " +
+            "\"CONTRACT_ATTACHMENT_MRH_IDENTITY_CARD_BACK\", \"status\": \"WAITING_FILES\", \"attachments\": [], \"isMandatory\": true}],"))
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("reusable_attachment_post_subscription_redirect_to_compliance" to false))
+        app.click("Cea confirmation next cta")
+        app.waitFor("documents to upload") { app.screen() is UploadDocumentsFragment }
+    }
+
     /** From the home's last quote through the subscription, the payment and the signature to the confirmation. */
-    private fun toConfirmation() {
-        toSummary()
+    private fun toConfirmation(quote: String = QUOTE) {
+        toSummary(quote)
         app.waitFor("summary") { app.shows("3 rooms") && app.shows("3 rue Neuve") }
         app.click("E document checkbox")
         app.click("Next")
@@ -112,9 +123,9 @@ class SubscribeTest {
     }
 
     /** Signed in with a home quote on the backend, from the home through the subscription steps to the summary. */
-    private fun toSummary() {
+    private fun toSummary(quote: String = QUOTE) {
         SignInServer.openAccount(LOGIN)
-        app.backend.put("/quotes/q1", Json.parseToJsonElement(QUOTE))
+        app.backend.put("/quotes/q1", Json.parseToJsonElement(quote))
         app.start().click("Landing login")
         app.click("Sign in")
         app.signIn(LOGIN)

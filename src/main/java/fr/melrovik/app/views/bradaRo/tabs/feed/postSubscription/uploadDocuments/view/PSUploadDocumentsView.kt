@@ -65,7 +65,6 @@ class PSUploadDocumentsView(
 
         layout.list.layoutManager = LinearLayoutManager(context)
         layout.list.adapter = adapter
-        adapter?.setHasStableIds(true)
     }
 
     private fun setupListeners() {
