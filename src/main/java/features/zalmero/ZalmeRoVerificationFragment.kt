@@ -38,11 +38,11 @@ class ZalmeRoVerificationFragment : BaseFragment() {
         val state by vm.state.collectAsState()
         DocumentUploadScreen(
             viewData = state,
-            onDismiss = {
+            onConfirm = {
                 tracker?.track(ClickEvent.validateClick)
                 vm.onValidate()
             },
-            onConfirm = {
+            onDismiss = {
                 tracker?.track(ClickEvent.backClick)
                 vm.onBackPressed()
             },
