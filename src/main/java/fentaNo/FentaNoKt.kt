@@ -85,7 +85,7 @@ fun validationPage(
                     modifier = Modifier.padding(bottom = 32.dp),
                     isLoading = isValidateLoading,
                     enabled = isValidatedEnabled,
-                    text = stringResource(R.string.common_back),
+                    text = stringResource(R.string.common_validate),
                     onClick = onValidateClick
                 )
                 Text(
