@@ -354,7 +354,7 @@ class SignatureCodeFragment :
       }
 
       private fun onCodeFilled(viewModel: SignatureCodeViewModel, viewState: SignatureCodeViewState) {
-         viewModel.onValidationCodeChange(viewState.code)
+         viewModel.onValidationCodeChange(viewState.code, force = true)
       }
 
       private fun onLinkClicked(viewModel: SignatureCodeViewModel) {

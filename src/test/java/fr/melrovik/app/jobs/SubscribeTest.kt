@@ -94,6 +94,9 @@ class SubscribeTest {
         app.type("111111")
         app.run(Duration.ofSeconds(2))
         check(app.screen() is SignatureCodeFragment && "ongoing" in app.backend.get("/contracts/q1/signature").toString())
+        val entered = app.tracked("signatureCodeEntered")
+        app.click("Common validate") // the refused code, left as it is, is checked again
+        app.waitFor("code checked again") { app.tracked("signatureCodeEntered") == entered + 1 }
         app.type("123456")
         app.waitFor("confirmation") { app.screen() is SInsuranceConfirmationFragment && app.shows("69001 Lyon") }
         check("\"signed\"" in app.backend.get("/contracts/q1/signature").toString())

@@ -67,11 +67,12 @@ class SSignatureCodeViewModel(
         }
     }
 
-    fun onValidationCodeChange(validationCode: String) {
+    /** A full code is checked as soon as it is entered; force checks the unchanged code again (the validate button). */
+    fun onValidationCodeChange(validationCode: String, force: Boolean = false) {
         val code = validationCode.filter { it.isDigit() }
             .take(6)
 
-        if (code == _state.value.code) return
+        if (!force && code == _state.value.code) return
 
         _state.update { it.copy(code = code, validateEnabled = code.length == 6) }
 
