@@ -288,13 +288,8 @@ class AmendmentsTest {
     @Test
     @Config(shadows = [LegacyBitmap::class])
     fun secondaryDriverIsAddedAndInvited() {
-        carContractDetail(CAR_SERVICES.replace("VEHICLE_SWAP", "SECONDARY_DRIVER_LIST").replace("FORMULA_CHANGE", "SECONDARY_DRIVER_ADD"))
-        listOf("View contract management drivers list", "Driver accessibility additional loading", "Lets go", "Next", "Partner").forEach(app::click)
-        app.waitFor("licence date") { app.view<DatePicker>() != null }
-        app.view<DatePicker>()!!.updateDate(2015, 5, 1)
-        Thread.sleep(1000) // the picker gives its date from its own timer, 500 ms after a change
-        app.run()
-        listOf("Forward next", "Two line textfield label").forEach(app::click)
+        toSecondaryDriverSeniority()
+        app.click("Two line textfield label")
         app.clickAfter("Nry Years No Claim")
         listOf("Get String 0.55", "Common continue", "No", "Confirm text").forEach(app::click)
         app.click("Confirm text", 1)
@@ -314,6 +309,14 @@ class AmendmentsTest {
     @Test
     @Config(shadows = [LegacyBitmap::class])
     fun secondaryDriverSeniorityHelpIsTrackedAsHelp() {
+        toSecondaryDriverSeniority()
+        val helps = app.tracked("helpClicked")
+        app.click("Find out more button")
+        app.waitFor("help tap tracked") { app.tracked("helpClicked") > helps }
+    }
+
+    /** From a car contract's drivers, a partner added as secondary driver, licensed on 1 June 2015, to the step of the driver's insurance seniority. */
+    private fun toSecondaryDriverSeniority() {
         carContractDetail(CAR_SERVICES.replace("VEHICLE_SWAP", "SECONDARY_DRIVER_LIST").replace("FORMULA_CHANGE", "SECONDARY_DRIVER_ADD"))
         listOf("View contract management drivers list", "Driver accessibility additional loading", "Lets go", "Next", "Partner").forEach(app::click)
         app.waitFor("licence date") { app.view<DatePicker>() != null }
@@ -321,9 +324,6 @@ class AmendmentsTest {
         Thread.sleep(1000) // the picker gives its date from its own timer, 500 ms after a change
         app.run()
         app.click("Forward next")
-        val helps = app.tracked("helpClicked")
-        app.click("Find out more button")
-        app.waitFor("help tap tracked") { app.tracked("helpClicked") > helps }
     }
 
     /**
